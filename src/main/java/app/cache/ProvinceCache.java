@@ -1,0 +1,46 @@
+package app.cache;
+
+import com.alvotia.suso56.model.Province;
+
+/**
+ * Persisted in province_cache_info; loadCurrent returns the entry keyed "province".
+ */
+public class ProvinceCache extends ItemCache<String, Province> {
+    
+    private static ProvinceCache instance;
+    private static final Object lock = new Object();
+
+    public ProvinceCache() {
+        super();
+    }
+
+    @Override
+    protected String getItemKey() {
+        return "province";
+    }
+
+    @Override
+    protected String getPrefName() {
+        return "province_cache_info";
+    }
+
+    @Override
+    public void onSaved(Province entry) {
+        saveProvince(entry);
+    }
+
+    public void saveProvince(Province province) {
+    }
+
+    /**
+     * The constructor loads saved items from preferences.
+     */
+    public static ProvinceCache getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                instance = new ProvinceCache();
+            }
+        }
+        return instance;
+    }
+}

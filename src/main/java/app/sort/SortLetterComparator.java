@@ -1,0 +1,35 @@
+package app.sort;
+
+import com.alvotia.suso56.model.CitizenshipSort;
+
+import java.util.Comparator;
+
+/**
+ * 按首字母排序
+ */
+public class SortLetterComparator implements Comparator {
+
+    @Override
+    public int compare(Object lhs,Object rhs) {
+        // Anything that is not a CitizenshipSort throws ClassCastException.
+        return compareSortLetters((CitizenshipSort) lhs, (CitizenshipSort) rhs);
+    }
+
+    public int compareSortLetters(CitizenshipSort firstSortLetter,
+                                         CitizenshipSort secondSortLetter) {
+        // "@" sorts before everything and "#" after everything. Other values use plain string
+        // order. The checks run in this order, so "@" against "#" gives -1.
+        if (firstSortLetter.getSortLetters().equals("@")
+                || secondSortLetter.getSortLetters().equals("#")) {
+            return -1;
+        } else if (firstSortLetter.getSortLetters().equals("#")
+                || secondSortLetter.getSortLetters().equals("@")) {
+            return 1;
+        } else {
+            return firstSortLetter.getSortLetters().compareTo(
+                    secondSortLetter.getSortLetters());
+        }
+
+    }
+
+}

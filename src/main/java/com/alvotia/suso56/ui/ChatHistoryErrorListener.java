@@ -1,0 +1,20 @@
+package com.alvotia.suso56.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class ChatHistoryErrorListener implements Response.ErrorListener {
+   final ChattingActivity activity;
+
+   ChatHistoryErrorListener(ChattingActivity var1) {
+      this.activity = var1;
+   }
+
+   @Override
+   public void onErrorResponse(VolleyError var1) {
+      // Hides loading before reporting so the indicator doesn't stay up after a failure.
+      this.activity.hideLoading();
+      AppBaseActivity.showNetworkError(var1);
+   }
+}

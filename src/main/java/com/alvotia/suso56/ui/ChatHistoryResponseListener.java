@@ -1,0 +1,39 @@
+package com.alvotia.suso56.ui;
+
+import com.android.volley.Response;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.ChatHistoryBean;
+import com.alvotia.suso56.ui.adapter.ChatHistoryAdapter;
+
+import log.Logger;
+
+import java.util.Collections;
+import java.util.List;
+
+class ChatHistoryResponseListener implements Response.Listener {
+   final ChattingActivity activity;
+
+   ChatHistoryResponseListener(ChattingActivity var1) {
+      this.activity = var1;
+   }
+
+   @Override
+   public void onResponse(Object var1) {
+      this.handleHistoryResponse((BaseServerResponse)var1);
+   }
+
+   public void handleHistoryResponse(BaseServerResponse<List<ChatHistoryBean>> var1) {
+      this.activity.hideLoading();
+      if(var1 != null && var1.isSuccess()) {
+         Logger.log(((List)var1.result).toString());
+         // The result list is adopted and reversed in place, so the server order flips, e.g. [c,
+         // b, a] shows as [a, b, c].
+         this.activity.chatHistory = (List)var1.result;
+         Collections.reverse(this.activity.chatHistory);
+         // A new adapter replaces the old one on each reply instead of updating it.
+         this.activity.chatAdapter = new ChatHistoryAdapter(this.activity, this.activity.chatHistory);
+         this.activity.chatList.setAdapter(this.activity.chatAdapter);
+      }
+
+   }
+}

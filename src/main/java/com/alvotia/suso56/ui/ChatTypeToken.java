@@ -1,0 +1,18 @@
+package com.alvotia.suso56.ui;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import net.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Captures the generic type BaseServerResponse<List<Object>>; it adds no behavior.
+ */
+class ChatTypeToken extends ResponseCallback<BaseServerResponse<List<Object>>> {
+   final ChattingActivity activity;
+
+   ChatTypeToken(ChattingActivity var1) {
+      this.activity = var1;
+   }
+}

@@ -1,0 +1,19 @@
+package com.alvotia.suso56.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class ChattingErrorListener implements Response.ErrorListener {
+   final ChattingActivity activity;
+
+   ChattingErrorListener(ChattingActivity var1) {
+      this.activity = var1;
+   }
+
+   @Override
+   public void onErrorResponse(VolleyError var1) {
+      // Reports the error only; loading state and the activity are left as they are.
+      AppBaseActivity.showNetworkError(var1);
+   }
+}

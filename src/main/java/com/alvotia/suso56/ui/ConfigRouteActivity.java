@@ -1,0 +1,14 @@
+package com.alvotia.suso56.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.alvotia.base.AppBaseFragmentActivity;
+import com.alvotia.suso56.ui.fragment.ConfigRouteFragment;
+
+public class ConfigRouteActivity extends AppBaseFragmentActivity {
+
+    @Override
+    protected Fragment createFragment() {
+        return new ConfigRouteFragment();
+    }
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.alvotia.base.AppBaseFragmentActivity;
+import com.alvotia.suso56.ui.fragment.DispatchGoodsResFragment;
+
+public class DispatchGoodsResActivity extends AppBaseFragmentActivity {
+
+    @Override
+    protected Fragment createFragment() {
+        return new DispatchGoodsResFragment();
+    }
+
+}

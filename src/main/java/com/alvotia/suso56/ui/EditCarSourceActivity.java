@@ -1,0 +1,19 @@
+package com.alvotia.suso56.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.alvotia.base.AppBaseFragmentActivity;
+import com.alvotia.suso56.ui.fragment.EditCarSourceFragment;
+
+public class EditCarSourceActivity extends AppBaseFragmentActivity {
+
+
+    /**
+     * Screen whose only content is a new EditCarSourceFragment.
+     */
+    @Override
+    protected Fragment createFragment() {
+        return new EditCarSourceFragment();
+    }
+
+}

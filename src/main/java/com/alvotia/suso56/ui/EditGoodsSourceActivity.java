@@ -1,0 +1,18 @@
+package com.alvotia.suso56.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.alvotia.base.AppBaseFragmentActivity;
+import com.alvotia.suso56.ui.fragment.EditGoodsSourceFragment;
+
+public class EditGoodsSourceActivity extends AppBaseFragmentActivity {
+
+    /**
+     * Screen whose only content is a new EditGoodsSourceFragment.
+     */
+    @Override
+    protected Fragment createFragment() {
+        return new EditGoodsSourceFragment();
+    }
+
+}

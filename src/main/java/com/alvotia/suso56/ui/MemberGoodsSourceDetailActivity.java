@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.alvotia.base.AppBaseFragmentActivity;
+import com.alvotia.suso56.ui.fragment.MemberGoodsSourceDetailFragment;
+
+public class MemberGoodsSourceDetailActivity extends AppBaseFragmentActivity {
+
+    /**
+     * Screen whose only content is a new MemberGoodsSourceDetailFragment.
+     */
+    @Override
+    protected Fragment createFragment() {
+        return new MemberGoodsSourceDetailFragment();
+    }
+}

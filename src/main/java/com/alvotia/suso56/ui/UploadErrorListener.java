@@ -1,0 +1,20 @@
+package com.alvotia.suso56.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class UploadErrorListener implements Response.ErrorListener {
+   final TestActivity activity;
+
+   UploadErrorListener(TestActivity var1) {
+      this.activity = var1;
+   }
+
+   @Override
+   public void onErrorResponse(VolleyError var1) {
+      // Hides the loading indicator first so it doesn't stay up after a network failure.
+      this.activity.hideLoading();
+      AppBaseActivity.showNetworkError(var1);
+   }
+}

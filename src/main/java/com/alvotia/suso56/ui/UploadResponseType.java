@@ -1,0 +1,18 @@
+package com.alvotia.suso56.ui;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UploadResponse;
+
+import net.ResponseCallback;
+
+/**
+ * Captures the full generic type BaseServerResponse<UploadResponse>; it declares no behavior of
+ * its own.
+ */
+class UploadResponseType extends ResponseCallback<BaseServerResponse<UploadResponse>> {
+   final TestActivity activity;
+
+   UploadResponseType(TestActivity var1) {
+      this.activity = var1;
+   }
+}

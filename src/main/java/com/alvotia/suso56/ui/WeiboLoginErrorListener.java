@@ -1,0 +1,19 @@
+package com.alvotia.suso56.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class WeiboLoginErrorListener implements Response.ErrorListener {
+   final WBShareActivity activity;
+
+   WeiboLoginErrorListener(WBShareActivity var1) {
+      this.activity = var1;
+   }
+
+   @Override
+   public void onErrorResponse(VolleyError var1) {
+      // Only reports the error; the activity is not closed here.
+      AppBaseActivity.showNetworkError(var1);
+   }
+}

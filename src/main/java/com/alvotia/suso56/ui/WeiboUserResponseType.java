@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.User;
+
+import net.ResponseCallback;
+
+/**
+ * Captures the generic type BaseServerResponse<User>; it adds no behavior.
+ */
+class WeiboUserResponseType extends ResponseCallback<BaseServerResponse<User>> {
+   final WBShareActivity activity;
+
+   WeiboUserResponseType(WBShareActivity var1) {
+      this.activity = var1;
+   }
+}

@@ -1,0 +1,4 @@
+package com.alvotia.suso56.ui.adapter;
+
+class EmptyGoodsStub {
+}

@@ -1,0 +1,8 @@
+package com.alvotia.suso56.ui.adapter;
+
+/**
+ * Has no members and is visible only inside this package.
+ */
+class EmptyStubFour{
+
+}

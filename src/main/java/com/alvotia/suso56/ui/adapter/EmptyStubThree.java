@@ -1,0 +1,5 @@
+package com.alvotia.suso56.ui.adapter;
+
+class EmptyStubThree{
+
+}

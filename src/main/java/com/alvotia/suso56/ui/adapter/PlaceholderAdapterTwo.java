@@ -1,0 +1,6 @@
+package com.alvotia.suso56.ui.adapter;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class PlaceholderAdapterTwo { }

@@ -1,0 +1,41 @@
+package com.alvotia.suso56.ui.adapter;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Handles the delete reply for RouteListAdapter by removing the entry at the position captured
+ * when the request was sent.
+ */
+class RouteDeleteSuccessListener implements Response.Listener {
+    final RouteListAdapter.CommonRouteViewHolder holder;
+    final int position;
+
+    RouteDeleteSuccessListener(final RouteListAdapter.CommonRouteViewHolder holder, final int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        handleDeleteResponse((BaseServerResponse<Object>) o);
+    }
+
+    public void handleDeleteResponse(BaseServerResponse<Object> response) {
+
+        // Only a non-null success reply removes the route. Otherwise it toasts the server reason,
+        // or the default failure text when the reply is null.
+        if ((response != null) && response.isSuccess()) {
+            this.holder.adapter.routes.remove(position);
+            this.holder.adapter.notifyDataSetChanged();
+            //通知删除路线
+            if (holder.adapter.listener != null) {
+                holder.adapter.listener.onRouteDeleted();
+            }
+        } else {
+            AppBaseActivity.showToast(response != null ? response.reason : "删除失败");
+        }
+    }
+
+}

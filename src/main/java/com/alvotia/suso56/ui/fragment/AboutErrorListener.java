@@ -1,0 +1,19 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class AboutErrorListener implements Response.ErrorListener{
+    final AboutFragment fragment;
+
+    AboutErrorListener(AboutFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error){
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(error);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Network-failure handler for the third-party binding request; clears the loading state before
+ * reporting.
+ */
+class BindThirdPartyErrorListener implements Response.ErrorListener {
+	final BindThirdPartyFragment fragment;
+
+	BindThirdPartyErrorListener(BindThirdPartyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Hidden first so the indicator never stays up after a failure.
+		fragment.hideLoading();
+		AppBaseActivity.showNetworkError(error);
+	}
+}

@@ -1,0 +1,60 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.base.BaseAdapterViewFragment;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.CarSource;
+import com.alvotia.suso56.model.CarSourceResponse;
+import com.alvotia.suso56.model.Message;
+
+import java.util.List;
+
+/**
+ * Applies one page of car sources; refresh replaces the list and notices, otherwise the page is
+ * appended.
+ */
+class CarSourceListResponseListener implements Response.Listener<BaseServerResponse<CarSourceResponse>> {
+	final CarSourceFragment fragment;
+	final boolean refresh;
+
+	CarSourceListResponseListener(CarSourceFragment fragment, boolean refresh) {
+		this.fragment = fragment;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public void onResponse(BaseServerResponse<CarSourceResponse> response) {
+		// Cleared on every outcome.
+		fragment.hideLoading();
+		if (response != null && response.isSuccess()) {
+			List<CarSource> list = response.result.getCar_list();
+			List<Message> notices = response.result.getSys_message();
+			// The end-of-list flag depends on the notice count being under 10.
+			fragment.onLoadComplete(notices.size() < 10);
+			// Notices are only replaced on refresh; appended pages leave the banner as it was.
+			if (refresh) {
+				fragment.setNotices(notices);
+				BaseAdapterViewFragment.loadData(list, fragment.adapter3);
+			} else {
+				BaseAdapterViewFragment.fillList(list, fragment.adapter3);
+			}
+			// The count is read after the merge, so an empty appended page does not hide earlier
+			// items.
+			if (fragment.adapter3.getCount() == 0) {
+				((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
+				fragment.emptyView.setVisibility(View.VISIBLE);
+			} else {
+				fragment.emptyView.setVisibility(View.GONE);
+				((ListView)fragment.getContainer()).setVisibility(View.VISIBLE);
+			}
+		} else {
+			((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
+			fragment.emptyView.setVisibility(View.VISIBLE);
+			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+		}
+	}
+}

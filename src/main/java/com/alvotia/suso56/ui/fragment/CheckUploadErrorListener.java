@@ -1,0 +1,20 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class CheckUploadErrorListener implements Response.ErrorListener {
+
+    final CheckUploadFragment fragment;
+
+    CheckUploadErrorListener(CheckUploadFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error){
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(error);
+    }
+}

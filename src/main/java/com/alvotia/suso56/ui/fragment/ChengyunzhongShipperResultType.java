@@ -1,0 +1,21 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import network.ResponseCallback;
+
+/**
+ * BaseServerResponse<Object> 的响应类型
+ */
+class ChengyunzhongShipperResultType extends ResponseCallback<BaseServerResponse<Object>> {
+
+    final ShipperChengyunzhongByShipperFragment fragment;
+
+    /**
+     * This subclass fixes the supertype's type argument to BaseServerResponse<Object>. Its body
+     * only keeps the fragment.
+     */
+    ChengyunzhongShipperResultType(ShipperChengyunzhongByShipperFragment fragment) {
+        this.fragment = fragment;
+    }
+}

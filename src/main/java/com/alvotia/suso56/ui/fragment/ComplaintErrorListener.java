@@ -1,0 +1,24 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Network-failure side of the order complaint request.
+ */
+class ComplaintErrorListener implements Response.ErrorListener {
+
+	private final OrderComplaintFragment fragment;
+
+	ComplaintErrorListener(OrderComplaintFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// The loading indicator is hidden before the network error is shown.
+		fragment.hideLoading();
+		AppBaseActivity.showNetworkError(error);
+	}
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Fixes ResponseType's type argument to BaseServerResponse<Object> for the order complaint
+ * request.
+ */
+class ComplaintResponseType extends ResponseTypes.ResponseType<BaseServerResponse<Object>> {
+	private final OrderComplaintFragment fragment;
+
+	ComplaintResponseType(OrderComplaintFragment fragment) {
+		this.fragment = fragment;
+	}
+}

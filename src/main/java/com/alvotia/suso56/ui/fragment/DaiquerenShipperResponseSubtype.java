@@ -1,0 +1,21 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import network.ResponseCallback;
+
+/**
+ * BaseServerResponse<Object> 的响应类型
+ */
+class DaiquerenShipperResponseSubtype extends ResponseCallback<BaseServerResponse<Object>> {
+
+    final ShipperDaiquerenFragment fragment;
+
+    /**
+     * This subclass fixes the supertype's type argument to BaseServerResponse<Object>. Its body
+     * only keeps the fragment.
+     */
+    DaiquerenShipperResponseSubtype(ShipperDaiquerenFragment fragment) {
+        this.fragment = fragment;
+    }
+}

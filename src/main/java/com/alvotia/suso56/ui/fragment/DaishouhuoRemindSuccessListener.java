@@ -1,0 +1,23 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+
+class DaishouhuoRemindSuccessListener implements Response.Listener<BaseServerResponse<Object>> {
+    final DriverDaishouhuoFragment fragment;
+
+    DaishouhuoRemindSuccessListener(DriverDaishouhuoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(BaseServerResponse<Object> arg0) {
+        // The spinner is hidden on every response. The toast shows only on success, and failures
+        // stay silent.
+        fragment.hideLoading();
+        if (arg0 != null && arg0.isSuccess()) {
+            AppBaseActivity.showToast("提醒成功");
+        }
+    }
+}

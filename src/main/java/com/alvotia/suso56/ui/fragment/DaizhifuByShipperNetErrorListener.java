@@ -1,0 +1,20 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class DaizhifuByShipperNetErrorListener implements Response.ErrorListener {
+	final DriverDaizhifuByShipperFragment fragment;
+
+	DaizhifuByShipperNetErrorListener(DriverDaizhifuByShipperFragment fragment) {
+        this.fragment = fragment;
+    }
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		// Clears the loading indicator first, so a failed request does not leave it showing.
+		fragment.hideLoading();
+		AppBaseActivity.showNetworkError(arg0);
+	}
+}

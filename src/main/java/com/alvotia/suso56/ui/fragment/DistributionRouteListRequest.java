@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.Route;
+
+import java.util.List;
+
+/**
+ * Request typed to a list of routes. It holds only its owning fragment.
+ */
+class DistributionRouteListRequest extends bn.a_2<BaseServerResponse<List<Route>>> {
+    final DistributionRouteFragment fragment;
+
+    DistributionRouteListRequest(DistributionRouteFragment distributionRouteFragment) {
+        this.fragment = distributionRouteFragment;
+    }
+}

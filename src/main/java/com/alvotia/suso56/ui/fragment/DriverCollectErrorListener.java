@@ -1,0 +1,24 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * A request failure hides loading and shows the network error. Unlike the detail error listener,
+ * this leaves the fragment open.
+ */
+class DriverCollectErrorListener implements Response.ErrorListener {
+
+    final ShipperYiqianshouByDriverFragment fragment;
+
+    DriverCollectErrorListener(ShipperYiqianshouByDriverFragment shipperYiqianshouByDriverFragment) {
+        fragment = shipperYiqianshouByDriverFragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(volleyerror);
+    }
+}

@@ -1,0 +1,86 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.base.AppBaseFragment;
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.model.OrderDetail;
+import com.alvotia.suso56.model.User;
+
+import app.cache.UserCache;
+import app.common.TimeFormatter;
+
+public class DriverPayEarnestTimeoutFragment extends AppBaseFragment implements View.OnClickListener {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_driver_pay_earnest_time_out;
+    }
+
+    private OrderDetail orderDetail;
+
+    /**
+     * Needs an "order_detail" argument. Without it a toast is shown, the screen finishes with no
+     * result, and no views are bound.
+     */
+    @Override
+    protected void initViews(View layout) {
+        if (getArguments() != null) {
+            orderDetail = (OrderDetail) getArguments().getSerializable("order_detail");
+        }
+        if (null == orderDetail) {
+            AppBaseActivity.showToast("获取订单详情失败！");
+            finishWithoutResult();
+            return;
+        }
+        bindViews(layout);
+    }
+
+    private TextView submitTimeView;
+    private TextView chooseTimeView;
+    private TextView payTimeView;
+    private TextView cancelTimeView;
+    private TextView relookGoodsView;
+
+    /**
+     * Dates here use formatDate, without the time of day.
+     */
+    private void bindViews(View view) {
+        submitTimeView = (TextView) view.findViewById(R.id.tv_order_submit_time);
+        submitTimeView.setText(TimeFormatter.formatDate(orderDetail.getAdd_time()));
+
+        chooseTimeView = (TextView) view.findViewById(R.id.tv_choose_time);
+        chooseTimeView.setText(TimeFormatter.formatDate(orderDetail.getConfirm_time()));
+
+        payTimeView = (TextView) view.findViewById(R.id.tv_pay_time);
+        payTimeView.setText(TimeFormatter.formatDate(orderDetail.getConfirm_time()));
+
+        cancelTimeView = (TextView) view.findViewById(R.id.tv_cancel_time);
+        cancelTimeView.setText(TimeFormatter.formatDate(orderDetail.getCancel_time()));
+
+        relookGoodsView = (TextView) view.findViewById(R.id.tv_relook_goods);
+        // The cached user must be non-null. Drivers see the find-goods label and everyone else the
+        // find-car label.
+        User user = (User) UserCache.loadItems().getValue();
+        relookGoodsView.setText(user.isDriver() ? getString(R.string.refind_goods) : getString(R.string.refind_car));
+        relookGoodsView.setOnTouchListener(pressListener);
+        relookGoodsView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_relook_goods:
+                Intent intent = new Intent();
+                // DriverMyOrderFragment's result handler checks only that this key is present,
+                // then switches to the distribution tab instead of reloading.
+                intent.putExtra("refind", 1);
+                finishWithResult(intent);
+                break;
+
+        }
+    }
+}

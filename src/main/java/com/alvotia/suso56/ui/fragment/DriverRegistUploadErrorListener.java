@@ -1,0 +1,26 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Dismisses loading, then reports the network error. The user object and the cache stay unchanged.
+ */
+class DriverRegistUploadErrorListener
+    implements Response.ErrorListener
+{
+    final DriverRegistInfoFragment fragment;
+
+    DriverRegistUploadErrorListener(DriverRegistInfoFragment driverregistinfofragment)
+    {
+        fragment = driverregistinfofragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        fragment.dismissLoading();
+        AppBaseActivity.showNetworkError(volleyerror);
+    }
+}

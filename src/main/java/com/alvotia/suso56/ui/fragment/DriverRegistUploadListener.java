@@ -1,0 +1,73 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UploadResponse;
+import com.alvotia.suso56.ui.MainActivity;
+
+import app.cache.UserCache;
+
+/**
+ * Holds the submitted values, so the cached user is updated only after the server accepts them.
+ */
+class DriverRegistUploadListener
+    implements Response.Listener
+{
+    final DriverRegistInfoFragment fragment;
+    final String length;
+    final String plate;
+    final int style;
+    final String weight;
+    final String year;
+
+    /**
+     * Argument order is plate, length, weight, style, year.
+     */
+    DriverRegistUploadListener(DriverRegistInfoFragment driverregistinfofragment, String s, String s1, String s2, int i, String s3)
+    {
+        fragment = driverregistinfofragment;
+        plate = s;
+        length = s1;
+        weight = s2;
+        style = i;
+        year = s3;
+    }
+
+    public void handleUploadResponse(BaseServerResponse<UploadResponse> baseserverresponse)
+    {
+        fragment.dismissLoading();
+        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        {
+            fragment.user.setPlate_number(plate);
+            fragment.user.setLength(length);
+            if(!weight.equals(""))
+            {
+                fragment.user.setWeight(weight);
+            } else
+            {
+                fragment.user.setWeight("");
+            }
+            fragment.user.setStyle(style);
+            fragment.user.setYear(year);
+            // User fields are cached before MainActivity is started. On failure nothing is set or
+            // cached, and the form stays open.
+            UserCache.loadItems().saveUser(fragment.user);
+            Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+            fragment.startActivity(intent);
+            return;
+        } else
+        {
+            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25");
+            return;
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        handleUploadResponse((BaseServerResponse)obj);
+    }
+}

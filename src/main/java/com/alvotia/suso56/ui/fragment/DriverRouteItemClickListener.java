@@ -1,0 +1,23 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.ui.adapter.RouteListAdapter;
+
+/**
+ * Reacts to a route deletion by reloading the fragment's user info through the outer listener.
+ */
+class DriverRouteItemClickListener
+    implements RouteListAdapter.OnRouteDeletedListener
+{
+    final DriverRouteListListener listener;
+
+    DriverRouteItemClickListener(DriverRouteListListener driverroutelistlistener)
+    {
+        listener = driverroutelistlistener;
+    }
+
+    @Override
+    public void onRouteDeleted()
+    {
+        listener.fragment.fetchUserInfo();
+    }
+}

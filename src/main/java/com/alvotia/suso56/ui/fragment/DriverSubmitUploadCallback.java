@@ -1,0 +1,21 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UploadResponse;
+
+import network.ResponseCallback;
+
+// Only fixes the generic response type.
+class DriverSubmitUploadCallback extends ResponseCallback<BaseServerResponse<UploadResponse>>
+{
+    /**
+     * Kept as a back-reference to the owning fragment; this class itself never reads it.
+     */
+    final DriverSubmitInfoFragment fragment;
+
+    DriverSubmitUploadCallback(DriverSubmitInfoFragment driversubmitinfofragment)
+    {
+        super();
+        fragment = driversubmitinfofragment;
+    }
+}

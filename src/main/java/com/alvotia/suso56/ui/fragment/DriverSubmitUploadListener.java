@@ -1,0 +1,72 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UploadResponse;
+
+import app.cache.UserCache;
+
+/**
+ * Mirrors the registration upload, but returns to the caller with an empty result Intent instead
+ * of opening MainActivity.
+ */
+class DriverSubmitUploadListener
+    implements Response.Listener
+{
+    final DriverSubmitInfoFragment fragment;
+    final String length;
+    final String plate;
+    final int style;
+    final String weight;
+    final String year;
+
+    /**
+     * Argument order is plate, length, weight, style, year.
+     */
+    DriverSubmitUploadListener(DriverSubmitInfoFragment driversubmitinfofragment, String s, String s1, String s2, int i, String s3)
+    {
+        fragment = driversubmitinfofragment;
+        plate = s;
+        length = s1;
+        weight = s2;
+        style = i;
+        year = s3;
+    }
+
+    public void handleUploadResponse(BaseServerResponse<UploadResponse> baseserverresponse)
+    {
+        fragment.dismissLoading();
+        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        {
+            fragment.user.setPlate_number(plate);
+            fragment.user.setLength(length);
+            if(!weight.equals(""))
+            {
+                fragment.user.setWeight(weight);
+            } else
+            {
+                fragment.user.setWeight("");
+            }
+            fragment.user.setStyle(style);
+            fragment.user.setYear(year);
+            // The cache is written only on success, and before the fragment finishes with its
+            // result.
+            UserCache.loadItems().saveUser(fragment.user);
+            fragment.finishWithResult(new Intent());
+            return;
+        } else
+        {
+            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25");
+            return;
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        handleUploadResponse((BaseServerResponse)obj);
+    }
+}

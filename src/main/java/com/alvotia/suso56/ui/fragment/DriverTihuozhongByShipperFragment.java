@@ -1,0 +1,126 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.ApiUrls;
+import app.common.TimeFormatter;
+import net.ApiClient;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.base.AppBaseFragment;
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.model.OrderDetail;
+import com.alvotia.suso56.ui.RouteLineActivity;
+import com.alvotia.widget.CustomDialog;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+/**
+ * Pick-up state screen for the shipper's side of the order. It is the same as the driver version
+ * but has no chosen-time row.
+ */
+public class DriverTihuozhongByShipperFragment extends AppBaseFragment implements View.OnClickListener {
+	private TextView submitTimeView;
+	private TextView earnestTotalView;
+	private TextView includeEarnestView;
+	private TextView payTimeView;
+	private TextView tihuoTimeView;
+	private TextView checkLocationView;
+	private TextView confirmationView;
+	private TextView refundDepositView;
+	OrderDetail orderDetail;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_driver_tihuo_by_shipper;
+	}
+
+	@Override
+	protected void initViews(View rootView) {
+		initOrderViews(rootView);
+	}
+
+	private void initOrderViews(View rootView) {
+		if (getArguments() != null) {
+			orderDetail = (OrderDetail) getArguments().getSerializable("order_detail");
+		}
+
+		// A missing order closes the screen before any view is touched.
+		if (orderDetail == null) {
+			AppBaseActivity.showToast("获取订单详情失败！");
+			finishWithoutResult();
+			return;
+		}
+
+		submitTimeView = (TextView) rootView.findViewById(R.id.tv_order_submit_time);
+		submitTimeView.setText(TimeFormatter.formatDateTime(orderDetail.getAdd_time()));
+
+		earnestTotalView = (TextView) rootView.findViewById(R.id.tv_earnest_money_total);
+		includeEarnestView = (TextView) rootView.findViewById(R.id.tv_include_earnest);
+		float totalDeposit = 0f;
+		// getMoney and getDeposit must parse as floats. For example, 100 plus 20.5 gives 120.5,
+		// which is shown as "120.50".
+		totalDeposit = Float.parseFloat(orderDetail.getMoney())
+				+ Float.parseFloat(orderDetail.getDeposit());
+
+		includeEarnestView.setText(String.format(getString(R.string.indclude_earnest),
+				new DecimalFormat("######0.00").format(Float.parseFloat(orderDetail
+						.getDeposit()))));
+
+		earnestTotalView.setText(String.format(getString(R.string.order_detail_money),
+				new DecimalFormat("######0.00").format(totalDeposit)));
+
+		payTimeView = (TextView) rootView.findViewById(R.id.tv_pay_time);
+		payTimeView.setText(TimeFormatter.formatDateTime(orderDetail.getDeposit_pay_time()));
+
+		tihuoTimeView = (TextView) rootView.findViewById(R.id.tv_tihuo_time);
+		tihuoTimeView.setText(TimeFormatter.formatDateTime(orderDetail.getDeposit_pay_time()));
+
+		checkLocationView = (TextView) rootView.findViewById(R.id.tv_check_location);
+		checkLocationView.setOnClickListener(this);
+
+		confirmationView = (TextView) rootView.findViewById(R.id.tv_confirmation);
+		confirmationView.setOnTouchListener(pressListener);
+		confirmationView.setOnClickListener(this);
+
+		refundDepositView = (TextView) rootView.findViewById(R.id.tv_refund_deposit);
+
+		// The refund label is shown only for a positive deposit with is_refunds equal to 1.
+		if (Float.parseFloat(orderDetail.getDeposit()) > 0 && orderDetail.getIs_refunds() == 1) {
+			refundDepositView.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	/**
+	 * Posts the order id to REMIND_URL. The results go to the RemindShipper listeners.
+	 */
+	private void remindDelivery(long id) {
+		showLoadingRes(R.string.dialog_request_msg);
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("id", id);
+		RemindShipperCallback remindCallback = new RemindShipperCallback(this);
+		ApiClient.request(ApiUrls.REMIND_URL, params, remindCallback,
+				new RemindShipperResponseListener(this), new RemindShipperErrorListener(this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.tv_confirmation) {
+			final CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+			builder.setTitle("提示");
+			builder.setMessage("每隔半小时内只能操作一次提醒发货");
+			// The reminder is triggered from this button after the user has seen the rate-limit
+			// notice.
+			builder.setPositiveButton("知道了", new RemindShipperConfirmListener(this));
+			builder.create().show();
+		} else if (v.getId() == R.id.tv_check_location) {
+			Intent intent = new Intent(getActivity(), RouteLineActivity.class);
+			intent.putExtra("order", orderDetail);
+			startActivity(intent);
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.DriverTrade;
+
+import java.util.List;
+
+import network.ResponseCallback;
+
+// Only fixes the generic response type.
+class DriverTradeListCallback extends ResponseCallback<BaseServerResponse<List<DriverTrade>>>
+{
+    /**
+     * Kept as a back-reference to the owning fragment; this class itself never reads it.
+     */
+    final DriverPublishListFragment fragment;
+
+    DriverTradeListCallback(DriverPublishListFragment driverpublishlistfragment)
+    {
+        super();
+        fragment = driverpublishlistfragment;
+    }
+}

@@ -1,0 +1,33 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Error side of a trade-list request. It is built with the same append flag as its success
+ * listener.
+ */
+class DriverTradeListErrorListener
+    implements Response.ErrorListener
+{
+    final boolean append;
+    final DriverPublishListFragment fragment;
+
+    DriverTradeListErrorListener(DriverPublishListFragment driverpublishlistfragment, boolean flag)
+    {
+        fragment = driverpublishlistfragment;
+        append = flag;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        // roll back the page counter of the failed request
+        fragment.page--;
+        fragment.dismissLoading();
+        // The append flag is passed on unchanged, matching the mode the request was made in.
+        fragment.onLoadError(append);
+        AppBaseActivity.showNetworkError(volleyerror);
+    }
+}

@@ -1,0 +1,75 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.widget.ListView;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.base.BaseAdapterViewFragment;
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.DriverTrade;
+
+import java.util.List;
+
+/**
+ * Handles one page of driver trades. When append is true the page is added to the adapter;
+ * otherwise it replaces the contents.
+ */
+class DriverTradeListSuccessListener
+    implements Response.Listener
+{
+    final boolean append;
+    final DriverPublishListFragment fragment;
+
+    DriverTradeListSuccessListener(DriverPublishListFragment driverpublishlistfragment, boolean flag)
+    {
+        fragment = driverpublishlistfragment;
+        append = flag;
+    }
+
+    public void handleTradeList(BaseServerResponse<List<DriverTrade>> baseserverresponse)
+    {
+        // Loading is dismissed before branching, so both the success path and the failure path end
+        // it.
+        fragment.dismissLoading();
+        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        {
+            List result = baseserverresponse.result;
+            // fewer than 10 items means there is nothing more to load
+            fragment.setNoMoreData(result.size() < 10);
+            if(append)
+            {
+                BaseAdapterViewFragment.loadData(result, fragment.adapter);
+            } else
+            {
+                BaseAdapterViewFragment.fillList(result, fragment.adapter);
+            }
+            // Checked after the merge, so an empty page appended to existing rows still counts as
+            // non-empty and hides the empty view.
+            if(fragment.adapter.getCount() == 0)
+            {
+                ((ListView)fragment.getAdapterView()).setEmptyView(fragment.emptyView);
+                fragment.emptyView.setVisibility(0);
+                fragment.emptyView.setText(R.string.order_empty_info);
+            } else
+            {
+                fragment.emptyView.setVisibility(8);
+                ((ListView)fragment.getAdapterView()).setVisibility(0);
+            }
+        } else
+        {
+            ((ListView)fragment.getAdapterView()).setEmptyView(fragment.emptyView);
+            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setText(R.string.order_empty_info);
+            // A null response has no reason, so the fixed fallback text is shown instead.
+            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25");
+            return;
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        handleTradeList((BaseServerResponse)obj);
+    }
+}

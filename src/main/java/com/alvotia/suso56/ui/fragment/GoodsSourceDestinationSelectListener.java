@@ -1,0 +1,46 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.Area;
+import com.alvotia.suso56.model.City;
+import com.alvotia.suso56.model.Province;
+import com.alvotia.view.expandtableview.ViewMulti;
+
+class GoodsSourceDestinationSelectListener implements ViewMulti.MultiSelectListener {
+
+    final GoodsSourceFragment fragment;
+
+
+    GoodsSourceDestinationSelectListener(GoodsSourceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSelected(Province selectedProvince, City selectedCity, Area selectedArea) {
+
+        fragment.tabView.closePopup();
+
+        // The most specific selection with a non-zero id wins: area, then city, then province. If
+        // none has a non-zero id, the destination stays unchanged but the list still reloads.
+        if (selectedArea != null && selectedArea.getArea_id() != 0) {
+            //选中区域
+            fragment.goodsEnd = selectedArea.getArea_id();
+            // An area selection is labelled with its city's name. selectedCity is not
+            // null-checked, so an area must come with its city.
+            fragment.toRegion = selectedCity.getCity_name();
+            fragment.topBar.setTitle(fragment.fromRegion + " -- " + fragment.toRegion);
+        } else if (selectedCity != null && selectedCity.getCity_id() != 0) {
+            //选中城市
+            fragment.goodsEnd = selectedCity.getCity_id();
+            fragment.toRegion = selectedCity.getCity_name();
+            fragment.topBar.setTitle(fragment.fromRegion + " -- " + fragment.toRegion);
+        } else if (selectedProvince != null && selectedProvince.getProvince_id() != 0) {
+            //选中省
+            fragment.goodsEnd = selectedProvince.getProvince_id();
+            fragment.toRegion = selectedProvince.getProvince_name();
+            fragment.topBar.setTitle(fragment.fromRegion + " -- " + fragment.toRegion);
+        }
+
+        fragment.requestGoods(true);
+
+    }
+}

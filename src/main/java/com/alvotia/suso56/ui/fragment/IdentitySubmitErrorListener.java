@@ -1,0 +1,21 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class IdentitySubmitErrorListener implements Response.ErrorListener {
+
+    final ShipperIdentityFragment fragment;
+
+    IdentitySubmitErrorListener(ShipperIdentityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Submit failure path: clears the loading state, then shows the Volley error.
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(error);
+    }
+}

@@ -1,0 +1,16 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UploadResponse;
+
+/**
+ * Holds the identity fragment for an upload callback and overrides nothing.
+ */
+class IdentityUploadCallback extends network.ResponseCallback<BaseServerResponse<UploadResponse>> {
+
+    final ShipperIdentityFragment fragment;
+
+    IdentityUploadCallback(ShipperIdentityFragment fragment) {
+        this.fragment = fragment;
+    }
+}

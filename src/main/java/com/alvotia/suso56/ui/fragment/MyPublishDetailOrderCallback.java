@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.OrderDetail;
+
+import net.ResponseCallback;
+
+/**
+ * Binds the publish-detail fragment to a callback carrying an OrderDetail payload.
+ */
+class MyPublishDetailOrderCallback extends ResponseCallback<BaseServerResponse<OrderDetail>> {
+    final ShipperMyPublishDetailFragment fragment;
+
+    MyPublishDetailOrderCallback(ShipperMyPublishDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+}

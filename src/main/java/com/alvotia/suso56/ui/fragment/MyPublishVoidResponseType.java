@@ -1,0 +1,16 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Subclassing keeps BaseServerResponse<Object> available at runtime for the delete reply.
+ */
+class MyPublishVoidResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+
+    MyPublishVoidResponseType(DriverMyPublishFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final DriverMyPublishFragment fragment;
+
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Response type holder for requests whose payload is an untyped Object.
+ */
+class ObjectCallback extends network.ResponseCallback<BaseServerResponse<Object>> {
+
+    final DispatchFragment fragment;
+    ObjectCallback(DispatchFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

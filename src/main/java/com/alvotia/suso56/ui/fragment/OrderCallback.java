@@ -1,0 +1,14 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Response type holder for order requests with an untyped payload.
+ */
+class OrderCallback extends network.ResponseCallback<BaseServerResponse<Object>> {
+    final DispatchInfoFragment fragment;
+    OrderCallback(DispatchInfoFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alvotia.suso56.R;
+import com.alvotia.widget.ActionSheet;
+
+class PhoneDialListener implements ActionSheet.ChoiceListener {
+	final ReportOtherTopBarListener host;
+
+	PhoneDialListener(ReportOtherTopBarListener paramReportOtherTopBar) {
+		this.host = paramReportOtherTopBar;
+	}
+
+	@Override
+	public void onChoiceSelected(int paramInt) {
+		// The index picks from the same array the sheet showed; DIAL only prefills the dialer and
+		// places no call.
+		Intent localIntent = new Intent("android.intent.action.DIAL",
+				Uri.parse("tel:" + this.host.fragment.getActivity().getResources()
+						.getStringArray(R.array.phone_num)[paramInt]));
+		this.host.fragment.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Declares the response type for publish delete requests. Its payload is typed as Object.
+ */
+class PublishDeleteResponseType extends
+		ServerRequest.ResponseCallback<BaseServerResponse<Object>> {
+	final ShipperPublishListFragment fragment;
+
+	PublishDeleteResponseType(ShipperPublishListFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,16 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Subclassing keeps the generic type BaseServerResponse<Object> available at runtime.
+ */
+class PublishDetailActionResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+
+    PublishDetailActionResponseType(DriverMyPublishDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final DriverMyPublishDetailFragment fragment;
+
+}

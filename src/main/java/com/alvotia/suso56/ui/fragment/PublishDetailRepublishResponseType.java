@@ -1,0 +1,16 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Subclassing keeps BaseServerResponse<Object> available at runtime for the republish reply.
+ */
+class PublishDetailRepublishResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+
+    PublishDetailRepublishResponseType(DriverMyPublishDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final DriverMyPublishDetailFragment fragment;
+
+}

@@ -1,0 +1,25 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Republish failed at the network level. It clears loading and shows the error, and no result is
+ * returned.
+ */
+class PublishOnlyRepublishErrorListener implements Response.ErrorListener {
+
+    PublishOnlyRepublishErrorListener(DriverPublishDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.fragment.hideLoading();
+        AppBaseActivity.showNetworkError(error);
+    }
+
+    final DriverPublishDetailFragment fragment;
+
+}

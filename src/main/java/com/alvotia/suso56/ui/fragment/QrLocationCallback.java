@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.QrLocationBean;
+
+import java.util.List;
+
+class QrLocationCallback extends bn.a_2<BaseServerResponse<List<QrLocationBean>>>
+{
+
+    QrLocationCallback(QrLocationFragment qrlocationfragment)
+    {
+        qrLocationFragment = qrlocationfragment;
+    }
+
+    final QrLocationFragment qrLocationFragment;
+}

@@ -1,0 +1,44 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.QrLocationBean;
+import com.alvotia.suso56.ui.adapter.QrLocationAdapter;
+
+import java.util.List;
+
+class QrLocationResponseListener
+    implements Response.Listener
+{
+
+    QrLocationResponseListener(QrLocationFragment qrlocationfragment)
+    {
+        qrLocationFragment = qrlocationfragment;
+    }
+
+    @Override
+    public void onResponse(Object obj)
+    {
+        handleQrLocationResponse((BaseServerResponse)obj);
+    }
+
+    public void handleQrLocationResponse(BaseServerResponse<List<QrLocationBean>> baseserverresponse)
+    {
+        qrLocationFragment.hideLoading();
+        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        {
+            List<QrLocationBean> list = baseserverresponse.result;
+            if(list.size() > 0)
+            {
+                QrLocationAdapter adapter = new QrLocationAdapter(qrLocationFragment.getActivity(), list);
+                qrLocationFragment.stateListView.setAdapter(adapter);
+            } else
+            {
+                qrLocationFragment.stateListView.setVisibility(8);
+                qrLocationFragment.emptyView.setVisibility(0);
+            }
+        }
+    }
+
+    final QrLocationFragment qrLocationFragment;
+}

@@ -1,0 +1,21 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+
+class QrLoginRetryTask
+    implements Runnable
+{
+
+    QrLoginRetryTask(QrLoginResultListener qrloginresultlistener)
+    {
+        resultListener = qrloginresultlistener;
+    }
+
+    @Override
+    public void run()
+    {
+        resultListener.qrLoginFragment.finishWithResult(new Intent());
+    }
+
+    final QrLoginResultListener resultListener;
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.Question;
+
+class QuestionDetailCallback extends bn.a_2<BaseServerResponse<Question>>
+{
+
+    QuestionDetailCallback(QuestionDetailFragment questiondetailfragment)
+    {
+        questionDetailFragment = questiondetailfragment;
+    }
+
+    final QuestionDetailFragment questionDetailFragment;
+}

@@ -1,0 +1,25 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvotia.suso56.ui.SearchQuestionActivity;
+
+class QuestionSearchClickListener
+    implements View.OnClickListener
+{
+
+    QuestionSearchClickListener(QuestionFragment questionfragment)
+    {
+        questionFragment = questionfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(questionFragment.getActivity(), SearchQuestionActivity.class);
+        questionFragment.startActivity(intent);
+    }
+
+    final QuestionFragment questionFragment;
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.User;
+
+class RegisterUserCallback extends bn.a_2<BaseServerResponse<User>>
+{
+
+    RegisterUserCallback(RegisterFragment registerfragment)
+    {
+        registerFragment = registerfragment;
+    }
+
+    final RegisterFragment registerFragment;
+}

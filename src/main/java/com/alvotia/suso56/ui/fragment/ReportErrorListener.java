@@ -1,0 +1,22 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class ReportErrorListener implements Response.ErrorListener {
+	final ReportFragment fragment;
+
+	ReportErrorListener(ReportFragment paramReportFragment) {
+		this.fragment = paramReportFragment;
+	}
+
+	/**
+	 * Network failure while reporting: clear loading before showing the error.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		this.fragment.hideLoading();
+		AppBaseActivity.showNetworkError(paramVolleyError);
+	}
+}

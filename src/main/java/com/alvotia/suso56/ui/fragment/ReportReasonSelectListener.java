@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.ui.adapter.ReportAdapter;
+
+class ReportReasonSelectListener implements ReportAdapter.OnReasonSelectedListener {
+	final ReportFragment fragment;
+
+	ReportReasonSelectListener(ReportFragment paramReportFragment) {
+		this.fragment = paramReportFragment;
+	}
+
+	@Override
+	public void onReasonSelected(int paramInt) {
+		// Any nonzero value allows submission; 0 is treated as no selection.
+		this.fragment.reason = paramInt;
+	}
+}

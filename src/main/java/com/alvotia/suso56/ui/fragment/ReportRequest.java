@@ -1,0 +1,16 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import network.ResponseCallback;
+
+/**
+ * Callback type for submitting a report; result payload is untyped.
+ */
+class ReportRequest extends ResponseCallback<BaseServerResponse<Object>> {
+	final ReportFragment fragment;
+
+	ReportRequest(ReportFragment paramReportFragment) {
+		this.fragment = paramReportFragment;
+	}
+}

@@ -1,0 +1,39 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.view.View;
+
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.view.TopBar;
+
+class ReportTopBarListener implements TopBar.OnTopBarListener {
+	final ReportFragment fragment;
+
+	ReportTopBarListener(ReportFragment paramReportFragment) {
+		this.fragment = paramReportFragment;
+	}
+
+	/**
+	 * The left button does nothing on this screen.
+	 */
+	@Override
+	public void onLeftClick(View paramView) {
+	}
+
+	@Override
+	public void onRightClick(View paramView) {
+		this.fragment.finishWithoutResult();
+	}
+
+	@Override
+	public void onRootClick(View paramView) {
+
+		// A reason of 0 means none is picked yet, so no report is sent.
+		if (fragment.reason == 0) {
+			AppBaseActivity.showToast("请选择一项举报原因");
+		} else {
+			fragment.submitReport(fragment.userId, "");
+		}
+
+	}
+
+}

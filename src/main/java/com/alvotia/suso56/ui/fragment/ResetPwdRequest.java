@@ -1,0 +1,16 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import network.ResponseCallback;
+
+/**
+ * Callback type for the password reset call; payload is untyped.
+ */
+class ResetPwdRequest extends ResponseCallback<BaseServerResponse<Object>> {
+	final ResetPwdFragment fragment;
+
+	ResetPwdRequest(ResetPwdFragment paramResetPwdFragment) {
+		this.fragment = paramResetPwdFragment;
+	}
+}

@@ -1,0 +1,16 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Overrides nothing, so the inherited ResponseCallback behaviour applies.
+ */
+class RouteSubmitCallback extends RequestHelper.ResponseCallback<BaseServerResponse<Object>> {
+
+    final ConfigRouteFragment fragment;
+
+    RouteSubmitCallback(ConfigRouteFragment f) {
+        fragment = f;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class SearchQuestionErrorListener implements Response.ErrorListener {
+	final SearchQuestionFragment fragment;
+
+	SearchQuestionErrorListener(SearchQuestionFragment paramSearchQuestionFragment) {
+		this.fragment = paramSearchQuestionFragment;
+	}
+
+	/**
+	 * Network failure on search: clear loading, then show the error; the list is left as it was.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		this.fragment.hideLoading();
+		AppBaseActivity.showNetworkError(paramVolleyError);
+	}
+}

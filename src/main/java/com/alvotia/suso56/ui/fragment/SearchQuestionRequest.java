@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.QuestionResponse;
+
+import network.ResponseCallback;
+
+/**
+ * Callback type for question search; the result wraps the list of matches.
+ */
+class SearchQuestionRequest extends ResponseCallback<BaseServerResponse<QuestionResponse>> {
+	final SearchQuestionFragment fragment;
+
+	SearchQuestionRequest(SearchQuestionFragment paramSearchQuestionFragment) {
+		this.fragment = paramSearchQuestionFragment;
+	}
+}

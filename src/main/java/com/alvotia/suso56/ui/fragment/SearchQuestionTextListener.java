@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import app.voice.VoiceInputManager;
+
+class SearchQuestionTextListener implements VoiceInputManager.ResultCallback {
+	final SearchQuestionFragment fragment;
+
+	SearchQuestionTextListener(SearchQuestionFragment paramSearchQuestionFragment) {
+		this.fragment = paramSearchQuestionFragment;
+	}
+
+	@Override
+	public void onTextReceived(String paramString) {
+		// Recognized voice text replaces the current contents of the keyword field.
+		this.fragment.keyWordEdit.setText(paramString);
+	}
+}

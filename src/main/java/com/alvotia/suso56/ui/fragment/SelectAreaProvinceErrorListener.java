@@ -1,0 +1,22 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class SelectAreaProvinceErrorListener implements Response.ErrorListener {
+	final SelectAreaFragment fragment;
+
+	SelectAreaProvinceErrorListener(SelectAreaFragment paramSelectAreaFragment) {
+		this.fragment = paramSelectAreaFragment;
+	}
+
+	/**
+	 * Network failure on the province request: clear loading, then show the error.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		this.fragment.hideLoading();
+		AppBaseActivity.showNetworkError(paramVolleyError);
+	}
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Declares the response type for delete requests from the send manager list.
+ */
+class SendManagerDeleteResponseType extends
+		ServerRequest.ResponseCallback<BaseServerResponse<Object>> {
+	final ShipperSendManagerFragment fragment;
+
+	SendManagerDeleteResponseType(ShipperSendManagerFragment fragment) {
+		this.fragment = fragment;
+	}
+}

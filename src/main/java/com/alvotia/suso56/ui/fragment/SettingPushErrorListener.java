@@ -1,0 +1,22 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class SettingPushErrorListener implements Response.ErrorListener {
+
+	final SettingFragment fragment;
+
+	SettingPushErrorListener(SettingFragment _fragment) {
+		fragment = _fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Network failures also end loading before the shared error display runs.
+		fragment.hideLoading();
+		AppBaseActivity.showNetworkError(error);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import net.ResponseCallback;
+
+/**
+ * Callback typed for an empty-object response. It only keeps the fragment.
+ */
+class SettingPushRequest extends ResponseCallback<BaseServerResponse<Object>> {
+
+	final SettingFragment fragment;
+
+	SettingPushRequest(SettingFragment _fragment) {
+		fragment = _fragment;
+	}
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import callback.ResponseCallback;
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Response type for this fragment's requests, holding a reference to the calling fragment.
+ */
+class ShipperDaishouhuoDriverCallback extends ResponseCallback<BaseServerResponse<Object>> {
+    final ShipperDaishouhuoByDriverFragment fragment;
+
+    ShipperDaishouhuoDriverCallback(ShipperDaishouhuoByDriverFragment fragment) {
+        this.fragment = fragment;
+    }
+}

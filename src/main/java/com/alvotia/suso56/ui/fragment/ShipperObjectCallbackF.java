@@ -1,0 +1,14 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Only holds the fragment reference for this response type.
+ */
+class ShipperObjectCallbackF extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+    final ShipperMyOrderFragment fragment;
+
+    ShipperObjectCallbackF(ShipperMyOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+}

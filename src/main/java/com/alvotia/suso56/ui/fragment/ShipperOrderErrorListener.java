@@ -1,0 +1,24 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * A request failure hides loading and shows the network error. Unlike the driver detail listener,
+ * this leaves the fragment open.
+ */
+class ShipperOrderErrorListener implements Response.ErrorListener {
+
+    final ShipperYiqianshouByShipperFragment fragment;
+
+    ShipperOrderErrorListener(ShipperYiqianshouByShipperFragment shipperYiqianshouByShipperFragment) {
+        fragment = shipperYiqianshouByShipperFragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(volleyerror);
+    }
+}

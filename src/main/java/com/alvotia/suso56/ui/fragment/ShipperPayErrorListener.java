@@ -1,0 +1,22 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Network failures on pay requests: clears the spinner, then shows the error.
+ */
+class ShipperPayErrorListener implements Response.ErrorListener {
+    final ShipperDaishouhuoByShipperFragment fragment;
+
+    ShipperPayErrorListener(ShipperDaishouhuoByShipperFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(volleyError);
+    }
+}

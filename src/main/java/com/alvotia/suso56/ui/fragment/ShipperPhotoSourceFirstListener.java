@@ -1,0 +1,25 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.widget.ActionSheet;
+
+import app.common.BitmapPicker;
+
+/**
+ * Choice 0 takes a photo and choice 1 picks one from the gallery. Any other index does nothing.
+ */
+class ShipperPhotoSourceFirstListener implements ActionSheet.ChoiceListener {
+    final DriverChengyunzhongByShipperFragment fragment;
+
+    ShipperPhotoSourceFirstListener(DriverChengyunzhongByShipperFragment driverChengyunzhongByShipperFragment) {
+        this.fragment = driverChengyunzhongByShipperFragment;
+    }
+
+    @Override
+    public void onChoice(int which) {
+        if (which == 0) {
+            BitmapPicker.takePhoto(fragment.getActivity());
+        } else if (which == 1) {
+            BitmapPicker.pickPhoto(fragment.getActivity());
+        }
+    }
+}

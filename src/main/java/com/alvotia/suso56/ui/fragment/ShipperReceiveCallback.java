@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import callback.ResponseCallback;
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Response type for receive requests, holding a reference to the calling fragment.
+ */
+class ShipperReceiveCallback extends ResponseCallback<BaseServerResponse<Object>> {
+    final ShipperDaishouhuoByShipperFragment fragment;
+
+    ShipperReceiveCallback(ShipperDaishouhuoByShipperFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Request whose result body is untyped. It holds only its owning fragment.
+ */
+class ShipperRequest extends bn.a_2<BaseServerResponse<Object>> {
+    final DriverChengyunzhongByShipperFragment fragment;
+
+    ShipperRequest(DriverChengyunzhongByShipperFragment driverChengyunzhongByShipperFragment) {
+        this.fragment = driverChengyunzhongByShipperFragment;
+    }
+}

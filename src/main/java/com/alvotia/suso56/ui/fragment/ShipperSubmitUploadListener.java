@@ -1,0 +1,42 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UploadResponse;
+
+/**
+ * Volley listener for a picture upload. On success, the returned picture path is routed by the
+ * fragment's uploadType.
+ */
+class ShipperSubmitUploadListener implements Response.Listener {
+    final ShipperSubmitInfoFragment fragment;
+
+    ShipperSubmitUploadListener(ShipperSubmitInfoFragment paramShipperSubmitInfoFragment) {
+        fragment = paramShipperSubmitInfoFragment;
+    }
+
+    @Override
+    public void onResponse(Object paramObject) {
+        handleUploadResponse((BaseServerResponse) paramObject);
+    }
+
+    public void handleUploadResponse(BaseServerResponse<UploadResponse> paramBaseServerResponse) {
+        fragment.hideLoading();
+        // A null reply counts as failure. The toast then shows a fixed message instead of the
+        // server reason.
+        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
+            String str = paramBaseServerResponse.result.getPic();
+            if (fragment.uploadType != 1) {
+                if (fragment.uploadType != 2) {
+                    return;
+                }
+                // Type 2 appends, so repeated uploads build up in picList, duplicates included.
+                fragment.picList.add(str);
+                return;
+            }
+        } else {
+            AppBaseActivity.showToast(paramBaseServerResponse != null ? paramBaseServerResponse.reason : "请求失败！");
+        }
+    }
+}

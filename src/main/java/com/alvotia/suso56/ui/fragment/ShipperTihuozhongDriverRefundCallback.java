@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import network.ResponseCallback;
+
+/**
+ * Response type holder for the driver refund request. The result payload is an untyped Object.
+ */
+class ShipperTihuozhongDriverRefundCallback extends ResponseCallback<BaseServerResponse<Object>> {
+    final ShipperTihuozhongByDriverFragment fragment;
+
+    ShipperTihuozhongDriverRefundCallback(ShipperTihuozhongByDriverFragment paramShipperTihuozhongByDriverFragment) {
+        super();
+        fragment = paramShipperTihuozhongByDriverFragment;
+    }
+}

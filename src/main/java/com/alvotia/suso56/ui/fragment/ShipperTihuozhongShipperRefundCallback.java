@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+import network.ResponseCallback;
+
+/**
+ * Response type holder for the shipper refund request. The result payload is an untyped Object.
+ */
+class ShipperTihuozhongShipperRefundCallback extends ResponseCallback<BaseServerResponse<Object>> {
+    final ShipperTihuozhongByShipperFragment fragment;
+
+    ShipperTihuozhongShipperRefundCallback(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
+        super();
+        fragment = paramShipperTihuozhongByShipperFragment;
+    }
+}

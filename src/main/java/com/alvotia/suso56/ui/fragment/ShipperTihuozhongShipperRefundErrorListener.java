@@ -1,0 +1,23 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Transport-level failure of the refund request. Clears the loading indicator and shows the
+ * network error, and the screen stays open.
+ */
+class ShipperTihuozhongShipperRefundErrorListener implements Response.ErrorListener {
+    final ShipperTihuozhongByShipperFragment fragment;
+
+    ShipperTihuozhongShipperRefundErrorListener(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
+        fragment = paramShipperTihuozhongByShipperFragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError paramVolleyError) {
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(paramVolleyError);
+    }
+}

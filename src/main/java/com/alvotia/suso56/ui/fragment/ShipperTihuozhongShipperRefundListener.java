@@ -1,0 +1,34 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Success handler for the shipper deposit refund request.
+ */
+class ShipperTihuozhongShipperRefundListener implements Response.Listener {
+    final ShipperTihuozhongByShipperFragment fragment;
+
+    ShipperTihuozhongShipperRefundListener(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
+        fragment = paramShipperTihuozhongByShipperFragment;
+    }
+
+    @Override
+    public void onResponse(Object paramObject) {
+        handleRefundResponse((BaseServerResponse) paramObject);
+    }
+
+    public void handleRefundResponse(BaseServerResponse<Object> paramBaseServerResponse) {
+        // Hidden before the check so the indicator clears on every reply.
+        fragment.hideLoading();
+        // A null or unsuccessful reply leaves the screen open with no message. Only success closes
+        // it, with an empty result Intent.
+        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
+            AppBaseActivity.showToast("定金退还成功");
+            fragment.finishWithResult(new Intent());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.Intent;
+
+import com.alvotia.suso56.model.ShipperTrade;
+import com.alvotia.suso56.ui.SendGoodsActivity;
+import com.alvotia.suso56.ui.adapter.SimpleTradeAdapter;
+import com.handmark.swipelistview.library.swipelistview.SwipeListView;
+
+/**
+ * Handles the delete and send-again actions on a saved goods row.
+ */
+class ShipperUsualGoodsActionListener implements SimpleTradeAdapter.OnTradeClickListener {
+    final ShipperUsualGoodsFragment fragment;
+
+    ShipperUsualGoodsActionListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment) {
+        fragment = paramShipperUsualGoodsFragment;
+    }
+
+    @Override
+    public void onDelete(ShipperTrade paramShipperTrade) {
+        ((SwipeListView) (fragment.getContainer())).i();
+        // Delete is keyed by the trade id alone.
+        fragment.requestById(paramShipperTrade.getId());
+    }
+
+    @Override
+    public void onSendGoods(ShipperTrade paramShipperTrade) {
+        Intent localIntent = new Intent(fragment.getActivity(), SendGoodsActivity.class);
+        localIntent.putExtra("shipper_trade", paramShipperTrade);
+        // The result comes back under request code 36, so any handler of it must use the same
+        // number.
+        fragment.startActivityForResult(localIntent, 36);
+    }
+}

@@ -1,0 +1,33 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+
+class ShipperUsualGoodsDeleteListener implements Response.Listener {
+    final ShipperUsualGoodsFragment fragment;
+
+    ShipperUsualGoodsDeleteListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment) {
+        fragment = paramShipperUsualGoodsFragment;
+    }
+
+    @Override
+    public void onResponse(Object paramObject) {
+        handleDeleteResponse((BaseServerResponse) paramObject);
+    }
+
+    /**
+     * Hidden first so the indicator clears on both outcomes.
+     */
+    public void handleDeleteResponse(BaseServerResponse<Object> paramBaseServerResponse) {
+        fragment.hideLoading();
+        // Success reloads the list through loadPage(true). Failure shows the server reason, or a
+        // fixed message when the reply is null.
+        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
+            AppBaseActivity.showToast("删除成功");
+            fragment.loadPage(true);
+            return;
+        }
+        AppBaseActivity.showToast(paramBaseServerResponse != null ? paramBaseServerResponse.reason : "删除失败！");
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class ShipperUsualGoodsListErrorListener implements Response.ErrorListener {
+    final boolean append;
+    final ShipperUsualGoodsFragment fragment;
+
+    ShipperUsualGoodsListErrorListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment, boolean paramBoolean) {
+        fragment = paramShipperUsualGoodsFragment;
+        append = paramBoolean;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError paramVolleyError) {
+        ShipperUsualGoodsFragment localShipperUsualGoodsFragment = fragment;
+        // The page counter is stepped back so the next load asks for the failed page again instead
+        // of skipping it.
+        localShipperUsualGoodsFragment.page -= 1;
+        fragment.hideLoading();
+        // The append flag is passed on so the failure is handled for the same load kind that was
+        // requested.
+        fragment.onLoadFailed(append);
+        AppBaseActivity.showNetworkError(paramVolleyError);
+    }
+}

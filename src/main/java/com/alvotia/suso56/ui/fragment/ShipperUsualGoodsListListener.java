@@ -1,0 +1,59 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.base.BaseAdapterViewFragment;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.ShipperTrade;
+import com.handmark.swipelistview.library.swipelistview.SwipeListView;
+
+import java.util.List;
+
+/**
+ * Applies one page of saved goods. The append flag picks between adding to the adapter and
+ * replacing its contents.
+ */
+class ShipperUsualGoodsListListener implements Response.Listener {
+    final boolean append;
+    final ShipperUsualGoodsFragment fragment;
+
+    ShipperUsualGoodsListListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment, boolean paramBoolean) {
+        fragment = paramShipperUsualGoodsFragment;
+        append = paramBoolean;
+    }
+
+    @Override
+    public void onResponse(Object paramObject) {
+        handleUsualGoodsListResponse((BaseServerResponse) paramObject);
+    }
+
+    public void handleUsualGoodsListResponse(BaseServerResponse<List<ShipperTrade>> paramBaseServerResponse) {
+        fragment.hideLoading();
+        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
+            List localList = paramBaseServerResponse.result;
+            // A page shorter than 10 marks the end. For example, 7 items means no further page,
+            // while a full page of 10 allows another load.
+            fragment.onLoadComplete(localList.size() < 10);
+            if (append) {
+                BaseAdapterViewFragment.loadData(localList, fragment.goodsAdapter);
+            } else {
+                BaseAdapterViewFragment.fillList(localList, fragment.goodsAdapter);
+            }
+            // Checked after the merge, so an empty appended page keeps earlier items visible.
+            if (fragment.goodsAdapter.getCount() == 0) {
+                ((SwipeListView) (fragment.getContainer())).setEmptyView(fragment.emptyView);
+                fragment.emptyView.setText("你还未添加常发货物哦");
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                fragment.emptyView.setVisibility(0);
+            } else {
+                fragment.emptyView.setVisibility(8);
+                ((SwipeListView) (fragment.getContainer())).setVisibility(0);
+            }
+        } else {
+            ((SwipeListView) (fragment.getContainer())).setEmptyView(fragment.emptyView);
+            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setText("你还未添加常发货物哦");
+            AppBaseActivity.showToast(paramBaseServerResponse != null ? paramBaseServerResponse.reason : "请求失败");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.AddOrderResponse;
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Fixes the response type to BaseServerResponse<AddOrderResponse> and holds only the fragment
+ * reference.
+ */
+class SubmitAddOrderResponseType extends ResponseCallback<BaseServerResponse<AddOrderResponse>> {
+
+    final SubmitGoodsInfoFragment fragment;
+
+    SubmitAddOrderResponseType(SubmitGoodsInfoFragment submitgoodsinfofragment) {
+        fragment = submitgoodsinfofragment;
+    }
+}

@@ -1,0 +1,20 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog, leaving the fragment's fields unchanged.
+ */
+class SubmitDialogDismissListener implements DialogInterface.OnClickListener {
+
+    final SubmitGoodsInfoFragment fragment;
+
+    SubmitDialogDismissListener(SubmitGoodsInfoFragment submitgoodsinfofragment) {
+        fragment = submitgoodsinfofragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+    }
+}

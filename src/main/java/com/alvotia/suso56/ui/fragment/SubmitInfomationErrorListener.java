@@ -1,0 +1,24 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Error handler for the information request; hides the loading indicator before showing the
+ * network error.
+ */
+class SubmitInfomationErrorListener implements Response.ErrorListener {
+
+    final DriverSubmitInfomationFragment fragment;
+
+    SubmitInfomationErrorListener(DriverSubmitInfomationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(error);
+    }
+}

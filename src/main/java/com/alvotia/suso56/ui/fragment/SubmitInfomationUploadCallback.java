@@ -1,0 +1,20 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UploadResponse;
+
+import net.ResponseCallback;
+
+/**
+ * Response callback for upload responses that holds a reference to the information fragment.
+ */
+class SubmitInfomationUploadCallback extends ResponseCallback<BaseServerResponse<UploadResponse>> {
+
+
+    final DriverSubmitInfomationFragment fragment;
+
+    SubmitInfomationUploadCallback(DriverSubmitInfomationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.base.BaseAdapterViewFragment;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.Message;
+
+import java.util.List;
+
+/**
+ * Loads the fetched message list into the fragment's adapter.
+ */
+class SystemMessageListResponseListener implements Response.Listener {
+
+    final SystemMessageFragment fragment;
+
+    SystemMessageListResponseListener(SystemMessageFragment systemmessagefragment) {
+        fragment = systemmessagefragment;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleMessageListResponse((BaseServerResponse) obj);
+    }
+
+    public void handleMessageListResponse(BaseServerResponse<List<Message>> baseserverresponse) {
+        fragment.hideLoading();
+        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
+            // The result replaces the stored list before the adapter is loaded from it.
+            fragment.messages = baseserverresponse.result;
+            BaseAdapterViewFragment.loadData(fragment.messages, fragment.adapter);
+            fragment.onLoadComplete(true);
+            return;
+        } else {
+            // Failure shows the server's reason, or a fallback if no reply arrived. The stored
+            // list is left unchanged.
+            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
+            return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Fixes the response type to BaseServerResponse<Object> for SystemMessageFragment.
+ */
+class SystemMessageObjectResponseType extends ResponseCallback<BaseServerResponse<Object>> {
+
+    final SystemMessageFragment fragment;
+
+    SystemMessageObjectResponseType(SystemMessageFragment systemmessagefragment) {
+        fragment = systemmessagefragment;
+    }
+}

@@ -1,0 +1,18 @@
+package com.alvotia.suso56.ui.fragment;
+
+import android.view.View;
+
+class SystemMessageSearchClickListener implements View.OnClickListener {
+
+    final SystemMessageFragment fragment;
+
+    SystemMessageSearchClickListener(SystemMessageFragment systemmessagefragment) {
+        fragment = systemmessagefragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Leading and trailing spaces are trimmed before the search text is passed on.
+        SystemMessageFragment.searchMessages(fragment, fragment.searchEdit.getText().toString().trim());
+    }
+}

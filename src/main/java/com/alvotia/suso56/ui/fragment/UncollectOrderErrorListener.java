@@ -1,0 +1,26 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/** 取消收藏订单 回调 */
+class UncollectOrderErrorListener implements Response.ErrorListener {
+
+    final DriverMyOrderFragment fragment;
+
+    UncollectOrderErrorListener(DriverMyOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Network failure for uncollect. It hides loading, shows the Volley error, and leaves the list
+     * unchanged.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(error);
+    }
+
+}

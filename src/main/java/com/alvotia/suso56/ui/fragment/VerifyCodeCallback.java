@@ -1,0 +1,19 @@
+package com.alvotia.suso56.ui.fragment;
+
+import response.ResponseCallback;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+
+/**
+ * Declares no members beyond the fragment reference it is built with.
+ */
+class VerifyCodeCallback extends ResponseCallback<BaseServerResponse<Object>> {
+
+    final MsgLoginFragment fragment;
+
+    VerifyCodeCallback(MsgLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * Network failure on the withdraw request hides loading and shows the Volley error.
+ */
+class WithdrawErrorListener implements Response.ErrorListener {
+
+	final WithdrawDepositFragment fragment;
+	WithdrawErrorListener(WithdrawDepositFragment fragment){this.fragment=fragment;}
+	
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		fragment.hideLoading();
+		AppBaseActivity.showNetworkError(error);
+	}
+
+}

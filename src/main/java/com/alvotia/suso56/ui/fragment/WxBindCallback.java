@@ -1,0 +1,14 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.WxBindBean;
+
+import network.ResponseCallback;
+
+/**
+ * Response callback typed for bind state results that only keeps the fragment.
+ */
+class WxBindCallback extends ResponseCallback<BaseServerResponse<WxBindBean>> {
+	final BindCenterFragment fragment;
+	WxBindCallback(BindCenterFragment fragment){this.fragment=fragment;}
+}

@@ -1,0 +1,24 @@
+package com.alvotia.widget;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+final class DialogDismissClickListener implements View.OnClickListener {
+	final DialogInterface.OnCancelListener cancelListener;
+	final Dialog dialog;
+
+	DialogDismissClickListener(DialogInterface.OnCancelListener cancelListener, Dialog dialog) {
+		this.cancelListener = cancelListener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A null cancelListener leaves any cancel listener the dialog already has; the dialog is
+		// dismissed either way.
+		if (cancelListener != null)
+			dialog.setOnCancelListener(cancelListener);
+		dialog.dismiss();
+	}
+}

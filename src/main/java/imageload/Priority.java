@@ -1,0 +1,9 @@
+package imageload;
+
+public enum Priority {
+    IMMEDIATE,
+    HIGH,
+    NORMAL,
+    LOW,
+    priority
+}

@@ -1,0 +1,15 @@
+package payment;
+
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.UnionPayResponse;
+
+import callback.ResponseCallback;
+
+class OrderRequest extends ResponseCallback<BaseServerResponse<UnionPayResponse>> {
+    final UnionPayManager manager;
+
+    OrderRequest(UnionPayManager manager) {
+        this.manager = manager;
+    }
+
+}

@@ -1,0 +1,8 @@
+package share;
+
+/**
+ * Package-private class with no members.
+ */
+class ShareConfig {
+
+}
