@@ -3,7 +3,7 @@ package payment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UnionPayResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 class OrderRequest extends ResponseCallback<BaseServerResponse<UnionPayResponse>> {
     final UnionPayManager manager;

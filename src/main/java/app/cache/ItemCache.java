@@ -78,6 +78,10 @@ public abstract class ItemCache<K, T extends CacheEntry<K>> {
         return items.get(key);
     }
 
+    public void clear() {
+        clearAll();
+    }
+
     public void clearAll() {
         synchronized (LOCK) {
             SessionManager.getInstance().reset();
@@ -90,7 +94,7 @@ public abstract class ItemCache<K, T extends CacheEntry<K>> {
      * Rewrites the whole map, not just the entry. Nothing is written when the preference name is
      * empty, yet onSaved still runs, even after a failed write.
      */
-    protected void save(T entry) {
+    public void save(T entry) {
         try {
             if (TextUtils.isEmpty(getValidPrefName()))
                 return;

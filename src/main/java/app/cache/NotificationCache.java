@@ -47,4 +47,8 @@ public class NotificationCache extends ItemCache<String, Notification> {
         }
         return instance;
     }
+
+    public static NotificationCache loadItems() {
+        return getInstance();
+    }
 }

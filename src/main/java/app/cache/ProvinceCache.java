@@ -2,6 +2,9 @@ package app.cache;
 
 import com.alvotia.suso56.model.Province;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Persisted in province_cache_info; loadCurrent returns the entry keyed "province".
  */
@@ -32,6 +35,14 @@ public class ProvinceCache extends ItemCache<String, Province> {
     public void saveProvince(Province province) {
     }
 
+    public void saveProvince(Map<String, Province> provinces) {
+        putAll(provinces);
+    }
+
+    public LinkedHashMap<String, Province> getCachedData() {
+        return getItems();
+    }
+
     /**
      * The constructor loads saved items from preferences.
      */
@@ -42,5 +53,9 @@ public class ProvinceCache extends ItemCache<String, Province> {
             }
         }
         return instance;
+    }
+
+    public static ProvinceCache loadItems() {
+        return getInstance();
     }
 }

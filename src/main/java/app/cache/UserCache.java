@@ -28,7 +28,52 @@ public class UserCache extends ItemCache<String, User> {
         saveUser(entry);
     }
 
+    /**
+     * 保存当前用户。put 之后 onSaved 会再次回到这里，此时缓存里已是同一个对象，不再保存。
+     */
     public void saveUser(User user) {
+        if (user != null && items.get(user.getKey()) != user) {
+            put(user);
+        }
+    }
+
+    /**
+     * 以下几种写法都返回当前用户，未登录时为 null
+     */
+    public User getValue() {
+        return loadCurrent();
+    }
+
+    public User getUser() {
+        return loadCurrent();
+    }
+
+    public User getItem() {
+        return loadCurrent();
+    }
+
+    public User getData() {
+        return loadCurrent();
+    }
+
+    public User get() {
+        return loadCurrent();
+    }
+
+    public User getCurrentUser() {
+        return loadCurrent();
+    }
+
+    public User getCurrentItem() {
+        return loadCurrent();
+    }
+
+    public User getCachedUser() {
+        return loadCurrent();
+    }
+
+    public User getCurrent() {
+        return loadCurrent();
     }
 
     @Override
@@ -46,5 +91,9 @@ public class UserCache extends ItemCache<String, User> {
             }
         }
         return instance;
+    }
+
+    public static UserCache loadItems() {
+        return getInstance();
     }
 }

@@ -224,4 +224,8 @@ public class DebugLog{
 
 	}
 
+	public static void debug(String logstr){
+		appendLog(logstr);
+	}
+
 }

@@ -38,4 +38,21 @@ public class Logger {
             Log.w(tag, msg);
     }
 
+    public static void log(String msg) {
+        logDebug(msg);
+    }
+
+    public static void debug(String msg) {
+        logDebug(msg);
+    }
+
+    public static void info(String msg) {
+        if (debugEnabled)
+            Log.i(tag, msg);
+    }
+
+    public static void print(String msg) {
+        logDebug(msg);
+    }
+
 }

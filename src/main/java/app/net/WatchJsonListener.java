@@ -33,7 +33,7 @@ class WatchJsonListener implements Response.Listener<String> {
 			// read the saved user.
 			if(result!=null && result.map!=null){
 				//保存用户信息
-				UserCache.loadItems().saveUser(result.map);
+				UserCache.loadItems().putAll(result.map);
 			}
 			
             watchRequest.callback.onSuccess(res);

@@ -2,7 +2,7 @@ package app.socket;
 
 import android.content.Context;
 
-import logging.Logger;
+import app.log.Logger;
 
 import com.alvotia.suso56.model.ChatHistoryBean;
 

@@ -5,10 +5,10 @@ package app.socket;
  * milliseconds: 60000 is one minute.
  */
 public class ServerConfig {
-    public static final String host="203.0.113.10";
-    public static final int port=3005;
-    public static final String wsUrl="ws://203.0.113.10";
-    public static final int wsPort=3006;
+    public static final String host=System.getProperty("suso56.chat.host", "203.0.113.10");
+    public static final int port=Integer.getInteger("suso56.chat.port", 3005);
+    public static final String wsUrl="ws://"+host;
+    public static final int wsPort=Integer.getInteger("suso56.chat.wsPort", 3006);
     public static final int socketTimeout=60000;
     public static final int readTimeout=15000;
     public static final int maxRetry=3;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package app.sort;
 
-import com.alvotia.suso56.model.CitizenshipSort;
+import com.alvotia.suso56.model.SortCountry;
 
 import java.util.Comparator;
 
@@ -11,12 +11,12 @@ public class SortLetterComparator implements Comparator {
 
     @Override
     public int compare(Object lhs,Object rhs) {
-        // Anything that is not a CitizenshipSort throws ClassCastException.
-        return compareSortLetters((CitizenshipSort) lhs, (CitizenshipSort) rhs);
+        // Anything that is not a SortCountry throws ClassCastException.
+        return compareSortLetters((SortCountry) lhs, (SortCountry) rhs);
     }
 
-    public int compareSortLetters(CitizenshipSort firstSortLetter,
-                                         CitizenshipSort secondSortLetter) {
+    public int compareSortLetters(SortCountry firstSortLetter,
+                                         SortCountry secondSortLetter) {
         // "@" sorts before everything and "#" after everything. Other values use plain string
         // order. The checks run in this order, so "@" against "#" gives -1.
         if (firstSortLetter.getSortLetters().equals("@")

@@ -93,6 +93,10 @@ public abstract class AppBaseActivity extends Activity {
 		Toast.makeText(AppUtils.getApp(), stringId, Toast.LENGTH_LONG).show();
 	}
 	
+	public static void showToastForResId(int stringId) {
+		showToastRes(stringId);
+	}
+
 	public static void showToast(String message) {
 		if (message != null) {
 			Toast.makeText(AppUtils.getApp(), message, Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.alvotia.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
@@ -106,6 +107,29 @@ public abstract class AppBaseFragment extends Fragment {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
+	}
+
+	public void dismissLoading() {
+		hideLoading();
+	}
+
+	public void dismissProgress() {
+		hideLoading();
+	}
+
+	public void dismissLoadingDialog() {
+		hideLoading();
+	}
+
+	public void goBack() {
+		finishWithoutResult();
+	}
+
+	/**
+	 * support-v4 19 的 Fragment 没有 getContext()，返回所在的 Activity
+	 */
+	public Context getContext() {
+		return getActivity();
 	}
 	protected EventBus eventBus;
 	

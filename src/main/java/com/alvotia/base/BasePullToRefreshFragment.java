@@ -102,7 +102,7 @@ public abstract class BasePullToRefreshFragment<A extends BaseAdapter, T extends
 	/**
 	 * True hides the whole footer; false shows it.
 	 */
-	protected void setNoMoreData(boolean noMoreData) {
+	public void setNoMoreData(boolean noMoreData) {
 		this.noMoreData = noMoreData;
 		setFooterVisibility(noMoreData ? View.GONE : View.VISIBLE);
 	}
@@ -147,7 +147,7 @@ public abstract class BasePullToRefreshFragment<A extends BaseAdapter, T extends
 		return false;
 	}
 	
-	protected void onLoadComplete(boolean noMoreData) {
+	public void onLoadComplete(boolean noMoreData) {
 		setNoMoreData(noMoreData);
 		if (isEmptyEnabled()) {
 			AppUtils.setLoadingState(emptyImageView, false);
@@ -160,7 +160,7 @@ public abstract class BasePullToRefreshFragment<A extends BaseAdapter, T extends
 		}
 	}
 
-	protected void onLoadFailed(boolean showError) {
+	public void onLoadFailed(boolean showError) {
 		if (isEmptyEnabled()) {
 			AppUtils.setLoadingState(emptyImageView, false);
 		}

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvotia.suso56.R;
-import com.alvotia.suso56.model.Models;
+import com.alvotia.suso56.model.CarModels;
 import com.alvotia.suso56.ui.adapter.ModelsAdapter;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ModelStyleDialog {
     private TextView styleItemView;
     private GridView modelsGridView;
     private String[] styleNames;
-    private List<Models> models;
+    private List<CarModels> models;
     private ModelsAdapter adapter;
 
     /**
@@ -108,7 +108,7 @@ public class ModelStyleDialog {
 
         // Each id equals the index in models_style, so the third entry gets id 2.
         for (int i = 0; i < styleNames.length; i++) {
-            Models models1 = new Models();
+            CarModels models1 = new CarModels();
             models1.setId(i);
             models1.setName(styleNames[i]);
             models.add(models1);

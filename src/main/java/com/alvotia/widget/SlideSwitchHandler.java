@@ -16,9 +16,9 @@ class SlideSwitchHandler extends Handler {
     public void handleMessage(Message msg) {
         // Message 1 means the switch ended open; any other what value reports closed.
         if (msg.what == 1)
-            slideSwitch.listener.open();
+            slideSwitch.listener.onSwitchOn();
         else
-            slideSwitch.listener.close();
+            slideSwitch.listener.onSwitchOff();
     }
 	
 }

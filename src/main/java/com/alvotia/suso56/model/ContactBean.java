@@ -1,6 +1,6 @@
 package com.alvotia.suso56.model;
 
-import util.LetterUtils;
+import app.util.CharacterParser;
 
 import java.io.Serializable;
 
@@ -65,7 +65,7 @@ public class ContactBean implements Serializable {
      */
     public String getFirstHeadLetter() {
         // 根据名称计算首字母
-        return LetterUtils.getFirstLetter(getName());
+        return CharacterParser.getFirstLetter(getName());
 
     }
 

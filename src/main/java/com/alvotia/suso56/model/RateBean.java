@@ -1,6 +1,6 @@
 package com.alvotia.suso56.model;
 
-import com.google.gson.x_2;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public class RateBean implements Serializable {
 
     private List<String> rateArr1;
-    private x_2 rateArr2;
+    private JsonElement rateArr2;
 
     /**
      * The rateArr accessors read and write rateArr1 through a raw List.

@@ -2,7 +2,7 @@ package com.alvotia.suso56.push;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Holds the receiver only and adds nothing to ResponseCallback.

@@ -12,12 +12,12 @@ import android.text.TextUtils;
 
 import app.common.DeviceInfo;
 import app.common.ApiUrls;
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 import app.net.RequestHelper;
 
-import log.DebugLog;
-import log.Logger;
+import app.log.DebugLog;
+import app.log.Logger;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.EventMessage;

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ChatHistoryBean;
 import com.alvotia.suso56.ui.adapter.ChatHistoryAdapter;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.util.Collections;
 import java.util.List;

@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.cache.UserCache;
+import app.socket.ServerConfig;
 import com.alvotia.suso56.model.User;
 import com.google.gson.Gson;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.net.Socket;
 import java.util.HashMap;
@@ -26,7 +27,7 @@ class ChatSocketThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			this.activity.socket = new Socket("203.0.113.10", 3005);
+			this.activity.socket = new Socket(ServerConfig.host, ServerConfig.port);
 			// Reads block up to 50 s; a timeout throws, ending the loop and finishing the
 			// activity.
 			this.activity.socket.setSoTimeout(50000);

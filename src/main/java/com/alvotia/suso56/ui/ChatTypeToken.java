@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 import java.util.List;
 

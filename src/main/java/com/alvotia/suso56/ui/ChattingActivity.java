@@ -27,8 +27,9 @@ import com.google.gson.Gson;
 import app.cache.UserCache;
 import app.common.ApiUrls;
 import app.common.JsonUtils;
-import log.Logger;
+import app.log.Logger;
 import app.net.RequestHelper;
+import app.socket.ServerConfig;
 
 import de.tavendo.autobahn.WebSocketConnection;
 import de.tavendo.autobahn.WebSocketException;
@@ -147,8 +148,8 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
     private void connectWebSocket() {
         webSocket = new WebSocketConnection();
         try {
-            Log.d("WebSocket", "WebSocket IP ws://203.0.113.10:3006");
-            webSocket.a("ws://203.0.113.10:3006", new ChattingSocketHandler(this));
+            Log.d("WebSocket", "WebSocket IP " + ServerConfig.wsUrl + ":" + ServerConfig.wsPort);
+            webSocket.a(ServerConfig.wsUrl + ":" + ServerConfig.wsPort, new ChattingSocketHandler(this));
 
         } catch (WebSocketException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.cache.UserCache;
+import app.socket.ServerConfig;
 import com.alvotia.suso56.model.User;
 import com.google.gson.Gson;
 
@@ -24,7 +25,7 @@ class ChattingSocketHandler extends WebSocketHandler {
 
 	@Override
 	public void onOpen() {
-		Log.d("WebSocket onOpen()", "Status: Connected to 203.0.113.10");
+		Log.d("WebSocket onOpen()", "Status: Connected to " + ServerConfig.host);
 		HashMap var1 = new HashMap();
 		// Needs a cached user; the login frame goes out on every connect.
 		User var2 = (User) UserCache.loadItems().getUser();

@@ -15,7 +15,7 @@ import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.ContactBean;
 import com.alvotia.suso56.ui.adapter.ContactAdapter;
-import com.alvotia.view.MikyouLetterListView;
+import com.alvotia.view.SideBar;
 
 import app.common.ApiUrls;
 import app.net.RequestHelper;
@@ -37,7 +37,7 @@ public class ContactActicity extends AppBaseActivity implements ContactAdapter.C
     private HideOverlayTask hideOverlayTask;
     private Handler handler;
     private List<String> letters;
-    private MikyouLetterListView letterListView;
+    private SideBar letterListView;
     private Map<String, Integer> letterPositions;
 
     @Override
@@ -70,7 +70,7 @@ public class ContactActicity extends AppBaseActivity implements ContactAdapter.C
 
     private void initListViews() {
         contactList = (ListView) findViewById(R.id.lv_contact);
-        letterListView = (MikyouLetterListView) findViewById(R.id.lv_tip);
+        letterListView = (SideBar) findViewById(R.id.lv_tip);
 
         letterListView.setOnTouchingLetterChangedListener(new LetterTouchListener());
         contactList.setOnItemClickListener(new ContactItemClickListener(ContactActicity.this));
@@ -99,7 +99,7 @@ public class ContactActicity extends AppBaseActivity implements ContactAdapter.C
         Log.d("list", letterPositions.toString() + "\n" + letters.toString());
     }
 
-    private class LetterTouchListener implements MikyouLetterListView.OnLetterChangedListener {
+    private class LetterTouchListener implements SideBar.OnTouchingLetterChangedListener {
 
         @Override
         public void onTouchingLetterChanged(String s) {

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ContactBean;
 import com.alvotia.suso56.ui.adapter.ContactAdapter;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.util.Collections;
 import java.util.List;

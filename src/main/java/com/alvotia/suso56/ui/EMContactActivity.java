@@ -25,8 +25,9 @@ public class EMContactActivity extends FragmentActivity {
 
     private void initContactFragment() {
         contactListFragment = new EaseContactListFragment();
-        // Item clicks go to ContactItemClickListener, which is handed this activity.
-        contactListFragment.setContactListItemClickListener(new ContactItemClickListener(this));
+        // Item clicks go to EMContactItemClickListener, which is handed this activity.
+        contactListFragment.setContactListItemClickListener(new EMContactItemClickListener(this));
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat, contactListFragment).commit();
     }
 
 }

@@ -12,7 +12,7 @@ import com.alvotia.view.SmoothImageView;
 
 import java.util.ArrayList;
 
-import util.UrlUtils;
+import app.common.ApiUrls;
 
 public class ImageViewDetailActivity extends AppBaseActivity {
     private ArrayList<String> images;
@@ -61,7 +61,7 @@ public class ImageViewDetailActivity extends AppBaseActivity {
                 .a(Bitmap.Config.RGB_565)
                 .a(new ce.b_2(300))
                 .d();
-        ca.d_2.a().a(UrlUtils.ensureHttpUrl(images.get(position)), imageView, displayOptions);
+        ca.d_2.a().a(ApiUrls.ensureHttpUrl(images.get(position)), imageView, displayOptions);
     }
 
     /**

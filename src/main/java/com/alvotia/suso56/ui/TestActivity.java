@@ -75,6 +75,7 @@ public class TestActivity extends AppBaseActivity{
 							bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 							String pic_stream= new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 							picImageView.setImageBitmap(bitmap);
+							uploadPic(pic_stream, bitmap);
 						}
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -102,6 +103,7 @@ public class TestActivity extends AppBaseActivity{
 								bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 								String pic_stream= new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 								picImageView.setImageBitmap(bitmap);
+								uploadPic(pic_stream, bitmap);
 							}
 
 						}

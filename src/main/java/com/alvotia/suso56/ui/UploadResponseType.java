@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UploadResponse;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Captures the full generic type BaseServerResponse<UploadResponse>; it declares no behavior of

@@ -19,7 +19,7 @@ class AreaSelectListener implements SelectListAdapter.OnSelectListener {
 	@Override
 	public void onSelect(int position) {
 		if (view.selectListener != null) {
-			view.selectListener.onSelected(view.selectedProvince, view.selectedCity,
+			view.selectListener.onAreaSelected(view.selectedProvince, view.selectedCity,
 					(Area) Arrays.asList(view.selectedCity.getChild()).get(position));
 		}
 	}

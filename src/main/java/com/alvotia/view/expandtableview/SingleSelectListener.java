@@ -14,7 +14,7 @@ class SingleSelectListener implements SelectListAdapter.OnSelectListener {
 	@Override
 	public void onSelect(int position) {
 		if (view.selectListener != null) {
-			view.selectListener.onSelected(position);
+			view.selectListener.onItemSelected(position);
 		}
 	}
 

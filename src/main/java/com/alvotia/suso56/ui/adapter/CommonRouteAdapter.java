@@ -12,7 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import app.common.ApiUrls;
 import app.net.RequestHelper;
-import response.ResponseCallback;
+import app.parse.ResponseCallback;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.BaseListAdapter;
 import com.alvotia.suso56.R;

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.adapter;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response callback for the route delete request. It keeps the holder but adds no behaviour of its

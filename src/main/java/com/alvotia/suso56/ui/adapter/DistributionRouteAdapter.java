@@ -19,7 +19,7 @@ import com.alvotia.widget.CustomDialog;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import network.ApiClient;
+import app.net.ApiClient;
 
 import java.util.HashMap;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import com.alvotia.base.BaseListAdapter;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.DriverTrade;

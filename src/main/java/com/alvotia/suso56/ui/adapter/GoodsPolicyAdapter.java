@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.GoodsPolicyBean;
 import com.alvotia.suso56.model.PolicyBean;
-import app.common.DateUtils2;
+import app.util.DateUtils2;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class GoodsPolicyAdapter extends BaseAdapter {
 
         public void bind(int position) {
             plateNumber.setText(goodsPolicies.get(position).getPlate_number());
-            String date = goodsPolicies.get(position).getAdd_time();
+            long date = goodsPolicies.get(position).getAdd_time();
             // DateUtils2.isYesterday returns the display text, which is shown as it is.
             String isYesterday = DateUtils2.isYesterday(date);
             addTime.setText(isYesterday);

@@ -14,7 +14,7 @@ import com.alvotia.suso56.model.User;
 import com.alvotia.view.roundedImageView.RoundedImageView;
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Goods list. On every bind, each row's call and chat buttons get new listeners that carry that

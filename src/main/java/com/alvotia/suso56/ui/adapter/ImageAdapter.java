@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.alvotia.suso56.R;
 import app.common.ApiUrls;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Shows a fixed array of image paths. getItem returns the position, not the path.

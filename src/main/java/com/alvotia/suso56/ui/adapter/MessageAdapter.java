@@ -14,7 +14,7 @@ import com.alvotia.view.roundedImageView.RoundedImageView;
 import com.alvotia.widget.CustomDialog;
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Message list. The delete button and the front area both report through MessageActionListener.

@@ -8,20 +8,20 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alvotia.suso56.R;
-import com.alvotia.suso56.model.Models;
+import com.alvotia.suso56.model.CarModels;
 
 import java.util.List;
 
 /**
- * Adapter over a list of Models passed in by the caller, stored as it is. Each row shows one name
+ * Adapter over a list of CarModels passed in by the caller, stored as it is. Each row shows one name
  * in a single label.
  */
 public class ModelsAdapter extends BaseAdapter {
 
     private Context context;
-    private List<Models> models;
+    private List<CarModels> models;
 
-    public ModelsAdapter(Context context, List<Models> models) {
+    public ModelsAdapter(Context context, List<CarModels> models) {
         this.models = models;
         this.context = context;
     }
@@ -68,8 +68,8 @@ public class ModelsAdapter extends BaseAdapter {
         }
 
         private void bind(int position) {
-            // getItem returns Object, so the result is cast back to Models.
-            label.setText(((Models) getItem(position)).getName());
+            // getItem returns Object, so the result is cast back to CarModels.
+            label.setText(((CarModels) getItem(position)).getName());
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.common.DateUtils2;
+import app.util.DateUtils2;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.QrLocationBean;
 

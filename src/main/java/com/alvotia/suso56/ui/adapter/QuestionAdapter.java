@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import helper.ItemViewHelper;
+import viewholder.ViewHolderHelper;
 import holder.ImageItemHolder;
 import holder.TextItemHolder;
 import com.alvotia.base.BaseListAdapter;
@@ -28,13 +28,13 @@ public class QuestionAdapter extends BaseListAdapter<Question> {
 		switch (getItemViewType(position)) {
 		case VIEW_TYPE_FIRST:
 			// A recycled view holding the other holder type has its tag cleared, and h stays null.
-			// A mismatched view is then never handed to ItemViewHelper.
+			// A mismatched view is then never handed to ViewHolderHelper.
 			if (convertView != null && convertView.getTag() != null && (!(convertView.getTag() instanceof TextItemHolder))) {
 				convertView.setTag(null);
 			} else {
 				h = convertView;
 			}
-			h = ItemViewHelper.getView(getContext(), h, position, getItem(position), getListener(), TextItemHolder.class);
+			h = ViewHolderHelper.getView(getContext(), h, position, getItem(position), getListener(), TextItemHolder.class);
 			break;
 		case VIEW_TYPE_SECOND:
 			if (convertView != null && convertView.getTag() != null && (!(convertView.getTag() instanceof ImageItemHolder))) {
@@ -42,7 +42,7 @@ public class QuestionAdapter extends BaseListAdapter<Question> {
 			} else {
 				h = convertView;
 			}
-			h = ItemViewHelper.getView(getContext(), h, position, getItem(position), getListener(), ImageItemHolder.class);
+			h = ViewHolderHelper.getView(getContext(), h, position, getItem(position), getListener(), ImageItemHolder.class);
 			break;
 		default:
 			h = super.getView(position, convertView, parent);
@@ -55,6 +55,11 @@ public class QuestionAdapter extends BaseListAdapter<Question> {
 	public int getItemViewType(int position) {
 		// The type value from the model is used directly as the view type.
 		return getItem(position).getType();
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
 	}
 
 }

@@ -13,7 +13,7 @@ import com.alvotia.suso56.model.Route;
 import com.alvotia.widget.CustomDialog;
 
 import app.common.ApiUrls;
-import network.ApiClient;
+import app.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.common.ApiUrls;
 import app.common.DeviceInfo;
 import app.common.UpdateManager;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.Version;

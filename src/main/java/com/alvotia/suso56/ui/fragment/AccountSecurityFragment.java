@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.User;

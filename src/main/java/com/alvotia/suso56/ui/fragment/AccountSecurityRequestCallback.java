@@ -1,7 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Holds its fragment; nothing from ResponseCallback is overridden here.

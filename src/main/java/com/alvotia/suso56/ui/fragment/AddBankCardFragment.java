@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
@@ -80,7 +80,7 @@ public class AddBankCardFragment extends AppBaseFragment implements
 		protocolText.setOnClickListener(this);	
 		
 		nextButton = (TextView) fragmentRootView.findViewById(R.id.tv_next);
-		nextButton.setOnTouchListener(touchListener);
+		nextButton.setOnTouchListener(pressListener);
 		nextButton.setOnClickListener(this);
 	}
 

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Response type holder for the add-order request of the dispatch info screen.
  */
-class AddOrderCallback extends network.ResponseCallback<BaseServerResponse<AddOrderResponse>> {
+class AddOrderCallback extends app.parse.ResponseCallback<BaseServerResponse<AddOrderResponse>> {
 
     final DispatchInfoFragment fragment;
     AddOrderCallback(DispatchInfoFragment fragment)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
@@ -214,7 +214,7 @@ public class AddPolicyFragment extends AppBaseFragment implements
 		 AddPolicyCallback requestCallback = new AddPolicyCallback(this);
 		 ApiClient.request(ApiUrls.CHECK_INSURANCE_URL,
 		 params, requestCallback, new AddPolicyResponseListener(this, name, watcher, mobile, goods_name, rate, num,
-		 car_num, money, rateId, rateMoney, orderId), new AddPolicyErrorListener(this));
+		 car_num, money, rateId, rateMoney, orderId), new AddPolicyErrorListener2(this));
 	}
 	
 

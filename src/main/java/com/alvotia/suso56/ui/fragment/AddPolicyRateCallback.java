@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.RateBean;
 
-class AddPolicyRateCallback extends bn.a_2<BaseServerResponse<RateBean>>
+class AddPolicyRateCallback extends app.parse.ResponseCallback<BaseServerResponse<RateBean>>
 {
 
     AddPolicyRateCallback(AddPolicyFragment addpolicyfragment)

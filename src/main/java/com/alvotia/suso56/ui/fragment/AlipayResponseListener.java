@@ -12,7 +12,7 @@ import com.alvotia.suso56.ui.AliPayActivity;
 /**
  * Starts the Alipay screen when the server returns a pay string. Otherwise it shows a message.
  */
-class AlipayResponseListener implements Response.Listener<BaseServerResponse> {
+class AlipayResponseListener implements Response.Listener<BaseServerResponse<AlipayResponse>> {
                 final PayMethodFragment fragment;
 
                 AlipayResponseListener(PayMethodFragment fragment) {

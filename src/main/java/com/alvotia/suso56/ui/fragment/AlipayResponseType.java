@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.AlipayResponse;
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import http.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Records BaseServerResponse<AlipayResponse> as its generic superclass type argument.

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.User;
 /**
  * Typed for a User response; it only keeps the bank card fragment.
  */
-class BankCardUserCallback extends ResponseTypes.ResponseCallback<BaseServerResponse<User>> {
+class BankCardUserCallback extends app.parse.ResponseCallback<BaseServerResponse<User>> {
     final BankCardFragment fragment;
 
     BankCardUserCallback(BankCardFragment fragment) {

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /** 司机取消订单 回调 */
 class CancelOrderCallback extends ResponseCallback<BaseServerResponse<Object>> {

@@ -27,7 +27,7 @@ import com.alvotia.view.expandtableview.ViewMulti;
 import app.cache.ProvinceCache;
 import app.common.DeviceInfo;
 import app.common.ApiUrls;
-import net.ApiClient;
+import app.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package com.alvotia.suso56.ui.fragment;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.CarSourceResponse;

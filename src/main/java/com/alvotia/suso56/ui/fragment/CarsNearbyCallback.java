@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.CarsNearbyBean;
 /**
  * Overrides nothing, so the inherited ResponseCallback behaviour applies.
  */
-class CarsNearbyCallback extends RequestHelper.ResponseCallback<BaseServerResponse<CarsNearbyBean>> {
+class CarsNearbyCallback extends app.parse.ResponseCallback<BaseServerResponse<CarsNearbyBean>> {
 
     final CollectCarsFragment fragment;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import network.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;

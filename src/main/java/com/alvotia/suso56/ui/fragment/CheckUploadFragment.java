@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.common.ApiUrls;
-import network.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.UploadNavActivity;
@@ -76,10 +76,10 @@ public class CheckUploadFragment extends AppBaseFragment implements
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pic_stream", photoStream);
         params.put("pic_type", "jpeg");
-        UploadPicCallback callback = new UploadPicCallback(this);
+        CheckUploadCallback callback = new CheckUploadCallback(this);
 
         ApiClient.request(ApiUrls.UPLOAD_PIC_URL, params,
-                callback, new UploadListener(this), new UploadErrorListener(
+                callback, new CheckUploadResponseListener(this), new CheckUploadErrorListener(
                         this));
     }
 

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * BaseServerResponse<Object> 的响应类型

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.CharacterParser;
+import app.util.CharacterParser;
 import com.alvotia.base.BasePullToRefreshListFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.Country;
@@ -56,7 +56,7 @@ public class ChooseCountryFragment extends BasePullToRefreshListFragment {
         return getEmptyView();
     }
 
-    private View getEmptyView() {
+    public View getEmptyView() {
         return null;
     }
 

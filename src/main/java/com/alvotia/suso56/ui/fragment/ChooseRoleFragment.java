@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.ApiUrls;
-import network.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.view.TopBar;

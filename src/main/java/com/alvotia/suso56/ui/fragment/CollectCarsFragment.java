@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 import app.cache.ProvinceCache;
 import app.common.ApiUrls;
 import app.common.DeviceInfo;
-import network.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.application.CustomApplication;
 import com.alvotia.base.BasePullToRefreshListFragment;
 import com.alvotia.suso56.R;

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /** 收藏订单 回调 */
 class CollectOrderCallback extends ResponseCallback<BaseServerResponse<Object>> {

@@ -9,7 +9,7 @@ import java.util.List;
  * Fixes ResponseType's type argument to BaseServerResponse<List<OrderDetail>>, the type
  * CollectionListListener receives.
  */
-class CollectionListResponseType extends ResponseTypes.ResponseType<BaseServerResponse<List<OrderDetail>>> {
+class CollectionListResponseType extends app.parse.ResponseCallback<BaseServerResponse<List<OrderDetail>>> {
 	private final MyCollectionFragment fragment;
 
 	CollectionListResponseType(MyCollectionFragment fragment) {

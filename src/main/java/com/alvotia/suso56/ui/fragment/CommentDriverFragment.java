@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.common.ApiUrls;
-import network.ApiClient;
-import image.ImageHelper;
+import app.net.ApiClient;
+import app.image.ImageLoader;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
@@ -60,7 +60,7 @@ public class CommentDriverFragment extends AppBaseFragment implements
         headerImage = (RoundedImageView) rootView
                 .findViewById(R.id.iv_shipper_header);
         // The head picture path passes through ensureHttpUrl before loading.
-        ImageHelper.getInstance().displayImage(
+        ImageLoader.getInstance().displayImage(
                 ApiUrls.ensureHttpUrl(orderInfo.getHead_pic()),
                 headerImage);
 

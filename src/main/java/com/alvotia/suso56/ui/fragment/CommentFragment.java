@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import net.ApiClient;
+import app.net.ApiClient;
 import app.common.ApiUrls;
 import com.alvotia.base.BasePullToRefreshListFragment;
 import com.alvotia.suso56.R;
@@ -71,7 +71,7 @@ public class CommentFragment extends BasePullToRefreshListFragment implements Vi
     /**
      * A null response leaves every label and the title unchanged.
      */
-    private void showCommentCounts(CommentResponse response) {
+    void showCommentCounts(CommentResponse response) {
         if (response != null) {
             allButton.setText("全部");
             topBar.setTitle(String.format(getString(R.string.title_comment), response.getComments_num()));

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.CommentResponse;
 /**
  * Overrides nothing, so the inherited ResponseCallback behaviour applies.
  */
-class CommentListCallback extends RequestHelper.ResponseCallback<BaseServerResponse<CommentResponse>> {
+class CommentListCallback extends app.parse.ResponseCallback<BaseServerResponse<CommentResponse>> {
 
     final CommentFragment fragment;
 

@@ -34,7 +34,7 @@ class CommentListListener implements Response.Listener {
         if (response != null && response.result != null && response.isSuccess()) {
             // getList() must not return null, or the size() call below throws.
             List comments = response.result.getList();
-            fragment.calComment(response.result);
+            fragment.showCommentCounts(response.result);
             // The flag is comments.size() < 10. For example, 7 comments give true, while exactly
             // 10 give false.
             fragment.onLoadComplete(comments.size() < 10);

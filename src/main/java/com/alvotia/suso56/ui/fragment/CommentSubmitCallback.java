@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Overrides nothing, so the inherited ResponseCallback behaviour applies.
  */
-class CommentSubmitCallback extends RequestHelper.ResponseCallback<BaseServerResponse<Object>> {
+class CommentSubmitCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     final CommentDriverFragment fragment;
 

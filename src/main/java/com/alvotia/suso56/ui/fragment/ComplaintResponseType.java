@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Fixes ResponseType's type argument to BaseServerResponse<Object> for the order complaint
  * request.
  */
-class ComplaintResponseType extends ResponseTypes.ResponseType<BaseServerResponse<Object>> {
+class ComplaintResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 	private final OrderComplaintFragment fragment;
 
 	ComplaintResponseType(OrderComplaintFragment fragment) {

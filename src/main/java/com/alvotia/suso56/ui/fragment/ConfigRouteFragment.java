@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.cache.ProvinceCache;
 import app.common.ApiUrls;
 import app.common.DeviceInfo;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;

@@ -41,7 +41,7 @@ class DaiquerenCountdownListener implements TickCountdownTimer.TickListener {
     }
 
     @Override
-    public void onTimeout() {
+    public void onFinish() {
         // When time runs out the screen closes with a result, the same as after a successful
         // cancel.
         AppBaseActivity.showToastRes(R.string.order_time_out);

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Holds the driver-side fragment for a response callback and overrides nothing.
  */
-class DaizhifuByDriverCallback extends network.ResponseCallback<BaseServerResponse<Object>> {
+class DaizhifuByDriverCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     final ShipperDaizhifuByDriverFragment fragment;
 

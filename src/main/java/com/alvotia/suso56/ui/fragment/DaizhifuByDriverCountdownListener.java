@@ -28,7 +28,7 @@ class DaizhifuByDriverCountdownListener implements TickCountdownTimer.TickListen
 	}
 
 	@Override
-	public void onTimeout() {
+	public void onFinish() {
 		// When time runs out the screen closes with a result.
 		AppBaseActivity.showToastRes(R.string.order_time_out);
 		fragment.finishWithResult(new Intent());

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Holds the shipper-side fragment for a response callback and overrides nothing.
  */
-class DaizhifuByShipperCallback extends network.ResponseCallback<BaseServerResponse<Object>> {
+class DaizhifuByShipperCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final ShipperDaizhifuByShipperFragment fragment;
 
     DaizhifuByShipperCallback(ShipperDaizhifuByShipperFragment fragment) {

@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
-import imageload.ImageLoader;
+import app.image.ImageLoader;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.User;
 import com.alvotia.suso56.ui.DispatchGoodsResActivity;
@@ -98,7 +98,7 @@ public class DispatchFragment extends AppBaseFragment implements View.OnClickLis
         params.put("user_id", id);
 
         UserInfoCallback handler = new UserInfoCallback(this);
-        UserInfoListener listener = new UserInfoListener(this, id);
+        DriverLoadListener listener = new DriverLoadListener(this, id);
         DispatchLoadErrorListener errorLisetner = new DispatchLoadErrorListener(this);
         ApiClient.request(ApiUrls.GET_OTHER_INFO_URL, params, handler, listener, errorLisetner);
     }
@@ -106,7 +106,7 @@ public class DispatchFragment extends AppBaseFragment implements View.OnClickLis
     /**
      * With no driver the screen shows a toast and closes without a result.
      */
-    private void showDriver(User d) {
+    void showDriver(User d) {
         if (d == null) {
             AppBaseActivity.showToast("司机信息有误！");
             finishWithoutResult();

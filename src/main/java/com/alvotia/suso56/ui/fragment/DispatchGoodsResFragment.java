@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.BasePullToRefreshListFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.User;

@@ -281,7 +281,7 @@ public class DispatchInfoFragment extends AppBaseFragment implements View.OnClic
             InfoDialog.InfoDialogBuilder builder = new InfoDialog.InfoDialogBuilder(getActivity());
             builder.setTitle("定金说明");
             builder.setMessage(R.string.earnest_info);
-            builder.setPositiveButton("知道了", new EarnestInfoListener(this));
+            builder.setPositiveButton("知道了", new DismissClickListener(this));
             builder.create().show();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvotia.suso56.ui.ReportActivity;
 import com.alvotia.view.TopBar;
 
-class DispatchTopBarListener implements TopBar.TopBarListener {
+class DispatchTopBarListener implements TopBar.OnTopBarListener {
 
     final DispatchFragment fragment;
 

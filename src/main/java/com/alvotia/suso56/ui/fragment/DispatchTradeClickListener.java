@@ -31,7 +31,7 @@ class DispatchTradeClickListener implements ShipperTradeAdapter.ShipperTradeSele
             intent.putExtra("driver_id", fragment.driverId);
         }
         intent.putExtra("goods_id",trade.getId());
-        logging.Logger.log("goods_id"+trade.getId());
+        app.log.Logger.log("goods_id"+trade.getId());
         // The fragment's result handling must check for request code 36.
         fragment.startActivityForResult(intent, 36);
     }

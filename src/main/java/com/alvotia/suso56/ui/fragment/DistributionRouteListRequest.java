@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Request typed to a list of routes. It holds only its owning fragment.
  */
-class DistributionRouteListRequest extends bn.a_2<BaseServerResponse<List<Route>>> {
+class DistributionRouteListRequest extends app.parse.ResponseCallback<BaseServerResponse<List<Route>>> {
     final DistributionRouteFragment fragment;
 
     DistributionRouteListRequest(DistributionRouteFragment distributionRouteFragment) {

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UploadResponse;
 
 import app.common.ApiUrls;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Handles a finished photo upload. picIndex picks which of the six slots receives the returned

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.UploadResponse;
 /**
  * Upload request typed to an UploadResponse result. It holds only its owning fragment.
  */
-class DriverByDriverUploadRequest extends bn.a_2<BaseServerResponse<UploadResponse>> {
+class DriverByDriverUploadRequest extends app.parse.ResponseCallback<BaseServerResponse<UploadResponse>> {
     final DriverChengyunzhongByDriverFragment fragment;
 
     DriverByDriverUploadRequest(DriverChengyunzhongByDriverFragment driverChengyunzhongByDriverFragment) {

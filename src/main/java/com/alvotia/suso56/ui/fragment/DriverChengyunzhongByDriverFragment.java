@@ -12,7 +12,7 @@ import app.common.ApiUrls;
 import app.common.BitmapPicker;
 import app.common.StringUtils;
 import app.common.TimeFormatter;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;

@@ -80,7 +80,7 @@ public class DriverDaishouhuoFragmentByShipper extends AppBaseFragment implement
 		gvImg.setOnItemClickListener(new DaishouhuoByShipperImageClickListener(this));
 
 		tvRemindAccept = (TextView) view.findViewById(R.id.tv_remind_accept);
-		tvRemindAccept.setOnTouchListener(touchListener);
+		tvRemindAccept.setOnTouchListener(pressListener);
 		tvRemindAccept.setOnClickListener(this);
 
 		tvRefundDeposit = (TextView) view.findViewById(R.id.tv_refund_deposit);
@@ -109,7 +109,7 @@ public class DriverDaishouhuoFragmentByShipper extends AppBaseFragment implement
 		// This click sends no request. It only shows the half-hour reminder notice, and the
 		// confirm listener receives the fragment.
 		if (v.getId() == R.id.tv_remind_accept) {
-			CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+			CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 			builder.setTitle("提示");
 			builder.setMessage("每隔半小时内只能操作一次提醒收货");
 			builder.setPositiveButton("知道了", new DaishouhuoByShipperConfirmDialogListener(this));

@@ -77,10 +77,10 @@ public class DriverDaizhifuByDriverFragment extends AppBaseFragment implements V
 		tvRemainingTime = (TextView) view.findViewById(R.id.tv_remaining_time);		
 		tvCancelOrder = (TextView) view.findViewById(R.id.tv_cancel_order);
 		tvCancelOrder.setOnClickListener(this);
-		tvCancelOrder.setOnTouchListener(touchListener);
+		tvCancelOrder.setOnTouchListener(pressListener);
 		tvPay = (TextView) view.findViewById(R.id.tv_pay);
 		tvPay.setOnClickListener(this);
-		tvPay.setOnTouchListener(touchListener);
+		tvPay.setOnTouchListener(pressListener);
 		tvSafe = (TextView) view.findViewById(R.id.tv_safe);
 		tvSafe.setOnClickListener(this);
 		// The insurance flags are integer strings. A value of 1 in is_insurance relabels the
@@ -105,7 +105,7 @@ public class DriverDaizhifuByDriverFragment extends AppBaseFragment implements V
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_cancel_order) {
-			CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+			CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 			builder.setTitle("提示");
 			builder.setMessage("确定要取消该订单吗？");
 			builder.setPositiveButton("确定", new DaizhifuByDriverDialogListener(this));

@@ -75,7 +75,7 @@ public class DriverDaizhifuByShipperFragment extends AppBaseFragment implements 
 		tvRemainingTime = (TextView) view.findViewById(R.id.tv_remaining_time);
 		
 		tvCancelOrder = (TextView) view.findViewById(R.id.tv_cancel_order);
-		tvCancelOrder.setOnTouchListener(touchListener);
+		tvCancelOrder.setOnTouchListener(pressListener);
 		tvCancelOrder.setOnClickListener(this);
 		
 		tvPay = (TextView) view.findViewById(R.id.tv_pay);
@@ -84,7 +84,7 @@ public class DriverDaizhifuByShipperFragment extends AppBaseFragment implements 
 		if(deposit ==0){
 			tvPay.setText("确认接单");
 		}
-		tvPay.setOnTouchListener(touchListener);
+		tvPay.setOnTouchListener(pressListener);
 		tvPay.setOnClickListener(this);
 		
 		tvSafe = (TextView) view.findViewById(R.id.tv_safe);
@@ -123,7 +123,7 @@ public class DriverDaizhifuByShipperFragment extends AppBaseFragment implements 
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_cancel_order) {
-			CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+			CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 			builder.setTitle("提示");
 			builder.setMessage("确定要取消该订单吗？");
 			builder.setPositiveButton("确定", new DaizhifuByShipperDialogListener(this));

@@ -60,7 +60,7 @@ public class DriverDeliverTimeoutFragment extends AppBaseFragment implements Vie
 		// else gets refind_car, but the click result is the same for both.
 		User user = UserCache.loadItems().getUser();
 		tvRelookGoods.setText(user.isDriver() ? getString(R.string.refind_goods) : getString(R.string.refind_car));
-		tvRelookGoods.setOnTouchListener(touchListener);
+		tvRelookGoods.setOnTouchListener(pressListener);
 		tvRelookGoods.setOnClickListener(this);
 
 		tvPayEarnestTime = (TextView) view.findViewById(R.id.tv_pay_earnest_time);

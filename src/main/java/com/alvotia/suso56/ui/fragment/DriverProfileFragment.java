@@ -20,7 +20,7 @@ import com.alvotia.widget.ActionSheet;
 import app.cache.UserCache;
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
-import image.ImageHelper;
+import app.image.ImageLoader;
 import app.net.RequestHelper;
 
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class DriverProfileFragment extends BasePullToRefreshListFragment impleme
      * Fills the header from the fetched driver. A null driver shows an error toast and closes the
      * screen, so the rest never runs on null.
      */
-    private void showUser(User user) {
+    void showUser(User user) {
         if (user == null) {
             AppBaseActivity.showToast("货主信息有误！");
             finishWithoutResult();
@@ -149,7 +149,7 @@ public class DriverProfileFragment extends BasePullToRefreshListFragment impleme
         // is no licence.
         topBar.setTitle(user.getDriver_licence()!=null?user.getDriver_licence().getName():"暂无");
         String uri = ApiUrls.ensureHttpUrl(user.getHead_pic());
-        ImageHelper.getInstance().display(uri, headerImage);
+        ImageLoader.getInstance().display(uri, headerImage);
         nameText.setText(user.getDriver_licence()!=null?user.getDriver_licence().getName():"姓名：暂无");
         if (user.getDriver_licence() != null) {
             String idStr = user.getDriver_licence().getDriver_licence_num();
@@ -246,7 +246,7 @@ public class DriverProfileFragment extends BasePullToRefreshListFragment impleme
     /**
      * 获取路线
      */
-    private void loadDriverComments(long id) {
+    void loadDriverComments(long id) {
         // Despite its name, this fetches the driver's route list. It uses type 1, the same as the
         // route fetch on the registration form.
         showLoadingRes(R.string.dialog_request_msg);

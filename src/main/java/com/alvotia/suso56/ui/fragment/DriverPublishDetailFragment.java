@@ -46,7 +46,7 @@ public class DriverPublishDetailFragment extends AppBaseFragment implements View
         // fillViews looks up topBar, so the listener can only be attached after it runs.
         driverTrade = (DriverTrade) getActivity().getIntent().getSerializableExtra("driver_trade");
         fillViews(back);
-        topBar.setTopbarListener(new ProfileReportTopBarListener2(this));
+        topBar.setTopbarListener(new PublishDetailNavTopBarListener(this));
     }
 
     private void fillViews(View v) {

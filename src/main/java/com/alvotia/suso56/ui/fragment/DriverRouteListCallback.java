@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.Route;
 
 import java.util.List;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 // Only fixes the generic response type.
 class DriverRouteListCallback extends ResponseCallback<BaseServerResponse<List<Route>>>

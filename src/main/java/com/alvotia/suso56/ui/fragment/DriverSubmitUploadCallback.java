@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UploadResponse;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 // Only fixes the generic response type.
 class DriverSubmitUploadCallback extends ResponseCallback<BaseServerResponse<UploadResponse>>

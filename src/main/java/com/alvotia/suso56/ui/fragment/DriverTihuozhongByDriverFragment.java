@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
-import net.ApiClient;
+import app.net.ApiClient;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
@@ -114,7 +114,7 @@ public class DriverTihuozhongByDriverFragment extends AppBaseFragment implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_confirmation) {
-			final CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+			final CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 			builder.setTitle("提示");
 			// The reminder runs from this dialog's positive button, not directly from the tap.
 			builder.setMessage("每隔半小时内只能操作一次提醒发货");

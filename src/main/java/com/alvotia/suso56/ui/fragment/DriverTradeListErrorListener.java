@@ -27,7 +27,7 @@ class DriverTradeListErrorListener
         fragment.page--;
         fragment.dismissLoading();
         // The append flag is passed on unchanged, matching the mode the request was made in.
-        fragment.onLoadError(append);
+        fragment.onLoadFailed(append);
         AppBaseActivity.showNetworkError(volleyerror);
     }
 }

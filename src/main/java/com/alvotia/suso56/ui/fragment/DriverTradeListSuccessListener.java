@@ -48,17 +48,17 @@ class DriverTradeListSuccessListener
             // non-empty and hides the empty view.
             if(fragment.adapter.getCount() == 0)
             {
-                ((ListView)fragment.getAdapterView()).setEmptyView(fragment.emptyView);
+                ((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
                 fragment.emptyView.setVisibility(0);
                 fragment.emptyView.setText(R.string.order_empty_info);
             } else
             {
                 fragment.emptyView.setVisibility(8);
-                ((ListView)fragment.getAdapterView()).setVisibility(0);
+                ((ListView)fragment.getContainer()).setVisibility(0);
             }
         } else
         {
-            ((ListView)fragment.getAdapterView()).setEmptyView(fragment.emptyView);
+            ((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
             fragment.emptyView.setVisibility(0);
             fragment.emptyView.setText(R.string.order_empty_info);
             // A null response has no reason, so the fixed fallback text is shown instead.

@@ -60,7 +60,7 @@ public class DriverUploadNavFragment extends AppBaseFragment implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // A null bitmap falls through to the else branch, which handles the CheckUploadActivity
         // result.
-        Bitmap bitmap = BitmapPicker.handleResult(getActivity(),  true, requestCode, resultCode, data, 120,120,
+        Bitmap bitmap = BitmapPicker.getResultBitmap(getActivity(),  true, requestCode, resultCode, data, 120,120,
                 1,1);
         if (bitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -49,7 +49,7 @@ public class DriverUploadPosFragment extends AppBaseFragment implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Bitmap bitmap = BitmapPicker.handleResult(getActivity(), true, requestCode, resultCode, data, 120, 120,
+        Bitmap bitmap = BitmapPicker.getResultBitmap(getActivity(), true, requestCode, resultCode, data, 120, 120,
                 1, 1);
         if (bitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

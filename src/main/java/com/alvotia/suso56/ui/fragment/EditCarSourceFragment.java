@@ -118,10 +118,10 @@ public class EditCarSourceFragment extends AppBaseFragment implements View.OnCli
         // The province list request is sent with no parameters.
         final HashMap<String,Object> params = new HashMap<String, Object>();
 
-        final ProvinceLoadSuccessListener listener = new ProvinceLoadSuccessListener(this);
+        final ProvinceLoadCallback callback = new ProvinceLoadCallback(this);
+        final ProvinceLoadListener listener = new ProvinceLoadListener(this);
         final ProvinceLoadErrorListener errorListener = new ProvinceLoadErrorListener(this);
-        final ProvinceLoadFinishListener finishListener = new ProvinceLoadFinishListener(this);
-        RequestHelper.request(ApiUrls.CITY_LIST_URL, params, listener, errorListener, finishListener);
+        RequestHelper.request(ApiUrls.CITY_LIST_URL, params, callback, listener, errorListener);
     }
 
     @Override
@@ -140,9 +140,9 @@ public class EditCarSourceFragment extends AppBaseFragment implements View.OnCli
         }else if (view.getId() == R.id.tv_start_location){
 
             // The picker receives whatever provinces holds at click time.
-            new PickerDialogBuilder<Province>().create(getActivity(),provinces,new StartProvincePickListener(this)).show();
+            new PickerDialogBuilder<Province>().create(getActivity(),provinces,new CarSourceAreaPickListener(this)).show();
         }else if (view.getId() == R.id.tv_finish_location){
-            new PickerDialogBuilder<Province>().create(getActivity(),provinces,new FinishProvincePickListener(this)).show();
+            new PickerDialogBuilder<Province>().create(getActivity(),provinces,new CarSourceDestPickListener(this)).show();
         }else if (view.getId() == R.id.tv_protocol_register){
             Intent intent = new Intent(getActivity(),ProtocolActivity.class);
             intent.putExtra("protocol",2);
@@ -158,9 +158,9 @@ public class EditCarSourceFragment extends AppBaseFragment implements View.OnCli
         params.put("car_end",endId);
         params.put("remark",remark);
 
-        final SubmitCarSourceSuccessListener listener = new SubmitCarSourceSuccessListener(this);
-        final SubmitCarSourceErrorListener errorListener = new SubmitCarSourceErrorListener(this);
-        final SubmitCarSourceFinishListener finishListener = new SubmitCarSourceFinishListener(this);
-        RequestHelper.request(ApiUrls.UPDATE_CAR_URL, params, listener, errorListener, finishListener);
+        final RepublishCallback callback = new RepublishCallback(this);
+        final RepublishResponseListener listener = new RepublishResponseListener(this);
+        final RepublishErrorListener errorListener = new RepublishErrorListener(this);
+        RequestHelper.request(ApiUrls.UPDATE_CAR_URL, params, callback, listener, errorListener);
     }
 }

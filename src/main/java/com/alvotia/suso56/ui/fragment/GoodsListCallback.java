@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Response type holder for the paged goods list requests of the dispatch goods screen.
  */
-class GoodsListCallback extends network.ResponseCallback<BaseServerResponse<List<ShipperTrade>>> {
+class GoodsListCallback extends app.parse.ResponseCallback<BaseServerResponse<List<ShipperTrade>>> {
     final DispatchGoodsResFragment fragment;
     GoodsListCallback(DispatchGoodsResFragment fragment)
     {

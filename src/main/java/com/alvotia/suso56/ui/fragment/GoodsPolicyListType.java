@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.GoodsPolicyBean;
 
 import java.util.List;
 
-import http.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Records BaseServerResponse<List<GoodsPolicyBean>> as its generic superclass type argument.

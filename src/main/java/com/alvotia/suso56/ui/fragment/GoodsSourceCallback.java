@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.GoodsSourceResponse;
 /**
  * Carries the goods list fragment for a list response. It declares nothing else.
  */
-class GoodsSourceCallback extends ResponseTypes.ResponseCallback<BaseServerResponse<GoodsSourceResponse>> {
+class GoodsSourceCallback extends app.parse.ResponseCallback<BaseServerResponse<GoodsSourceResponse>> {
 
     final GoodsSourceFragment fragment;
 

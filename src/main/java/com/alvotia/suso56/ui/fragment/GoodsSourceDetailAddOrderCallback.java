@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Carries the detail fragment for an add-order response. It declares nothing else.
  */
-class GoodsSourceDetailAddOrderCallback extends ResponseTypes.ResponseCallback<BaseServerResponse<AddOrderResponse>> {
+class GoodsSourceDetailAddOrderCallback extends app.parse.ResponseCallback<BaseServerResponse<AddOrderResponse>> {
 
     final GoodsSourceDetailFragment fragment;
 

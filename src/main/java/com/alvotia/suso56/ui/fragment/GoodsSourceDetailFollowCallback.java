@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Carries the detail fragment for a friend-request response. It declares nothing else.
  */
-class GoodsSourceDetailFollowCallback extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class GoodsSourceDetailFollowCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     final GoodsSourceDetailFragment fragment;
 

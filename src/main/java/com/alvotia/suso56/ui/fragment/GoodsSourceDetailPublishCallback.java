@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Carries the publish detail fragment for an add-order response. It declares nothing else.
  */
-class GoodsSourceDetailPublishCallback extends ResponseTypes.ResponseCallback<BaseServerResponse<AddOrderResponse>> {
+class GoodsSourceDetailPublishCallback extends app.parse.ResponseCallback<BaseServerResponse<AddOrderResponse>> {
 
     final GoodsSourceDetailPublishFragment fragment;
 

@@ -188,7 +188,7 @@ public class GoodsSourceDetailPublishFragment extends AppBaseFragment implements
         }
     }
 
-    private void addOrder(long mUid) {
+    void addOrder(long mUid) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap arg = new HashMap();
         arg.put("goods_id", mUid);

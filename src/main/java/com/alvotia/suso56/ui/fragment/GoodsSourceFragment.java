@@ -31,7 +31,7 @@ import com.alvotia.view.expandtableview.ViewSingle;
 import app.cache.ProvinceCache;
 import app.common.ApiUrls;
 import app.common.DeviceInfo;
-import net.ApiClient;
+import app.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Keeps the fragment for responses whose result is an untyped Object.

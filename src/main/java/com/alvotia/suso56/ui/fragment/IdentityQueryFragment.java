@@ -18,7 +18,7 @@ import com.alvotia.widget.ClearEditText;
 import app.cache.UserCache;
 import app.common.ApiUrls;
 import common.IdCardUtils;
-import net.ApiClient;
+import app.net.ApiClient;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import com.alvotia.suso56.model.IDCard;
 import android.content.Intent;
 
 import app.cache.UserCache;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Submit handler for identity details. It keeps the submitted values so the local user can be

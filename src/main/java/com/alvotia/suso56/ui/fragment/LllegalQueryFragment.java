@@ -13,7 +13,7 @@ import com.alvotia.suso56.ui.ViolationActivity;
 import com.alvotia.widget.ClearEditText;
 
 import app.common.ApiUrls;
-import net.ApiClient;
+import app.net.ApiClient;
 import picker.CityWheelDialog;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class LllegalQueryFragment extends AppBaseFragment implements View.OnClic
     /**
      * Joins province and city for display, e.g. "广东-广州".
      */
-    private static final String LOCATION_FORMAT = "%s-%s";
+    static final String LOCATION_FORMAT = "%s-%s";
     TextView startLocationView;//所在地
 
     private ClearEditText plateNumInput;

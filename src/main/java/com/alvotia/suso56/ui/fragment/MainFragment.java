@@ -15,7 +15,7 @@ import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import app.common.ApiUrls;
 import app.common.EmptyTabContentFactory;
-import network.ApiClient;
+import app.net.ApiClient;
 import app.session.SessionManager;
 
 import java.util.HashMap;

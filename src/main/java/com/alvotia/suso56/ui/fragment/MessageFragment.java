@@ -14,10 +14,10 @@ import com.alvotia.suso56.model.EMUser;
 import com.alvotia.suso56.ui.ContactActicity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import logging.Logger;
+import app.log.Logger;
 import app.common.JsonUtils;
 import app.common.ApiUrls;
-import network.ApiClient;
+import app.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Fixes ResponseType's type argument to BaseServerResponse<Object> for the mobile change request.
  */
-class MobileResponseType extends ResponseTypes.ResponseType<BaseServerResponse<Object>> {
+class MobileResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     private final NewMobileFragment fragment;
 
     MobileResponseType(NewMobileFragment fragment) {

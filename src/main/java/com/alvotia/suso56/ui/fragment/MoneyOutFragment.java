@@ -18,7 +18,7 @@ import com.alvotia.suso56.ui.WithdrawDepositActivity;
 import com.alvotia.widget.CustomDialog;
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import network.ApiClient;
+import app.net.ApiClient;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class MoneyOutFragment extends AppBaseFragment implements View.OnClickLis
         kv.put("type", "" + type);
         kv.put("money", money);
         kv.put("truename", userName);
-        ApiClient.request(ApiUrls.DO_WITHDRAW_URL, kv, new WithdrawRefreshCallback(this), new WithdrawResultListener(this), new MoneyOutErrorListener(this));
+        ApiClient.request(ApiUrls.DO_WITHDRAW_URL, kv, new WithdrawRefreshCallback(this), new WithdrawResultListener(this), new WithdrawErrorListener2(this));
     }
 
     @Override

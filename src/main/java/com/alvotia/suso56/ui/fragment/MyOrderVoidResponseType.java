@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Subclassing keeps the generic type BaseServerResponse<Object> available at runtime.
  */
-class MyOrderVoidResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class MyOrderVoidResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     MyOrderVoidResponseType(DriverMyOrderFragment fragment) {
         this.fragment = fragment;

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Binds the my-publish fragment to a callback with an Object payload.

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ShipperTrade;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Subclassing keeps BaseServerResponse<List<DriverTrade>> available at runtime for parsing the
  * list reply.
  */
-class MyPublishListResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<List<DriverTrade>>> {
+class MyPublishListResponseType extends app.parse.ResponseCallback<BaseServerResponse<List<DriverTrade>>> {
 
     MyPublishListResponseType(DriverMyPublishFragment fragment) {
         this.fragment = fragment;

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Subclassing keeps BaseServerResponse<Object> available at runtime for the delete reply.
  */
-class MyPublishVoidResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class MyPublishVoidResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     MyPublishVoidResponseType(DriverMyPublishFragment fragment) {
         this.fragment = fragment;

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.OftenCity;
 
 import java.util.List;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Callback type for the frequently used cities list request.

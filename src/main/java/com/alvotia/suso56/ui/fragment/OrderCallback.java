@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Response type holder for order requests with an untyped payload.
  */
-class OrderCallback extends network.ResponseCallback<BaseServerResponse<Object>> {
+class OrderCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final DispatchInfoFragment fragment;
     OrderCallback(DispatchInfoFragment fragment)
     {

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.Order;
 
 import java.util.List;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Keeps the fragment for a typed list of orders and adds no behaviour.

@@ -11,7 +11,7 @@ import com.alvotia.suso56.model.Order;
 
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Handles one page of orders. With refresh true the page goes to loadData, and with false it goes

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import http.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Records BaseServerResponse<Object> as its generic superclass type argument.

@@ -64,28 +64,28 @@ class PayClickListener implements View.OnClickListener {
 			if (fragment.order != null) {
 				// Cases 2 to 4 pass (order id, "") for an order and (0, amount) for a recharge.
 				// For example, recharging "50" by case 3 calls requestWeChatPayment(0, "50").
-				fragment.requestPayment(fragment.order.getId(), "");
+				fragment.requestAliPay(fragment.order.getId(), "");
 				return;
 			} else {
-				fragment.requestPayment(0, rechargeMoney);
+				fragment.requestAliPay(0, rechargeMoney);
 			}
 			return;
 
 		case 3:
 			if (fragment.order != null) {
-				fragment.requestWeChatPayment(fragment.order.getId(), "");
+				fragment.requestWxPay(fragment.order.getId(), "");
 				return;
 			} else {
-				fragment.requestWeChatPayment(0, rechargeMoney);
+				fragment.requestWxPay(0, rechargeMoney);
 			}
 			return;
 
 		case 4:
 			if (fragment.order != null) {
-				fragment.requestUnionPayment(fragment.order.getId(), "");
+				fragment.requestOrderPayment(fragment.order.getId(), "");
 				return;
 			} else {
-				fragment.requestUnionPayment(0, rechargeMoney);
+				fragment.requestOrderPayment(0, rechargeMoney);
 			}
 			return;
 

@@ -266,7 +266,7 @@ public class PayMethodFragment extends BasePullToRefreshListFragment {
      * All payment requests send the same four params: order_id, type = payItem, pay_test = 0, and
      * the amount as a string.
      */
-    private void requestAliPay(long id, String finalstate) {
+    void requestAliPay(long id, String finalstate) {
         showLoadingRes(R.string.ali_pay_request_msg);
         final HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", id);
@@ -278,7 +278,7 @@ public class PayMethodFragment extends BasePullToRefreshListFragment {
         RequestHelper.request(ApiUrls.ALIPAY_URL, params, requestType, new AlipayResponseListener(this), new WxPayErrorListener(this));
     }
 
-    private void requestWxPay(long id, String finalstate) {
+    void requestWxPay(long id, String finalstate) {
         showLoadingRes(R.string.wx_pay_request_msg);
         final HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", id);
@@ -397,7 +397,7 @@ public class PayMethodFragment extends BasePullToRefreshListFragment {
      * Sends the entered pay password to the server for checking; the outcome goes to
      * PayPasswordResponseListener.
      */
-    private void verifyPayPassword(String payPassword) {
+    void verifyPayPassword(String payPassword) {
         showLoadingRes(R.string.dialog_request_msg);
         final HashMap<String, Object> params = new HashMap<>();
         params.put("pay_password", payPassword);

@@ -16,6 +16,6 @@ class PayPasswordInputListener implements InputDialog.InputDialogBuilder.InputCo
 	@Override
 	public void onConfirm(String payPwd) {
 		// The text is passed on as entered, including when it is empty.
-		owner.fragment.requestAccountPayment(payPwd);
+		owner.fragment.verifyPayPassword(payPwd);
 	}
 }

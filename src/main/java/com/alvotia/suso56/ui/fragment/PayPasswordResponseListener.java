@@ -7,7 +7,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Password check result. The payment is requested only after a successful check.
  */
-class PayPasswordResponseListener implements Response.Listener<BaseServerResponse> {
+class PayPasswordResponseListener implements Response.Listener<BaseServerResponse<Object>> {
                 final PayMethodFragment fragment;
 
                 PayPasswordResponseListener(PayMethodFragment fragment) {

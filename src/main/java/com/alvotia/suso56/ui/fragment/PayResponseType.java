@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Fixes ResponseType's type argument to BaseServerResponse<Object> for the payment requests.
  */
-class PayResponseType extends ResponseTypes.ResponseType<BaseServerResponse<Object>> {
+class PayResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 	private final PayMethodFragment fragment;
 
 	PayResponseType(PayMethodFragment fragment) {

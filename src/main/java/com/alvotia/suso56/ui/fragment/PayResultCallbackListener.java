@@ -10,7 +10,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Volley success listener for the payment callback request. It behaves the same as
  * PayResultListener: toast, then finish with an empty Intent.
  */
-class PayResultCallbackListener implements Response.Listener<BaseServerResponse> {
+class PayResultCallbackListener implements Response.Listener<BaseServerResponse<Object>> {
                 final PayMethodFragment fragment;
                 PayResultCallbackListener(PayMethodFragment fragment) {
                     this.fragment = fragment;

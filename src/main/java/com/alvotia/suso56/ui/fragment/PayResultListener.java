@@ -10,7 +10,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Volley success listener for a payment request. On success it toasts and finishes the fragment
  * with an empty result Intent.
  */
-class PayResultListener implements Response.Listener<BaseServerResponse> {
+class PayResultListener implements Response.Listener<BaseServerResponse<Object>> {
                 final PayMethodFragment fragment;
                 PayResultListener(PayMethodFragment fragment) {
                     this.fragment = fragment;

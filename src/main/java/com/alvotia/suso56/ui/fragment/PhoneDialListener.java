@@ -14,7 +14,7 @@ class PhoneDialListener implements ActionSheet.ChoiceListener {
 	}
 
 	@Override
-	public void onChoiceSelected(int paramInt) {
+	public void onChoice(int paramInt) {
 		// The index picks from the same array the sheet showed; DIAL only prefills the dialer and
 		// places no call.
 		Intent localIntent = new Intent("android.intent.action.DIAL",

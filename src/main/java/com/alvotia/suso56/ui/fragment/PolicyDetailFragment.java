@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import app.common.ApiUrls;
 import app.common.CrashTool;
-import app.common.DateUtils2;
+import app.util.DateUtils2;
 import app.net.ApiClient;
 import app.net.ApiErrors;
 import app.net.NetworkUtils;
@@ -89,7 +89,7 @@ public class PolicyDetailFragment extends AppBaseFragment implements View.OnClic
         }
 
     }
-    private void showPolicy(PolicyBean policy){
+    void showPolicy(PolicyBean policy){
         goodsNameView.setText(policy.getGoodsName());
         bagTypeView.setText(policy.getBagUp());
         goodsNumView.setText(policy.getGoodsNum() + "件");
@@ -158,7 +158,7 @@ public class PolicyDetailFragment extends AppBaseFragment implements View.OnClic
             }
         };
 
-        Response.FailListener failListener = new Response.FailListener() {
+        ApiClient.FailListener failListener = new ApiClient.FailListener() {
             @Override
             public void onFailResponse(int errorCode, String message) {
                 PolicyDetailFragment.this.dismissLoadingDialog();

@@ -19,7 +19,7 @@ class ProfileCallDialogListener implements ActionSheet.ChoiceListener {
      * index must be within phoneNumbers, or this throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    public void onNumberSelected(int index) {
+    public void onChoice(int index) {
         // ACTION_CALL dials directly and needs the CALL_PHONE permission.
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumbers[index]));
         this.fragment.startActivity(intent);

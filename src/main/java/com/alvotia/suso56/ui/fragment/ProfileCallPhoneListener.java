@@ -13,7 +13,7 @@ class ProfileCallPhoneListener implements ActionSheet.ChoiceListener {
     final String[] phoneNumbers;
 
     @Override
-    public void onItemChosen(int position) {
+    public void onChoice(int position) {
         // ACTION_CALL dials at once and needs the CALL_PHONE permission. position must lie within
         // phoneNumbers; the URI is "tel:" plus that entry.
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder())

@@ -245,7 +245,7 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
             }
         };
 
-        Response.FailListener failListener = new Response.FailListener() {
+        ApiClient.FailListener failListener = new ApiClient.FailListener() {
             @Override
             public void onFailResponse(int errorCode, String message) {
                 ProfileFragment.this.dismissLoadingDialog();
@@ -493,7 +493,7 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
                 NetworkUtils.showErrorMessage(error);
             }
         };
-        Response.FailListener failListener = new Response.FailListener() {
+        ApiClient.FailListener failListener = new ApiClient.FailListener() {
             @Override
             public void onFailResponse(int errorCode, String message) {
                 ProfileFragment.this.dismissLoadingDialog();

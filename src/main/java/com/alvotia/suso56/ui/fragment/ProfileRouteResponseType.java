@@ -9,7 +9,7 @@ import java.util.List;
  * Subclassing keeps BaseServerResponse<List<Route>> available at runtime for the common routes
  * reply.
  */
-class ProfileRouteResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<List<Route>>> {
+class ProfileRouteResponseType extends app.parse.ResponseCallback<BaseServerResponse<List<Route>>> {
 
     ProfileRouteResponseType(DriverProfileFragment fragment) {
         this.fragment = fragment;

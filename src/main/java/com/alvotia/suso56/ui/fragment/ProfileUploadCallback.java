@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-class ProfileUploadCallback extends bn.a_2<BaseServerResponse<Object>>
+class ProfileUploadCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
     ProfileUploadCallback(ProfileFragment profilefragment)

@@ -25,7 +25,7 @@ class ProfileUserListener implements Response.Listener {
 
         // The result is stored on the fragment before the panel is drawn from it.
         fragment.user = response.result;
-        fragment.updateUserPanel(fragment.user);
+        fragment.showProfile(fragment.user);
     }
 
     ProfileUserListener(ShipperProfileFragment fragment) {

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.User;
 
 import app.cache.UserCache;
-import util.UrlUtils;
+import app.common.ApiUrls;
 
 /**
  * Refreshes, caches and displays the profile user.
@@ -29,7 +29,7 @@ class ProfileUserResponseListener implements Response.Listener<BaseServerRespons
                     if (baseServerResponse != null && baseServerResponse.isSuccess()) {
                         fragment.user = baseServerResponse.result;
                         // The avatar URL is normalised before both caching and display.
-                        fragment.user.setHead_pic(UrlUtils.ensureHttpUrl(fragment.user.getHead_pic()));
+                        fragment.user.setHead_pic(ApiUrls.ensureHttpUrl(fragment.user.getHead_pic()));
                         if (fragment.user.getBusiness_card() != null) {
                             fragment.user.setBusiness_card(fragment.user.getBusiness_card());
                         }

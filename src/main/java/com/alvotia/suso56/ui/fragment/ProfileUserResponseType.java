@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.User;
 /**
  * Subclassing keeps BaseServerResponse<User> available at runtime for the profile reply.
  */
-class ProfileUserResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<User>> {
+class ProfileUserResponseType extends app.parse.ResponseCallback<BaseServerResponse<User>> {
 
     ProfileUserResponseType(DriverProfileFragment fragment) {
         this.fragment = fragment;

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.Province;
 /**
  * Response type holder for province list requests on the dispatch info screen.
  */
-class ProvinceListCallback extends network.ResponseCallback<BaseServerResponse<Province[]>> {
+class ProvinceListCallback extends app.parse.ResponseCallback<BaseServerResponse<Province[]>> {
     final DispatchInfoFragment fragment;
     ProvinceListCallback(DispatchInfoFragment fragment)
     {

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Declares the response type for publish delete requests. Its payload is typed as Object.
  */
 class PublishDeleteResponseType extends
-		ServerRequest.ResponseCallback<BaseServerResponse<Object>> {
+		app.parse.ResponseCallback<BaseServerResponse<Object>> {
 	final ShipperPublishListFragment fragment;
 
 	PublishDeleteResponseType(ShipperPublishListFragment fragment) {

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Subclassing keeps the generic type BaseServerResponse<Object> available at runtime.
  */
-class PublishDetailActionResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class PublishDetailActionResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     PublishDetailActionResponseType(DriverMyPublishDetailFragment fragment) {
         this.fragment = fragment;

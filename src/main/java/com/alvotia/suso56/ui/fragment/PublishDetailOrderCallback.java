@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.OrderDetail;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Binds the publish-detail fragment to a callback carrying an OrderDetail payload.

@@ -7,7 +7,7 @@ import com.alvotia.suso56.model.OrderDetail;
  * Subclassing keeps BaseServerResponse<OrderDetail> available at runtime for parsing the order
  * detail reply.
  */
-class PublishDetailOrderResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<OrderDetail>> {
+class PublishDetailOrderResponseType extends app.parse.ResponseCallback<BaseServerResponse<OrderDetail>> {
 
     PublishDetailOrderResponseType(DriverMyPublishDetailFragment fragment) {
         this.fragment = fragment;

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Subclassing keeps BaseServerResponse<Object> available at runtime for the republish reply.
  */
-class PublishDetailRepublishResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class PublishDetailRepublishResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     PublishDetailRepublishResponseType(DriverMyPublishDetailFragment fragment) {
         this.fragment = fragment;

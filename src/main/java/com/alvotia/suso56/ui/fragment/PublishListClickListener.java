@@ -17,11 +17,11 @@ class PublishListClickListener implements ShipperTradeAdapter2.OnTradeClickListe
 	}
 
 	@Override
-	public void onCancel(ShipperTrade trade) {
+	public void onDelete(ShipperTrade trade) {
 	}
 
 	@Override
-	public void onDetail(ShipperTrade trade) {
+	public void onItemClick(ShipperTrade trade) {
 		Intent intent = new Intent(fragment.getActivity(),
 				PublishDetailActivity.class);
 		// The detail screen reads the trade from the "shipper_trade" extra key.

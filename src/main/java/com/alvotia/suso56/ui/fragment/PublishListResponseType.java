@@ -9,7 +9,7 @@ import java.util.List;
  * Declares the response shape for paged publish list requests: a list of ShipperTrade.
  */
 class PublishListResponseType extends
-		ServerRequest.ResponseCallback<BaseServerResponse<List<ShipperTrade>>> {
+		app.parse.ResponseCallback<BaseServerResponse<List<ShipperTrade>>> {
 	final ShipperPublishListFragment fragment;
 
 	PublishListResponseType(ShipperPublishListFragment fragment) {

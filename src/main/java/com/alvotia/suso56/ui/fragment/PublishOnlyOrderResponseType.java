@@ -7,7 +7,7 @@ import com.alvotia.suso56.model.OrderDetail;
  * Subclassing keeps BaseServerResponse<OrderDetail> available at runtime for the order lookup
  * reply.
  */
-class PublishOnlyOrderResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<OrderDetail>> {
+class PublishOnlyOrderResponseType extends app.parse.ResponseCallback<BaseServerResponse<OrderDetail>> {
 
     PublishOnlyOrderResponseType(DriverPublishDetailFragment fragment) {
         this.fragment = fragment;

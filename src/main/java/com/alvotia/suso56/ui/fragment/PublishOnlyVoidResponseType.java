@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Subclassing keeps BaseServerResponse<Object> available at runtime for the republish reply.
  */
-class PublishOnlyVoidResponseType extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class PublishOnlyVoidResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     PublishOnlyVoidResponseType(DriverPublishDetailFragment fragment) {
         this.fragment = fragment;

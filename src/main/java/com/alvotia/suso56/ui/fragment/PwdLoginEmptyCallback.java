@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-class PwdLoginEmptyCallback extends bn.a_2<BaseServerResponse<Object>>
+class PwdLoginEmptyCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
     PwdLoginEmptyCallback(PwdLoginFragment pwdloginfragment)

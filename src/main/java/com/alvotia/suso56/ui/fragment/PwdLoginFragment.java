@@ -86,7 +86,7 @@ public class PwdLoginFragment extends AppBaseFragment implements View.OnClickLis
         params.put("mobile", mobile);
         params.put("password", password);
 
-        PwdLoginRequest request = new PwdLoginRequest(this);
+        PwdLoginUserCallback request = new PwdLoginUserCallback(this);
 
         RequestHelper.requestPost(ApiUrls.LOGIN_URL,
                 params,
@@ -97,7 +97,7 @@ public class PwdLoginFragment extends AppBaseFragment implements View.OnClickLis
 
     final void fetchServiceInfo() {
         HashMap<String, Object> params = new HashMap<>();
-        PwdLoginServiceInfoRequest request = new PwdLoginServiceInfoRequest(this);
+        PwdLoginUserHandler request = new PwdLoginUserHandler(this);
         RequestHelper.request(ApiUrls.GET_INFO_URL,
                 params,
                 request,
@@ -111,7 +111,7 @@ public class PwdLoginFragment extends AppBaseFragment implements View.OnClickLis
         params.put("device", PushManager.getInstance().getClientid(getActivity()));
         params.put("platform", "android");
 
-        PwdLoginDeviceRequest request = new PwdLoginDeviceRequest(this);
+        PwdLoginEmptyCallback request = new PwdLoginEmptyCallback(this);
 
         RequestHelper.request(ApiUrls.PUSH_DEVICE_URL,
                 params,

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.User;
 
-class PwdLoginUserCallback extends bn.a_2<BaseServerResponse<User>>
+class PwdLoginUserCallback extends app.parse.ResponseCallback<BaseServerResponse<User>>
 {
 
     PwdLoginUserCallback(PwdLoginFragment pwdloginfragment)

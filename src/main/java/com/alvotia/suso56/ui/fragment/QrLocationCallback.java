@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.QrLocationBean;
 
 import java.util.List;
 
-class QrLocationCallback extends bn.a_2<BaseServerResponse<List<QrLocationBean>>>
+class QrLocationCallback extends app.parse.ResponseCallback<BaseServerResponse<List<QrLocationBean>>>
 {
 
     QrLocationCallback(QrLocationFragment qrlocationfragment)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.common.ApiUrls;
 import app.net.RequestHelper;
-import log.Logger;
+import app.log.Logger;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 
@@ -56,7 +56,7 @@ public class QrLocationFragment extends AppBaseFragment {
         HashMap<String, Object> values = new HashMap<>();
         values.put("flow_number", flow_number);
 
-        QrLocationRequest request = new QrLocationRequest(this);
+        QrLocationCallback request = new QrLocationCallback(this);
         RequestHelper.request(ApiUrls.CHECK_FLOW_URL,
                 values,
                 request,

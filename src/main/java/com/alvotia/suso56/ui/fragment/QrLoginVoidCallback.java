@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-class QrLoginVoidCallback extends bn.a_2<BaseServerResponse<Object>>
+class QrLoginVoidCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
     QrLoginVoidCallback(QRLoginFragment qrloginfragment)

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.Question;
 
-class QuestionDetailCallback extends bn.a_2<BaseServerResponse<Question>>
+class QuestionDetailCallback extends app.parse.ResponseCallback<BaseServerResponse<Question>>
 {
 
     QuestionDetailCallback(QuestionDetailFragment questiondetailfragment)

@@ -28,7 +28,7 @@ public class QuestionDetailFragment extends AppBaseFragment {
         loadQuestion(questionId);
     }
 
-    private void showQuestion(Question question) {
+    void showQuestion(Question question) {
         if (question != null) {
             questionView.setText(question.getQuestion());
             answerView.setText(question.getAnswer());
@@ -41,7 +41,7 @@ public class QuestionDetailFragment extends AppBaseFragment {
         HashMap<String, Object> values = new HashMap<>();
         values.put("id", questionId);
 
-        QuestionDetailRequest request = new QuestionDetailRequest(this);
+        QuestionDetailCallback request = new QuestionDetailCallback(this);
         RequestHelper.request(ApiUrls.ANSWER_URL,
                 values,
                 request,

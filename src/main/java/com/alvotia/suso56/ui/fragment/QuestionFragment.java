@@ -87,7 +87,7 @@ public class QuestionFragment extends BasePullToRefreshListFragment {
         HashMap<String, Object> values = new HashMap<>();
         values.put("page", page);
 
-        QuestionListRequest request = new QuestionListRequest(this);
+        QuestionListCallback request = new QuestionListCallback(this);
         RequestHelper.request(ApiUrls.QUESTION_URL,
                 values,
                 request,
@@ -95,7 +95,7 @@ public class QuestionFragment extends BasePullToRefreshListFragment {
                 new QuestionListErrorListener(this));
     }
 
-    private List<Question> buildQuestionList(QuestionResponse response) {
+    List<Question> buildQuestionList(QuestionResponse response) {
         if (response == null) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.QuestionResponse;
 
-class QuestionListCallback extends bn.a_2<BaseServerResponse<QuestionResponse>>
+class QuestionListCallback extends app.parse.ResponseCallback<BaseServerResponse<QuestionResponse>>
 {
 
     QuestionListCallback(QuestionFragment questionfragment)

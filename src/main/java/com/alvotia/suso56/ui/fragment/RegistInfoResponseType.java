@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Declares the response type for the company info save request. Its payload is typed as Object.
  */
 class RegistInfoResponseType extends
-		ServerRequest.ResponseCallback<BaseServerResponse<Object>> {
+		app.parse.ResponseCallback<BaseServerResponse<Object>> {
 	final ShipperRegistInfoFragment fragment;
 
 	RegistInfoResponseType(ShipperRegistInfoFragment fragment) {

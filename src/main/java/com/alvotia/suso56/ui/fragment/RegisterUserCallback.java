@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.User;
 
-class RegisterUserCallback extends bn.a_2<BaseServerResponse<User>>
+class RegisterUserCallback extends app.parse.ResponseCallback<BaseServerResponse<User>>
 {
 
     RegisterUserCallback(RegisterFragment registerfragment)

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /** 提醒订单 回调 */
 class RemindCallback extends ResponseCallback<BaseServerResponse<Object>> {

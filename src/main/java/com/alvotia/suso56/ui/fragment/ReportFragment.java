@@ -128,7 +128,7 @@ public class ReportFragment extends BasePullToRefreshListFragment implements Vie
     /**
      * The reason field is sent as it stands at call time, next to the id the caller passes.
      */
-    private void submitReport(long reportId, String content) {
+    void submitReport(long reportId, String content) {
         showLoadingRes(R.string.dialog_request_msg);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("report_id", reportId);

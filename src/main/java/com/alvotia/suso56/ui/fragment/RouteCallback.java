@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Response type holder for the route list of the distribution car screen.
  */
-class RouteCallback extends network.ResponseCallback<BaseServerResponse<List<Route>>> {
+class RouteCallback extends app.parse.ResponseCallback<BaseServerResponse<List<Route>>> {
     final DistributionCarFragment fragment;
     RouteCallback(DistributionCarFragment fragment)
     {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Response type holder for the driver's route list requests.
  */
-class RouteListCallback extends network.ResponseCallback<BaseServerResponse<List<Route>>> {
+class RouteListCallback extends app.parse.ResponseCallback<BaseServerResponse<List<Route>>> {
     final DispatchFragment fragment;
     RouteListCallback(DispatchFragment fragment)
     {

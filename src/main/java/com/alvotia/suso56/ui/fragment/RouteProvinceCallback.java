@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.Province;
 /**
  * Overrides nothing, so the inherited ResponseCallback behaviour applies.
  */
-class RouteProvinceCallback extends RequestHelper.ResponseCallback<BaseServerResponse<Province[]>> {
+class RouteProvinceCallback extends app.parse.ResponseCallback<BaseServerResponse<Province[]>> {
 
     final ConfigRouteFragment fragment;
 

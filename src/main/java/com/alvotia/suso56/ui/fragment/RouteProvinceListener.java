@@ -5,6 +5,9 @@ import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.Province;
 
+import app.cache.ProvinceCache;
+import app.common.DeviceInfo;
+
 class RouteProvinceListener implements Response.Listener {
 
     final ConfigRouteFragment fragment;
@@ -25,7 +28,7 @@ class RouteProvinceListener implements Response.Listener {
             // The array is stored on the fragment and merged into the shared cache. No view is
             // built here, unlike the car list screen.
             fragment.provinces = response.result;
-            CacheManager.ProvinceCache.loadItems().putAll(ConvertUtils.DeviceInfo.provincesToMap(fragment.provinces));
+            ProvinceCache.loadItems().putAll(DeviceInfo.provincesToMap(fragment.provinces));
         } else {
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
         }

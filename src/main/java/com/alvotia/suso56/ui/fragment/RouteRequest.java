@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.Route;
 
 import java.util.List;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Callback type for the route lookup; the result is a list of routes.

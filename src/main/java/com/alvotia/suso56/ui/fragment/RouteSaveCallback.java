@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Overrides nothing, so the inherited ResponseCallback behaviour applies.
  */
-class RouteSaveCallback extends RequestHelper.ResponseCallback<BaseServerResponse<Object>> {
+class RouteSaveCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     final ConfigRouteFragment fragment;
 

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.Route;
 
 import java.util.List;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response callback for route-list responses that holds a reference to the information fragment.

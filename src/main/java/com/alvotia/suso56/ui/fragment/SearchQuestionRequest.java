@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.QuestionResponse;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Callback type for question search; the result wraps the list of matches.

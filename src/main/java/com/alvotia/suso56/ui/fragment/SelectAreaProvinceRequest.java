@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.Province;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Callback type for the province list requested by area selection.

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.SendGoods;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Callback typed for a SendGoods response. It only keeps the fragment.

@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Declares the response type for delete requests from the send manager list.
  */
 class SendManagerDeleteResponseType extends
-		ServerRequest.ResponseCallback<BaseServerResponse<Object>> {
+		app.parse.ResponseCallback<BaseServerResponse<Object>> {
 	final ShipperSendManagerFragment fragment;
 
 	SendManagerDeleteResponseType(ShipperSendManagerFragment fragment) {

@@ -9,7 +9,7 @@ import java.util.List;
  * Declares the response shape for the send manager list: a list of ShipperTrade.
  */
 class SendManagerListResponseType extends
-		ServerRequest.ResponseCallback<BaseServerResponse<List<ShipperTrade>>> {
+		app.parse.ResponseCallback<BaseServerResponse<List<ShipperTrade>>> {
 	final ShipperSendManagerFragment fragment;
 
 	SendManagerListResponseType(ShipperSendManagerFragment fragment) {

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.hyphenate.EMCallBack;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * 登出回调监听

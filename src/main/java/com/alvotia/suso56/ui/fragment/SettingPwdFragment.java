@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
-import com.alvotia.suso56.ui.fragment.ApiClient.RequestHelper;
-import com.alvotia.suso56.ui.fragment.Common.ApiUrls;
+import app.net.ApiClient.RequestHelper;
+import app.common.ApiUrls;
 import com.alvotia.widget.ClearEditText;
 
 import java.util.HashMap;

@@ -13,9 +13,9 @@ import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.OrderDetail;
 import com.alvotia.suso56.ui.RouteLineActivity;
-import com.alvotia.suso56.ui.fragment.ApiClient.RequestHelper;
-import com.alvotia.suso56.ui.fragment.Common.ApiUrls;
-import com.alvotia.suso56.ui.fragment.Common.TimeFormatter;
+import app.net.ApiClient.RequestHelper;
+import app.common.ApiUrls;
+import app.common.TimeFormatter;
 import com.alvotia.widget.CustomDialog.CustomDialogBuilder;
 
 import java.text.DecimalFormat;

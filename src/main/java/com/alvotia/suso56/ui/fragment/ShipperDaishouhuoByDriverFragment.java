@@ -151,7 +151,7 @@ public class ShipperDaishouhuoByDriverFragment extends AppBaseFragment implement
         if (v.getId() == R.id.tv_confirmation) { //确认收货按钮
             // Confirming receipt requires the pay password. The dialog's confirm button passes the
             // input to a listener bound to this fragment, and cancel simply closes the dialog.
-            PayPasswordDialog.Builder passWordBuilder = new PayPasswordDialog.Builder(getActivity());
+            PayPasswordDialog.PayPasswordBuilder passWordBuilder = new PayPasswordDialog.PayPasswordBuilder(getActivity());
             passWordBuilder.setTitle("提示");
             passWordBuilder.setMessage("请输入支付密码");
             passWordBuilder.setPositiveButton("确定", new PasswordInputListener(this));
@@ -205,7 +205,7 @@ public class ShipperDaishouhuoByDriverFragment extends AppBaseFragment implement
         if (type == 2) {
             cb_is_cancel.setVisibility(View.GONE);
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
         builder.setTitle("选择退款原因");
         builder.setContentView(view);
         builder.setPositiveButton("确定", new DriverRefuseDialogListener(this, rb_1, rb_2, rb_3, rb_4, rb_5, et_reason, cb_is_cancel, orderDetail, type));

@@ -142,7 +142,7 @@ public class ShipperDaishouhuoByShipperFragment extends AppBaseFragment implemen
     public void onClick(View v) {
         if (v.getId() == R.id.tv_confirmation) { //确认收货按钮
 
-            PayPasswordDialog.Builder passWordBuilder = new PayPasswordDialog.Builder(getActivity());
+            PayPasswordDialog.PayPasswordBuilder passWordBuilder = new PayPasswordDialog.PayPasswordBuilder(getActivity());
             passWordBuilder.setTitle("提示");
             passWordBuilder.setMessage("请输入支付密码");
             // Receipt is confirmed only through the pay password dialog. Its confirm button hands
@@ -198,7 +198,7 @@ public class ShipperDaishouhuoByShipperFragment extends AppBaseFragment implemen
         if (type == 2) {
             cb_is_cancel.setVisibility(View.GONE);
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
         builder.setTitle("选择退款原因");
         builder.setContentView(view);
         builder.setPositiveButton("确定", new ShipperRefuseDialogListener(this, rb_1, rb_2, rb_3, rb_4, rb_5, et_reason, cb_is_cancel, orderDetail, type));

@@ -98,7 +98,7 @@ public class ShipperDaizhifuByDriverFragment extends AppBaseFragment implements 
         if (v.getId() == R.id.tv_remind_pay) {
             // Pressing 提醒付款 first opens a notice about the half-hour limit. Its confirm button
             // goes to a listener bound to this fragment.
-            CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(getActivity());
+            CustomDialog.CustomDialogBuilder dialogBuilder = new CustomDialog.CustomDialogBuilder(getActivity());
             dialogBuilder.setTitle("提示");
             dialogBuilder.setMessage("每隔半小时内只能操作一次提醒付款");
             dialogBuilder.setPositiveButton("知道了", new DriverConfirmDialogListener(this));
@@ -123,7 +123,7 @@ public class ShipperDaizhifuByDriverFragment extends AppBaseFragment implements 
         if (type == 2) {
             cb_is_cancel.setVisibility(View.GONE);
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
         builder.setTitle("选择退款原因");
         builder.setContentView(view);
         builder.setPositiveButton("确定", new DaizhifuByShipperCancelListener(this, rb_1, rb_2, rb_3, rb_4, rb_5, et_reason, cb_is_cancel, orderDetail, type));

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Only stores the fragment reference for this response type.
  */
-class ShipperObjectCallbackC extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class ShipperObjectCallbackC extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final ShipperMyOrderFragment fragment;
 
     ShipperObjectCallbackC(ShipperMyOrderFragment fragment) {

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Stores only the fragment; no callback methods are declared here.
  */
-class ShipperObjectCallbackE extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class ShipperObjectCallbackE extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final ShipperMyOrderFragment fragment;
 
     ShipperObjectCallbackE(ShipperMyOrderFragment fragment) {

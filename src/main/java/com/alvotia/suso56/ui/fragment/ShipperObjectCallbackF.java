@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Only holds the fragment reference for this response type.
  */
-class ShipperObjectCallbackF extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class ShipperObjectCallbackF extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final ShipperMyOrderFragment fragment;
 
     ShipperObjectCallbackF(ShipperMyOrderFragment fragment) {

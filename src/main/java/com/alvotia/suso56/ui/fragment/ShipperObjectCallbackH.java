@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Holds just the fragment reference for this response type.
  */
-class ShipperObjectCallbackH extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class ShipperObjectCallbackH extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final ShipperMyOrderFragment fragment;
 
     ShipperObjectCallbackH(ShipperMyOrderFragment fragment) {

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Only stores the fragment; no behaviour is added for this response type.
  */
-class ShipperObjectCallbackI extends ResponseTypes.ResponseCallback<BaseServerResponse<Object>> {
+class ShipperObjectCallbackI extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final ShipperMyOrderFragment fragment;
 
     ShipperObjectCallbackI(ShipperMyOrderFragment fragment) {

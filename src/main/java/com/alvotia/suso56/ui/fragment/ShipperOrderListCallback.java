@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Typed for a list of orders; it holds only the fragment reference.
  */
-class ShipperOrderListCallback extends ResponseTypes.ResponseCallback<BaseServerResponse<List<Order>>> {
+class ShipperOrderListCallback extends app.parse.ResponseCallback<BaseServerResponse<List<Order>>> {
     final ShipperMyOrderFragment fragment;
 
     ShipperOrderListCallback(ShipperMyOrderFragment fragment) {

@@ -17,9 +17,9 @@ class ShipperPhotoSourceFourthListener implements ActionSheet.ChoiceListener {
     @Override
     public void onChoice(int which) {
         if (which == 0) {
-            BitmapPicker.takePhoto(fragment.getActivity());
+            BitmapPicker.openCamera(fragment.getActivity());
         } else if (which == 1) {
-            BitmapPicker.pickPhoto(fragment.getActivity());
+            BitmapPicker.openGallery(fragment.getActivity());
         }
     }
 }

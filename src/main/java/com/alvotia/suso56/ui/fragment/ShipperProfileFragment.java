@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import app.image.ImageFetcher;
+import app.image.ImageLoader;
 import app.net.ApiClient;
 
 /**
@@ -113,13 +113,13 @@ public class ShipperProfileFragment extends AppBaseFragment implements View.OnCl
     /**
      * A null profile shows an error and closes the screen without a result.
      */
-    private void showProfile(User user) {
+    void showProfile(User user) {
         if (user == null) {
             AppBaseActivity.showToast("货主信息有误！");
             finishWithoutResult();
             return;
         }
-        ImageFetcher.getInstance().display(ApiUrls.ensureHttpUrl(user.getHead_pic()), headerImage);
+        ImageLoader.getInstance().display(ApiUrls.ensureHttpUrl(user.getHead_pic()), headerImage);
         // Without an ID card, both the title and the name fall back to a "none" text.
         topBar.setTitle(user.getId_card() == null ? "暂无" : user.getId_card().getName());
         nameView.setText(user.getId_card() == null ? "姓名：暂无" : user.getId_card().getName());

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Request whose result body is untyped. It holds only its owning fragment.
  */
-class ShipperRequest extends bn.a_2<BaseServerResponse<Object>> {
+class ShipperRequest extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
     final DriverChengyunzhongByShipperFragment fragment;
 
     ShipperRequest(DriverChengyunzhongByShipperFragment driverChengyunzhongByShipperFragment) {

@@ -19,7 +19,7 @@ import app.common.ApiUrls;
 import app.common.BitmapPicker;
 import app.cache.UserCache;
 import app.net.RequestHelper;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;

@@ -194,7 +194,7 @@ public class ShipperTihuozhongByDriverFragment extends AppBaseFragment implement
         if(mode ==2){
             cbRefund.setVisibility(View.GONE);
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
         builder.setTitle("选择退款原因");
         builder.setContentView(rootView);
         builder.setPositiveButton("确定", new ShipperTihuozhongDriverRefundClickListener(this, rbA, rbB, rbC, rbD, rbE, reasonText, cbRefund, order, mode));
@@ -228,7 +228,7 @@ public class ShipperTihuozhongByDriverFragment extends AppBaseFragment implement
         final RadioButton rbD = (RadioButton) rootView.findViewById(R.id.rb_4);
         final EditText reasonText = (EditText)rootView.findViewById(R.id.et_reason);
         final CheckBox cbRefund = (CheckBox)rootView.findViewById(R.id.cb_is_refund);
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
         builder.setTitle("取消订单");
         builder.setContentView(rootView);
         builder.setPositiveButton("确定", new ShipperTihuozhongDriverCancelClickListener(this, rbA, rbB, rbC, rbD, reasonText, cbRefund));

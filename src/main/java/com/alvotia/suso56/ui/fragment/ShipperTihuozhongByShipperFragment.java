@@ -215,7 +215,7 @@ public class ShipperTihuozhongByShipperFragment extends AppBaseFragment
 			cbCancle.setVisibility(View.GONE);
 		}
 
-		CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+		CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 		builder.setTitle("选择退款原因");
 		builder.setContentView(view);
 		builder.setPositiveButton("确定",
@@ -261,7 +261,7 @@ public class ShipperTihuozhongByShipperFragment extends AppBaseFragment
 		final CheckBox cbRefund = (CheckBox) view
 				.findViewById(R.id.cb_is_refund);
 
-		CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+		CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 		builder.setTitle("取消订单");
 		builder.setContentView(view);
 		builder.setPositiveButton("确定",

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response type holder for the shipper cancel request. The result payload is an untyped Object.

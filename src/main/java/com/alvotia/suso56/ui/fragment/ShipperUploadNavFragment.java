@@ -65,7 +65,7 @@ public class ShipperUploadNavFragment extends AppBaseFragment implements
 
 		// A non-null bitmap means a photo came back. Otherwise, a result for request 22 is the
 		// check screen returning, and it is passed straight up.
-		Bitmap bitmap = BitmapPicker.bitmapFromResult(getActivity(), true, requestCode,
+		Bitmap bitmap = BitmapPicker.getResultBitmap(getActivity(), true, requestCode,
 				resultCode, data, 120, 120, 1, 1);
 		if (bitmap != null) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -55,7 +55,7 @@ public class ShipperUploadPosFragment extends AppBaseFragment implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		Bitmap bitmap = BitmapPicker.bitmapFromResult(getActivity(), true, requestCode,
+		Bitmap bitmap = BitmapPicker.getResultBitmap(getActivity(), true, requestCode,
 				resultCode, data, 120, 120, 1, 1);
 		if (bitmap != null) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response type holder with an untyped Object result, bound to the saved goods fragment.

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.ShipperTrade;
 
 import java.util.List;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response type holder for one page of saved goods, typed as a list of ShipperTrade.

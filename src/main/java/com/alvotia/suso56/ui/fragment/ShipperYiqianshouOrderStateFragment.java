@@ -10,7 +10,7 @@ import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.OrderDetail;
-import imageload.ImageLoader;
+import app.image.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

@@ -1,7 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
 import app.net.HttpUtil;
-import util.Logger;
+import app.log.Logger;
 
 import com.alvotia.base.AppBaseActivity;
 

@@ -26,12 +26,12 @@ class SubmitEndLocationClickListener implements DialogInterface.OnClickListener 
             fragment.endLongitude = info.getLongitude();
             // Addresses longer than 12 characters are split over two fields
             if (info.getAddress().length() <= 12) {
-                fragment.endAddressLine1.setText(info.getAddress());
-                fragment.endAddressLine2.setText("");
+                fragment.endAddressView.setText(info.getAddress());
+                fragment.endDetailAddressView.setText("");
                 return;
             } else {
-                fragment.endAddressLine1.setText(info.getAddress().substring(0, 12));
-                fragment.endAddressLine2.setText(info.getAddress().substring(12));
+                fragment.endAddressView.setText(info.getAddress().substring(0, 12));
+                fragment.endDetailAddressView.setText(info.getAddress().substring(12));
                 return;
             }
         } else {

@@ -153,7 +153,7 @@ public class SubmitGoodsInfoFragment extends AppBaseFragment implements View.OnC
                 CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
                 builder.setTitle("提示");
                 builder.setMessage("确定添加该订单吗？");
-                builder.setPositiveButton("确定", new SubmitConfirmClickListener(this,
+                builder.setPositiveButton("确定", new SubmitGoodsConfirmListener(this,
                         startAddress, startDetailAddress, endAddress, endDetailAddress, goodsWeight,
                         goodsVolume, goodsType, deposit, money));
                 builder.setNegativeButton("取消", null);

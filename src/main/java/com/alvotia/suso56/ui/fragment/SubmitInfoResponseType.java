@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Declares the response type for the submit info request. Its payload is typed as Object.
  */
 class SubmitInfoResponseType extends
-		ServerRequest.ResponseCallback<BaseServerResponse<Object>> {
+		app.parse.ResponseCallback<BaseServerResponse<Object>> {
 	final ShipperSubmitInfoFragment fragment;
 
 	SubmitInfoResponseType(ShipperSubmitInfoFragment fragment) {

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UploadResponse;
 
-import net.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response callback for upload responses that holds a reference to the submit-info fragment.

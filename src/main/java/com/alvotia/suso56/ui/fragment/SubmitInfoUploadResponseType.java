@@ -7,7 +7,7 @@ import com.alvotia.suso56.model.UploadResponse;
  * Same response shape as UploadResponseType: the result carries an UploadResponse payload.
  */
 class SubmitInfoUploadResponseType extends
-        ServerRequest.ResponseCallback<BaseServerResponse<UploadResponse>> {
+        app.parse.ResponseCallback<BaseServerResponse<UploadResponse>> {
     final ShipperSubmitInfoFragment fragment;
 
     SubmitInfoUploadResponseType(ShipperSubmitInfoFragment fragment) {

@@ -26,12 +26,12 @@ class SubmitStartLocationClickListener implements DialogInterface.OnClickListene
             fragment.startLongitude = info.getLongitude();
             // Addresses longer than 12 characters are split over two fields
             if (info.getAddress().length() <= 12) {
-                fragment.startAddressLine1.setText(info.getAddress());
-                fragment.startAddressLine2.setText("");
+                fragment.startAddressView.setText(info.getAddress());
+                fragment.startDetailAddressView.setText("");
                 return;
             } else {
-                fragment.startAddressLine1.setText(info.getAddress().substring(0, 12));
-                fragment.startAddressLine2.setText(info.getAddress().substring(12));
+                fragment.startAddressView.setText(info.getAddress().substring(0, 12));
+                fragment.startDetailAddressView.setText(info.getAddress().substring(12));
                 return;
             }
         } else {

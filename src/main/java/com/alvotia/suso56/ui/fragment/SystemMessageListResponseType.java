@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import app.parse.ResponseCallback;
+
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.Message;
 

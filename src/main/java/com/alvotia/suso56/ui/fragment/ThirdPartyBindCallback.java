@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.User;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response callback typed for user results that only keeps the fragment.

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UploadResponse;
 
-import callback.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Keeps the fragment for a typed upload response and adds no behaviour of its own.

@@ -7,7 +7,7 @@ import com.alvotia.suso56.model.UploadResponse;
  * Declares the upload response shape, whose result carries head_pic.
  */
 class UploadResponseType extends
-		ServerRequest.ResponseCallback<BaseServerResponse<UploadResponse>> {
+		app.parse.ResponseCallback<BaseServerResponse<UploadResponse>> {
 	final ShipperSubmitInfoFragment fragment;
 
 	UploadResponseType(ShipperSubmitInfoFragment fragment) {

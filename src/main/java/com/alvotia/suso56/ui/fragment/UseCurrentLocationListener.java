@@ -24,8 +24,8 @@ class UseCurrentLocationListener implements DialogInterface.OnClickListener {
         // toast is shown.
         if (location != null && !TextUtils.isEmpty(location.getAddress()))
         {
-            this.fragment.startLongitude = location.getLatitude();
-            this.fragment.startLatitude = location.getLongitude();
+            this.fragment.startLongitude = location.getLongitude();
+            this.fragment.startLatitude = location.getLatitude();
             // Addresses longer than 12 characters are split. A 20-character address puts
             // characters 0–11 in the main field and the last 8 in the detail field.
             if (location.getAddress().length() <= 12)

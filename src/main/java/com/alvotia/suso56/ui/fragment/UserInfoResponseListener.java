@@ -6,13 +6,13 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.User;
 
 import app.cache.UserCache;
-import util.UrlUtils;
+import app.common.ApiUrls;
 
 /**
  * Refreshes the fragment's user from the server and caches it. Unlike the profile listener, it
  * does not redraw any view.
  */
-class UserInfoResponseListener implements Response.Listener<BaseServerResponse> {
+class UserInfoResponseListener implements Response.Listener<BaseServerResponse<User>> {
          final PayMethodFragment fragment;
 
                 UserInfoResponseListener(PayMethodFragment fragment) {
@@ -33,7 +33,7 @@ class UserInfoResponseListener implements Response.Listener<BaseServerResponse> 
                         fragment.user = baseServerResponse.result;
                         // The avatar URL is normalised before caching, so the cache holds the http
                         // form.
-                        fragment.user.setHead_pic(UrlUtils.ensureHttpUrl(fragment.user.getHead_pic()));
+                        fragment.user.setHead_pic(ApiUrls.ensureHttpUrl(fragment.user.getHead_pic()));
                         if (fragment.user.getBusiness_card() != null) {
                             fragment.user.setBusiness_card(fragment.user.getBusiness_card());
                         }

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.User;
 
-import http.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Records BaseServerResponse<User> as its generic superclass type argument.

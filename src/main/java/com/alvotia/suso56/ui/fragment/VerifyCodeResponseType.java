@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
  * Fixes ResponseType's type argument to BaseServerResponse<Object> for the verification-code
  * request.
  */
-class VerifyCodeResponseType extends ResponseTypes.ResponseType<BaseServerResponse<Object>> {
+class VerifyCodeResponseType extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 	private final NewMobileFragment fragment;
 
 	VerifyCodeResponseType(NewMobileFragment fragment) {

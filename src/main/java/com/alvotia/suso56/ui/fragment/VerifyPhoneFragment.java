@@ -140,7 +140,7 @@ public class VerifyPhoneFragment extends AppBaseFragment implements View.OnClick
         params.put("code", phoneCode);
         VerifyPhoneCallback listener = new VerifyPhoneCallback(this);
         RequestHelper.sendRequest(ApiUrls.ADD_BANKCARD_URL, params, listener, new PayPwdCheckListener
-                (this), new AddBankCardErrorListener(this));
+                (this), new VerifyPhoneErrorListener2(this));
     }
 
 

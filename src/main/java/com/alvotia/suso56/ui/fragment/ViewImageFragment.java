@@ -11,7 +11,7 @@ import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.view.photoview.PhotoAttacher;
 import app.common.ApiUrls;
-import log.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,6 +88,13 @@ public class ViewImageFragment extends AppBaseFragment {
         Logger.log(ApiUrls.ensureHttpUrl(url));
         ca.d_2.a().a(ApiUrls.ensureHttpUrl(url), image, new ViewImageLoadListener(this));
         imageViews.add(image);
+    }
+
+    /**
+     * 图片加载失败（提示已由监听器显示）：结束加载状态
+     */
+    void onLoadFailed() {
+        hideLoading();
     }
 
 

@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.Violation;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response callback typed for violation results that only keeps the fragment.

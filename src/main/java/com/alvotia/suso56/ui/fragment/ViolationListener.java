@@ -30,9 +30,9 @@ class ViolationListener implements Response.Listener {
 			// All violations come at once, so paging is always closed here.
 			fragment.setNoMoreData(true);
 			// Replaces the adapter data with the lists from the result.
-			BaseAdapterViewFragment.loadData(result.getLists(), fragment.adapter8);
+			BaseAdapterViewFragment.loadData(result.getLists(), fragment.adapter);
 			// The empty view is set only when the adapter ends up with no rows.
-			if (fragment.adapter8.getCount() == 0) {
+			if (fragment.adapter.getCount() == 0) {
 				((ListView) fragment.getContainer()).setEmptyView(fragment.emptyView);
 				fragment.emptyView.setVisibility(View.VISIBLE);
 			} else {

@@ -5,7 +5,7 @@ import com.alvotia.widget.InputDialog;
 /**
  * On confirm, the entered text goes to requestWithdrawWithPassword.
  */
-class WithdrawAmountListener implements InputDialog.Builder.InputConfirmListener {
+class WithdrawAmountListener implements InputDialog.InputDialogBuilder.InputConfirmListener {
 
 	final WithdrawDepositFragment fragment;
 	WithdrawAmountListener(WithdrawDepositFragment fragment){this.fragment=fragment;}

@@ -19,7 +19,7 @@ import com.alvotia.suso56.model.BankCard;
 import com.alvotia.suso56.model.User;
 import com.alvotia.view.TopBar;
 import com.alvotia.widget.InputDialog;
-import imageload.ImageLoadManager;
+import app.image.ImageLoader;
 import picker.ListWheelDialog;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ EditText withdrawMoneyInput;
         withdrawMoneyInput.setText(user.getName());
         submitView = (TextView) rootView.findViewById(R.id.tv_submit);
         submitView.setOnClickListener(this);
-        submitView.setOnTouchListener(touchListener);
+        submitView.setOnTouchListener(pressListener);
         // Runs last so every view it writes to is already bound.
         refreshBankInfo();
 
@@ -101,7 +101,7 @@ EditText withdrawMoneyInput;
     final void refreshBankInfo() {
         // Does nothing when no card is selected, leaving the previous bank info on screen.
         if (bankCard != null) {
-            ImageLoadManager.getInstance().display(bankCard.getLogo(), bankIcon);
+            ImageLoader.getInstance().display(bankCard.getLogo(), bankIcon);
             bankNameView.setText(bankCard.getBank());
             String cardNum = bankCard.getCard_number();
             // Shows only the last four digits, e.g. "6222001234567890" gives "7890"; a card number
@@ -130,7 +130,7 @@ EditText withdrawMoneyInput;
      * Checks the pay password on its own; the withdrawal itself is sent separately through
      * requestWithdraw.
      */
-    private void  requestWithdrawWithPassword(String pwd) {
+    void  requestWithdrawWithPassword(String pwd) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pay_password", pwd);

@@ -2,7 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import com.alvotia.suso56.model.BaseServerResponse;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response callback typed for the payment password reply that only keeps the fragment.

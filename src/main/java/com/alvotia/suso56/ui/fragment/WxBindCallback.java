@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.WxBindBean;
 
-import network.ResponseCallback;
+import app.parse.ResponseCallback;
 
 /**
  * Response callback typed for bind state results that only keeps the fragment.

@@ -12,7 +12,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.WxBindBean;
 import com.alvotia.view.roundedImageView.RoundedImageView;
 import com.alvotia.widget.NormalDialog;
-import imageload.ImageLoadManager;
+import app.image.ImageLoader;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class WxBindDetailFragment extends AppBaseFragment implements View.OnClic
         nameView.setText("微信昵称：" + wxBind.getNickname());
         // Skips loading when there is no avatar URL, so the view keeps its layout image.
         if (!TextUtils.isEmpty(wxBind.getHead_pic())) {
-            ImageLoadManager.getInstance().display(wxBind.getHead_pic(), headView);
+            ImageLoader.getInstance().display(wxBind.getHead_pic(), headView);
         }
     }
 

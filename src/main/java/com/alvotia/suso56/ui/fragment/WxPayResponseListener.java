@@ -5,13 +5,13 @@ import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.WxPayResponse;
 
-import pay.WxPayManager;
+import app.pay.WxPayHelper;
 
 /**
  * Hands the server's WeChat Pay parameters to WxPayManager. The payment outcome is not handled in
  * this listener.
  */
-class WxPayResponseListener implements Response.Listener<BaseServerResponse> {
+class WxPayResponseListener implements Response.Listener<BaseServerResponse<WxPayResponse>> {
                 final PayMethodFragment fragment;
                 WxPayResponseListener(PayMethodFragment fragment) {
                     this.fragment = fragment;
@@ -28,7 +28,7 @@ class WxPayResponseListener implements Response.Listener<BaseServerResponse> {
                     if (baseServerResponse != null && baseServerResponse.isSuccess()) {
                         // A success flag with no result body is still treated as bad payment info.
                         if (baseServerResponse.result != null) {
-                            WxPayManager.getInstance().pay(fragment.getActivity(), baseServerResponse.result);
+                            WxPayHelper.getInstance().pay(fragment.getActivity(), baseServerResponse.result);
                         } else {
                             AppBaseActivity.showToast("微信支付信息有误");
                         }

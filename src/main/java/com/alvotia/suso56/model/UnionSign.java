@@ -1,0 +1,35 @@
+package com.alvotia.suso56.model;
+
+/**
+ * UnionPay's signed payment result, sent back to the server for checking.
+ */
+public class UnionSign {
+
+    private String data;
+    private String pay_result;
+    private String sign;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getPay_result() {
+        return pay_result;
+    }
+
+    public void setPay_result(String pay_result) {
+        this.pay_result = pay_result;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}

@@ -1,0 +1,23 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+class PlateErrorListener implements Response.ErrorListener {
+
+	final LllegalQueryFragment fragment;
+
+	PlateErrorListener(LllegalQueryFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Network failure on the province request: clear loading, then show the error.
+	 */
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		fragment.hideLoading();
+		AppBaseActivity.showNetworkError(error);
+	}
+}

@@ -1,0 +1,97 @@
+// Stand-in for the Tencent QQ open SDK: the API handle.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Nothing leaves the machine: login completes as the identity in the settings suso56.signin.uid /
+ * suso56.signin.token (defaults "1000001" and "qq-token-" + uid) and a share completes; listeners
+ * are answered on the main looper.
+ */
+public class Tencent {
+    private static final long EXPIRES_IN_SECONDS = 90L * 24 * 60 * 60;
+
+    private final String appId;
+    private String openId;
+    private String accessToken;
+    private long expiresTime;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public int login(Activity activity, String scope, final IUiListener listener) {
+        String uid = System.getProperty("suso56.signin.uid", "1000001");
+        openId = uid;
+        accessToken = System.getProperty("suso56.signin.token", "qq-token-" + uid);
+        expiresTime = System.currentTimeMillis() + EXPIRES_IN_SECONDS * 1000L;
+        final JSONObject response = new JSONObject();
+        try {
+            response.put("ret", 0);
+            response.put("openid", openId);
+            response.put("access_token", accessToken);
+            response.put("expires_in", String.valueOf(EXPIRES_IN_SECONDS));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        answer(listener, response);
+        return 0;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        JSONObject response = new JSONObject();
+        try {
+            response.put("ret", 0);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        answer(listener, response);
+    }
+
+    /** Answers come straight to the listener, so no activity result carries one. */
+    public static boolean handleResultData(Intent data, IUiListener listener) {
+        return false;
+    }
+
+    public void logout(Context context) {
+        openId = null;
+        accessToken = null;
+        expiresTime = 0;
+    }
+
+    public boolean isSessionValid() {
+        return accessToken != null && System.currentTimeMillis() < expiresTime;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    private static void answer(final IUiListener listener, final Object response) {
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(response);
+            }
+        });
+    }
+}
