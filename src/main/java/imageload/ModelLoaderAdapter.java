@@ -1,5 +1,7 @@
 package imageload;
 
+import com.bumptech.glide.GenericRequestBuilder;
+
 import java.util.List;
 
 class ModelLoaderAdapter implements ItemLoader.ListLoader {

@@ -6,16 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
-import cache.DiskCacheStrategy;
-import filedescriptor.FileDescriptorModelLoader;
-import model.ModelLoader;
-import signature.AppVersionSignature;
-import signature.MediaSignature;
-import signature.StringSignature;
-import stream.StreamByteArrayLoader;
-import stream.StreamModelLoader;
-import stream.UriStreamLoader;
-import util.ThreadUtil;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilders;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.file_descriptor.FileDescriptorModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.signature.MediaStoreSignature;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.load.model.stream.StreamByteArrayLoader;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreStreamLoader;
+import com.bumptech.glide.util.Util;
 
 import java.io.File;
 import java.io.InputStream;
@@ -27,7 +30,7 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
     private final com.bumptech.glide.manager.Lifecycle lifecycle;
     private final com.bumptech.glide.manager.RequestManagerTreeNode treeNode;
     private final com.bumptech.glide.manager.RequestTracker requestTracker;
-    private final ImageLoader imageLoader;
+    private final Glide imageLoader;
     private final ListenerNotifier listenerNotifier;
 
     private RequestListener2 requestListener;
@@ -42,12 +45,12 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
         this.lifecycle = lifecycle;
         this.treeNode = treeNode;
         this.requestTracker = requestTracker;
-        this.imageLoader = ImageLoader.get(context);
+        this.imageLoader = Glide.get(context);
         this.listenerNotifier = new ListenerNotifier();
 
         com.bumptech.glide.manager.ConnectivityMonitor connectivityMonitor = factory.build(context, new ConnectivityChangeListener(requestTracker));
         // Lifecycle listeners must be registered on the main thread.
-        if (ThreadUtil.isOnBackgroundThread()) {
+        if (Util.isOnBackgroundThread()) {
             new Handler(Looper.getMainLooper()).post(new RegisterRunnable(this, lifecycle));
 
         } else {
@@ -84,7 +87,7 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
      * @see #resumeRequests()
      */
     public boolean isPaused() {
-        ThreadUtil.assertMainThread();
+        Util.assertMainThread();
         return requestTracker.isPaused();
     }
 
@@ -92,7 +95,7 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
      * Pauses the loads tracked by this manager.
      */
     public void pauseRequests() {
-        ThreadUtil.assertMainThread();
+        Util.assertMainThread();
         requestTracker.pauseRequests();
     }
 
@@ -100,9 +103,9 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
      * Pauses the loads of this manager and of all its descendants.
      */
     public void pauseAllRequests() {
-        ThreadUtil.assertMainThread();
+        Util.assertMainThread();
         pauseRequests();
-        for (RequestManager requestManager : treeNode.getDescendants()) {
+        for (com.bumptech.glide.RequestManager requestManager : treeNode.getDescendants()) {
             requestManager.pauseRequests();
         }
     }
@@ -113,7 +116,7 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
      * @see #pauseRequests()
      */
     public void resumeRequests() {
-        ThreadUtil.assertMainThread();
+        Util.assertMainThread();
         requestTracker.resumeRequests();
     }
 
@@ -121,9 +124,9 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
      * Resumes the loads of this manager and of all its descendants.
      */
     public void resumeAllRequests() {
-        ThreadUtil.assertMainThread();
+        Util.assertMainThread();
         resumeRequests();
-        for (RequestManager requestManager : treeNode.getDescendants()) {
+        for (com.bumptech.glide.RequestManager requestManager : treeNode.getDescendants()) {
             requestManager.resumeRequests();
         }
     }
@@ -186,7 +189,7 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
 
     @Deprecated
     public GenericTypeRequest<Uri> loadUriWithSignature(Uri uri, String signature,  long height, int width) {
-        MediaSignature length = new MediaSignature(signature, height, width);
+        MediaStoreSignature length = new MediaStoreSignature(signature, height, width);
         return (GenericTypeRequest<Uri>) loadUriDefault(uri).signature(length);
     }
 
@@ -195,12 +198,12 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
     }
 
     /**
-     * Like {@link #buildUriRequest()}, but the stream loader is wrapped in a {@link UriStreamLoader}.
+     * Like {@link #buildUriRequest()}, but the stream loader is wrapped in a {@link MediaStoreStreamLoader}.
      */
     public GenericTypeRequest<Uri> buildDefaultUriRequest() {
-        ModelLoader streamLoader = ImageLoader.buildStreamModelLoader(Uri.class, context);
-        UriStreamLoader descriptorLoader = new UriStreamLoader(context, streamLoader);
-        ModelLoader fileDescriptorLoader = ImageLoader.buildFileDescriptorModelLoader(Uri.class, context);
+        ModelLoader streamLoader = Glide.buildStreamModelLoader(Uri.class, context);
+        MediaStoreStreamLoader descriptorLoader = new MediaStoreStreamLoader(context, streamLoader);
+        ModelLoader fileDescriptorLoader = Glide.buildFileDescriptorModelLoader(Uri.class, context);
         return listenerNotifier.notifyListener(new GenericTypeRequest<Uri>(Uri.class, descriptorLoader,
                 fileDescriptorLoader, context, imageLoader, requestTracker, lifecycle, listenerNotifier));
     }
@@ -218,7 +221,7 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
     }
 
     public GenericTypeRequest<Integer> buildIntegerRequest() {
-        return (GenericTypeRequest<Integer>) buildRequest(Integer.class).signature(AppVersionSignature.obtain(context));
+        return (GenericTypeRequest<Integer>) buildRequest(Integer.class).signature(ApplicationVersionSignature.obtain(context));
     }
 
     @Deprecated
@@ -257,9 +260,9 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
     }
 
   private <T> GenericTypeRequest<T> buildRequest(Class<T> modelClass) {
-    ModelLoader streamModelLoader = ImageLoader.buildStreamModelLoader(modelClass, context);
+    ModelLoader streamModelLoader = Glide.buildStreamModelLoader(modelClass, context);
     ModelLoader fileDescriptorModelLoader =
-            ImageLoader.buildFileDescriptorModelLoader(modelClass, context);
+            Glide.buildFileDescriptorModelLoader(modelClass, context);
     if (modelClass != null && streamModelLoader == null && fileDescriptorModelLoader == null) {
       throw new IllegalArgumentException("Unknown type " + modelClass
           + ". You must provide a Model of a type for which there is a registered ModelLoader,"
@@ -294,7 +297,7 @@ public class RequestManager implements com.bumptech.glide.manager.LifecycleListe
     /**
      * Hands every newly built request to the registered {@link RequestListener2}.
      */
-    class ListenerNotifier {
+    class ListenerNotifier implements RequestBuilders.OptionsListener {
 
         public <A, X extends GenericRequestBuilder<A, ?, ?, ?>> X notifyListener(X builder){
             if (requestListener != null){

@@ -13,10 +13,10 @@ import com.sina.weibo.sdk.exception.WeiboException;
  * Reports the Weibo authorization outcome to the user only through short toasts.
  */
 class ShareAuthListener implements WeiboAuthListener {
-    final ShareOwner owner;
+    final WeiboShare owner;
     final Context context;
 
-    ShareAuthListener(ShareOwner owner, Context context) {
+    ShareAuthListener(WeiboShare owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

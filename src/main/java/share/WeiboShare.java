@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.ShareContent;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMessage;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -15,6 +16,8 @@ import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
+import app.callback.RefreshListener;
+
 /**
  * 分享到新浪微博
  */
@@ -23,6 +26,8 @@ public class WeiboShare implements IWeiboHandler.Response {
     private IWeiboShareAPI api = null;
     private static WeiboShare instance;
     private Activity activity;
+    private RefreshListener shareListener;
+    private ShareContent shareContent;
 
     public WeiboShare(Activity activity) {
         initApi(activity);
@@ -53,6 +58,22 @@ public class WeiboShare implements IWeiboHandler.Response {
     public static final int SHARE_TYPE = 1;
 
     /**
+     * 分享结果 (onResponse) 交给 listener
+     */
+    public void setShareListener(RefreshListener shareListener) {
+        this.shareListener = shareListener;
+    }
+
+    /**
+     * 分享 content 到新浪微博; the message carries the content as text (title, text and link), so
+     * every shareType sends the same message.
+     */
+    public void share(ShareContent content, int shareType) {
+        shareContent = content;
+        share();
+    }
+
+    /**
      * 第三方向新浪微博发送消息
      */
     public void share() {
@@ -75,8 +96,19 @@ public class WeiboShare implements IWeiboHandler.Response {
     @Override
     public void onResponse(BaseResponse response) {
         if (response != null) {
+            if (shareListener == null) {
+                return;
+            }
+            // 0: 分享成功, 1: 取消分享, 2: 分享失败
             switch (response.errCode) {
+                case 0:
+                    shareListener.onSuccess();
+                    break;
+                case 1:
+                    shareListener.onRetry();
+                    break;
                 default:
+                    shareListener.onFailure();
                     break;
             }
         }
@@ -100,8 +132,9 @@ public class WeiboShare implements IWeiboHandler.Response {
 
     private TextObject createTextObject() {
         TextObject mediaObject = new TextObject();
-        // The shared text is fixed, the same for every share.
-        String text = "微博分享分享分享";
+        // Without a ShareContent (share()) the shared text is fixed, the same for every share.
+        String text = shareContent == null ? "微博分享分享分享"
+                : shareContent.getTitle() + " " + shareContent.getContent() + " " + shareContent.getURL();
         mediaObject.text = text;
         return mediaObject;
     }

@@ -134,7 +134,7 @@ public class BasePullToRefreshGridViewFragment<A extends BaseAdapter> extends Ba
 	}
 
 	@Override
-	protected void onLoadComplete(boolean noMoreData) {
+	public void onLoadComplete(boolean noMoreData) {
 		super.onLoadComplete(noMoreData);
 		if (refreshGridView != null) {
 			// No more data limits pulling to the start; updatePullMode, called from
@@ -158,7 +158,7 @@ public class BasePullToRefreshGridViewFragment<A extends BaseAdapter> extends Ba
 	}
 
 	@Override
-	protected void onLoadFailed(boolean showError) {
+	public void onLoadFailed(boolean showError) {
 		super.onLoadFailed(showError);
 		if (refreshGridView != null) {
 			refreshGridView.onRefreshComplete();

@@ -30,7 +30,7 @@ class ColumnSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // The spacing between columns is taken out before dividing. For example, width 1080 with
         // image_size 200 gives 5 columns; with space 8 that is (1080 - 32) / 5 = 209.
         int columnWidth = (fragment.gridView.getWidth() - columnSpace * (numCount - 1)) / numCount;
-        fragment.imageAdapter.setItemSize(columnWidth);
+        fragment.imageAdapter.setImageSize(columnWidth);
         if (null != fragment.folderPopupWindow) {
             // The popup takes 5/8 of the grid height, so an 800 px grid gives a 500 px popup.
             fragment.folderPopupWindow.setHeight(height * 5 / 8);

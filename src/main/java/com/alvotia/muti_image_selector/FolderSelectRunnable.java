@@ -30,9 +30,9 @@ class FolderSelectRunnable implements Runnable {
             outer.fragment.folderNameText.setText(R.string.folder_all);
 
             if (outer.fragment.showHeaderItem) {
-                outer.fragment.imageAdapter.setShowHeaderItem(true);
+                outer.fragment.imageAdapter.setShowCamera(true);
             }else {
-                outer.fragment.imageAdapter.setShowHeaderItem(false);
+                outer.fragment.imageAdapter.setShowCamera(false);
             }
 
         } else {
@@ -40,14 +40,14 @@ class FolderSelectRunnable implements Runnable {
             // hidden below.
             Item folder = ((Item) adapterView.getAdapter().getItem(position));
             if (null != folder) {
-                outer.fragment.imageAdapter.setData(folder.tags);
+                outer.fragment.imageAdapter.setImages(folder.tags);
                 outer.fragment.folderNameText.setText(folder.title);
                 // 设定默认选择
                 if (outer.fragment.selectedList != null && outer.fragment.selectedList.size() > 0) {
-                    outer.fragment.imageAdapter.setDefaultSelected(outer.fragment.selectedList);
+                    outer.fragment.imageAdapter.selectPaths(outer.fragment.selectedList);
                 }
             }
-            outer.fragment.imageAdapter.setShowHeaderItem(false);
+            outer.fragment.imageAdapter.setShowCamera(false);
         }
         // Scroll back to the first cell so the new list starts at the top.
         outer.fragment.gridView.smoothScrollToPosition(0);

@@ -107,11 +107,11 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                 } while (data.moveToNext());
 
                 // 更新图片选择器
-                fragment.imageAdapter.setData(images);
+                fragment.imageAdapter.setImages(images);
                 if (fragment.selectedList != null && fragment.selectedList.size() > 0) {
-                    fragment.imageAdapter.setDefaultSelected(fragment.selectedList);
+                    fragment.imageAdapter.selectPaths(fragment.selectedList);
                 }
-                fragment.folderAdapter.setData(fragment.folders);
+                fragment.folderAdapter.setFolders(fragment.folders);
                 // Set only after a non-empty load, so later loads add images without adding the
                 // same folders again.
                 fragment.folderGenerated = true;

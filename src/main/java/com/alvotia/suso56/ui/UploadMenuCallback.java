@@ -5,8 +5,8 @@ import com.alvotia.widget.ActionSheet;
 import java.util.ArrayList;
 
 /**
- * Index 0 clears the route; 1 replans through the selected point; any other index, such as a
- * cancel, does nothing.
+ * Index 0 navigates to the end point in an external map app; 1 plans the drive route through the
+ * driver's position; any other index, such as a cancel, does nothing.
  */
 class UploadMenuCallback implements ActionSheet.ChoiceListener {
    final RouteLineClickListener owner;
@@ -19,13 +19,13 @@ class UploadMenuCallback implements ActionSheet.ChoiceListener {
    public void onChoice(int var1) {
       switch(var1) {
       case 0:
-         this.owner.activity.clearRoute();
+         this.owner.activity.navigateToAmap();
          return;
       case 1:
-         this.owner.activity.showLoading();
+         this.owner.activity.initRoutePoints();
          ArrayList var4 = new ArrayList();
-         var4.add(this.owner.activity.selectedPoint);
-         this.owner.activity.planRoute(this.owner.activity.routePoints, this.owner.activity.location, var4);
+         var4.add(this.owner.activity.driverPoint);
+         this.owner.activity.searchDriveRoute(this.owner.activity.startPoint, this.owner.activity.endPoint, var4);
          return;
       default:
          return;

@@ -9,7 +9,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.ShareContent;
 import app.common.ApiUrls;
 import app.net.RequestHelper;
-import share.SinaShare;
+import share.WeiboShare;
 import share.WeiboAuth;
 import weibo.WeiboUserInfo;
 
@@ -22,7 +22,7 @@ import java.util.Map;
 public class WBShareActivity extends AppBaseActivity {
 
     /** 分享API */
-    private SinaShare sinaShare;
+    private WeiboShare sinaShare;
 
     private WeiboAuth shareHelper;
 
@@ -37,7 +37,7 @@ public class WBShareActivity extends AppBaseActivity {
         int item = getIntent().getIntExtra("sina_item", 1);
         if (item == 1) {
             // 分享到新浪微博
-            sinaShare = new SinaShare(this);
+            sinaShare = new WeiboShare(this);
             sinaShare.setShareListener(new WeiboShareCallback(this));
             shareToSina();
         } else if (item == 2) {
@@ -50,7 +50,7 @@ public class WBShareActivity extends AppBaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only share mode (item 1) creates sinaShare.
-        sinaShare.handleIntent(intent);
+        sinaShare.handleResponse(intent);
     }
 
     @Override

@@ -30,7 +30,7 @@ class WeiboAuthCallback implements DataListener {
    }
 
    @Override
-   public void onSuccess() {
+   public void onCancel() {
       this.activity.finishWithoutResult();
    }
 }

@@ -104,7 +104,7 @@ public class AboutFragment extends AppBaseFragment implements View.OnClickListen
 			// With no version known, the update manager gets null url and text, and
 			// handleCheckResult receives false.
 			UpdateManager updateManager = new UpdateManager(version != null ? version.getUrl() : null,
-					version != null ? version.getExplain() : null, "suso56.apk", getActivity());
+					"suso56.apk", version != null ? version.getExplain() : null, getActivity());
 			// A newer build exists only when the server id is strictly greater than the installed
 			// versionCode, e.g. 12 > 11 is true and 11 > 11 is false.
 			updateManager.handleCheckResult(version != null ? version.getId() > versionCode : false);

@@ -53,7 +53,7 @@ public class AccountSecurityFragment extends AppBaseFragment implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.rl_change_pwd) {
-			PasswordDialog.Builder builder = new PasswordDialog.Builder(getActivity());
+			PasswordDialog.PasswordBuilder builder = new PasswordDialog.PasswordBuilder(getActivity());
 			builder.setMessage("为了保证你的数据安全，修改密码前请输入原密码。");
 			builder.setTitle("验证原密码");
 			builder.setNegativeButton("取消",
@@ -63,12 +63,12 @@ public class AccountSecurityFragment extends AppBaseFragment implements
 			builder.setPositiveButton("确定", new PasswordConfirmListener(this));
 			builder.create().show();
 		} else if (v.getId() == R.id.rl_bind_phone) {
-			CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+			CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 			builder.setMessage("您的手机" + user.getMobile() + "能否接收到短信？");
 			builder.setTitle("提示");
 			// Answering no (the phone cannot get SMS) leads to binding. Answering yes leads to
 			// changing the phone.
-			builder.setNegativeButton("不能", new AccountSecurityBindPhoneListener(this));
+			builder.setNegativeButton("不能", new ModifyPasswordClickListener(this));
 			builder.setPositiveButton("能", new AccountSecurityChangePhoneListener(this));
 			builder.create().show();
 		}

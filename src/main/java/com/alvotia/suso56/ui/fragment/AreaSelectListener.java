@@ -11,11 +11,11 @@ class AreaSelectListener implements ViewSingle.SingleSelectListener {
     }
 
     @Override
-    public void onAreaSelected(int position) {
+    public void onItemSelected(int position) {
         fragment.tabView.collapse();
         // position indexes carStyles, so the order of that list must match the select view's
         // entries.
         fragment.styleId = fragment.carStyles.get(position).getId();
-        fragment.requestData(true);
+        fragment.loadCars(true);
     }
 }

@@ -15,7 +15,7 @@ class BankCardDeleteListener implements BankCardAdapter.OnBankCardClickListener 
     }
 
     @Override
-    public void onDeleteClick(BankCard bankCard) {
+    public void onDelete(BankCard bankCard) {
         // The swipe list's i() is called before the fragment deletes the card by its id. bankCard
         // must not be null.
         swipeListView.i();

@@ -89,7 +89,7 @@ public class BankCardFragment extends BasePullToRefreshSwipeListFragment {
 		return adapter2;
 	}
 
-	private void deleteBankCard(final long id) {
+	void deleteBankCard(final long id) {
 		showLoadingRes(R.string.dialog_request_msg);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);

@@ -12,9 +12,9 @@ class CancelDaizhifuConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog closes before the cancel request, which uses the id of the fragment's current
+        // The dialog closes before the payment reminder, which uses the id of the fragment's current
         // orderDetail.
         dialog.dismiss();
-        ShipperDaizhifuByShipperFragment.cancelOrder(fragment,fragment.orderDetail.getId());
+        fragment.loadOrderDetail(fragment.orderDetail.getId());
     }
 }

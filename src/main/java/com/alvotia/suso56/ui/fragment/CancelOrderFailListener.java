@@ -24,7 +24,7 @@ class CancelOrderFailListener implements Response.Listener {
         fragment.hideLoading();
         if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("取消订单成功");
-            ShipperMyOrderFragment.requestOrders(fragment, true);
+            fragment.requestOrders(true);
         } else {
             AppBaseActivity.showToast(response != null ? response.reason : "取消订单失败");
         }

@@ -24,7 +24,7 @@ class CancelOrderResponseListener implements Response.Listener {
         // shown, and the list is not reloaded.
         if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("取消订单成功");
-            ShipperMyOrderFragment.requestOrders(fragment, true);
+            fragment.requestOrders(true);
         }
     }
 }

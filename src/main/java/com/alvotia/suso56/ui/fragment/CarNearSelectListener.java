@@ -14,7 +14,7 @@ class CarNearSelectListener implements CollectCarsAdapter.CarSelectListener {
     @Override
     public void onCarSelected(CarNear car) {
         // Only the car id is forwarded, and the rest of CarNear is unused.
-        fragment.assignGoodsToCar(car.getId());
+        fragment.onRefreshRequested(car.getId());
     }
 
 }

@@ -17,7 +17,7 @@ class CarSourceAreaSelectListener implements ViewMulti.MultiSelectListener {
 
 	@Override
 	public void onAreaSelected(Province province, City city, Area area) {
-		fragment.tabView.collapse();
+		fragment.expandTabView.collapse();
 		// If all three are null or zero, carStart keeps its previous value but data still reloads.
 		if (area != null && area.getArea_id() != 0) {
 			fragment.carStart = area.getArea_id();

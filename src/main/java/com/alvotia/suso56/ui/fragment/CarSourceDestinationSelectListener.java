@@ -18,7 +18,7 @@ class CarSourceDestinationSelectListener implements ViewMulti.MultiSelectListene
 
 	@Override
 	public void onAreaSelected(Province province, City city, Area area) {
-		fragment.tabView.collapse();
+		fragment.expandTabView.collapse();
 		// If nothing usable is selected, carEnd is left unchanged and the reload still runs.
 		if (area != null && area.getArea_id() != 0) {
 			fragment.carEnd = area.getArea_id();

@@ -178,7 +178,7 @@ public class CarSourceDetailFragment extends AppBaseFragment implements View.OnC
                     // The dialog shows the full, unmasked number.
                     builder.setMessage(linkPhone);
                     builder.setTitle("联系司机");
-                    builder.setPositiveButton("呼叫", new CallPhoneListener(this,linkPhone));
+                    builder.setPositiveButton("呼叫", new CarSourceDetailCallListener(this,linkPhone));
                     builder.setNegativeButton("取消", null);
                     builder.create().show();
                 }

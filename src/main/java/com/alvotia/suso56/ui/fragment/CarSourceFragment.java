@@ -18,6 +18,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.CarBean;
 import com.alvotia.suso56.model.CarStyle;
 import com.alvotia.suso56.model.Message;
+import com.alvotia.suso56.model.Province;
 import com.alvotia.suso56.ui.adapter.CarSourceAdapter;
 import com.alvotia.view.TopBar;
 import com.alvotia.view.expandtableview.ExpandTabView;
@@ -112,7 +113,7 @@ public class CarSourceFragment extends BasePullToRefreshListFragment {
         // or empty map, the province list is requested from the server instead, and setupTabs is
         // not called here.
         if (ProvinceCache.loadItems().getItems() != null) {
-            Map<Integer, String> provinces = ProvinceCache.loadItems()
+            Map<String, Province> provinces = ProvinceCache.loadItems()
                     .getItems();
 
             if (provinces.size() != 0) {
@@ -246,7 +247,7 @@ public class CarSourceFragment extends BasePullToRefreshListFragment {
      * The first run is immediate (delay 0), then it repeats every 4000 ms on the Timer's own
      * background thread until the timer is cancelled.
      */
-    private void startNoticeTimer(List<Message> notices) {
+    void startNoticeTimer(List<Message> notices) {
         setNotices(notices);
         noticeTimer = new Timer();
         noticeTimer.schedule(new CarSourceRefreshTimerTask(this, notices), 0, 4000);
@@ -329,7 +330,7 @@ public class CarSourceFragment extends BasePullToRefreshListFragment {
         showLoadingRes(R.string.dialog_request_msg);
         Map<String, Object> params = new HashMap<String, Object>();
 
-        ProvinceCallback callback = new ProvinceCallback(this);
+        CarSourceProvinceCallback callback = new CarSourceProvinceCallback(this);
         ApiClient.request(ApiUrls.CITY_LIST_URL, params, callback, new CarSourceProvinceResponseListener(this), new CarSourceProvinceErrorListener(this));
     }
 
@@ -338,7 +339,7 @@ public class CarSourceFragment extends BasePullToRefreshListFragment {
      * it by one whatever the outcome of that request. length is sent as it is and stays null until
      * assigned.
      */
-    private void loadData(final boolean refresh) {
+    void loadData(final boolean refresh) {
         if (refresh) {
             page = 1;
         } else
@@ -351,7 +352,7 @@ public class CarSourceFragment extends BasePullToRefreshListFragment {
         params.put("length", length);
         params.put("style", style);
         params.put("weight", weight);
-        CarsCallback callback = new CarsCallback(this);
+        CarSourceListCallback callback = new CarSourceListCallback(this);
         ApiClient.request(ApiUrls.CAR_LIST_URL, params, callback, new CarSourceListResponseListener(this, refresh), new CarSourceErrorListener(this));
     }
 

@@ -33,18 +33,18 @@ class CarSourceListResponseListener implements Response.Listener<BaseServerRespo
 		if (response != null && response.isSuccess()) {
 			List<CarSource> list = response.result.getCar_list();
 			List<Message> notices = response.result.getSys_message();
-			// The end-of-list flag depends on the notice count being under 10.
-			fragment.onLoadComplete(notices.size() < 10);
+			// A page with fewer than 10 car sources counts as the last one.
+			fragment.onLoadComplete(list.size() < 10);
 			// Notices are only replaced on refresh; appended pages leave the banner as it was.
 			if (refresh) {
-				fragment.setNotices(notices);
-				BaseAdapterViewFragment.loadData(list, fragment.adapter3);
+				fragment.startNoticeTimer(notices);
+				BaseAdapterViewFragment.loadData(list, fragment.adapter);
 			} else {
-				BaseAdapterViewFragment.fillList(list, fragment.adapter3);
+				BaseAdapterViewFragment.fillList(list, fragment.adapter);
 			}
 			// The count is read after the merge, so an empty appended page does not hide earlier
 			// items.
-			if (fragment.adapter3.getCount() == 0) {
+			if (fragment.adapter.getCount() == 0) {
 				((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
 				fragment.emptyView.setVisibility(View.VISIBLE);
 			} else {

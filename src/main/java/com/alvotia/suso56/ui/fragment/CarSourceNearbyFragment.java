@@ -16,6 +16,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.CarBean;
 import com.alvotia.suso56.model.CarStyle;
 import com.alvotia.suso56.model.LocationInfo;
+import com.alvotia.suso56.model.Province;
 import com.alvotia.suso56.ui.adapter.CarNearAdapter;
 import com.alvotia.view.expandtableview.ExpandTabView;
 import com.alvotia.view.expandtableview.ViewDouble;
@@ -110,7 +111,7 @@ public class CarSourceNearbyFragment extends BasePullToRefreshListFragment {
         // non-empty province map. Otherwise the province list is requested and setupTabs is not
         // called here.
         if (ProvinceCache.loadItems().getItems() != null) {
-            Map<Integer, String> provinces = ProvinceCache.loadItems().getItems();
+            Map<String, Province> provinces = ProvinceCache.loadItems().getItems();
 
             if (provinces.size() != 0) {
 
@@ -231,7 +232,7 @@ public class CarSourceNearbyFragment extends BasePullToRefreshListFragment {
      * length are null until assigned, and goodsEnd is 0 unless set. Coordinates come from the
      * snapshot taken in requestLocation, not from a fresh fix.
      */
-    private void loadData(final boolean refresh) {
+    void loadData(final boolean refresh) {
         if (refresh) {
             page = 1;
         } else

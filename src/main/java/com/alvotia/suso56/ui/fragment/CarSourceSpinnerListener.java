@@ -14,7 +14,7 @@ class CarSourceSpinnerListener implements ViewDouble.DoubleSelectListener {
 	}
 
 	@Override
-	public void onItemSelected(int left, int right) {
+	public void onSelected(int left, int right) {
 		switch (left) {
 			case 0:
 				// Length is stored as the array text itself, so right must be a valid index into
@@ -32,7 +32,7 @@ class CarSourceSpinnerListener implements ViewDouble.DoubleSelectListener {
 				break;
 		}
 		// Unknown columns still collapse the tab and reload from the first page.
-		fragment.tabView.collapse();
+		fragment.expandTabView.collapse();
 		fragment.loadData(true);
 	}
 }

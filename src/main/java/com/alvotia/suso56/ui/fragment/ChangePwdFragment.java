@@ -71,11 +71,11 @@ public class ChangePwdFragment extends AppBaseFragment implements
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("password", password);
         params.put("n_password", nPassword);
-        UpdatePwdCallback callback = new UpdatePwdCallback(
+        ChangePwdCallback callback = new ChangePwdCallback(
                 this);
         ApiClient.request(ApiUrls.UPDATE_PWD_URL,
-                params, callback, new UpdatePwdListener(this),
-                new UpdatePwdErrorListener(this));
+                params, callback, new ChangePwdResponseListener(this),
+                new ChangePwdErrorListener(this));
     }
 
     @Override

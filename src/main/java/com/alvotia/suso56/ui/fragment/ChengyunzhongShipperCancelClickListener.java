@@ -3,7 +3,7 @@ package com.alvotia.suso56.ui.fragment;
 import android.content.DialogInterface;
 
 /**
- * 取消运单
+ * 提醒送货
  */
 class ChengyunzhongShipperCancelClickListener implements android.content.DialogInterface.OnClickListener
 {
@@ -16,11 +16,11 @@ class ChengyunzhongShipperCancelClickListener implements android.content.DialogI
     }
 
 	/**
-	 * The dialog is dismissed before the cancel request is sent. fragment.order must be non-null
+	 * The dialog is dismissed before the delivery reminder is sent. fragment.order must be non-null
 	 * here.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ShipperChengyunzhongByShipperFragment.cancelOrder(fragment, fragment.order.getId());
+        fragment.requestOrderDetail(fragment.order.getId());
 	}
 }

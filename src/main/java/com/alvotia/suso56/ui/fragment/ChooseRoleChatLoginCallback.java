@@ -42,6 +42,6 @@ class ChooseRoleChatLoginCallback implements EMCallBack{
     {
         Log.e("CHAT", "登录聊天服务器失败！"+message+code);
         // retry the chat login with the same credentials
-        fragment.chatLogin(userId,password,phone);
+        fragment.loginChat(userId,password,phone);
     }
 }

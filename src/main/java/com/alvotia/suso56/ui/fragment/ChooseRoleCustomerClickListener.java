@@ -14,6 +14,6 @@ class ChooseRoleCustomerClickListener implements DialogInterface.OnClickListener
         dialog.dismiss();
         String identify_code=fragment.getActivity().getIntent().getStringExtra("identify_code");
         String phone=fragment.getActivity().getIntent().getStringExtra("phone");
-        fragment.updateRole(phone,1,identify_code);
+        fragment.submitRole(phone,1,identify_code);
     }
 }

@@ -46,7 +46,7 @@ public class ChooseRoleFragment extends AppBaseFragment implements
         NormalDialog dialog = new NormalDialog(getActivity());
         dialog.setTitleText("您是首次使用速配货，请先选择角色并完善资料。")
                 .setConfirmText("好的").setConfirmListener(
-                new FirstUseDialogListener(this, dialog));
+                new ChooseRoleDialogDismissListener(this, dialog));
         dialog.show();
 
         topBar = (TopBar) rootView.findViewById(R.id.topBar);
@@ -63,7 +63,7 @@ public class ChooseRoleFragment extends AppBaseFragment implements
         // colours the four characters before the final full stop. The click span at the next call
         // must use the same range.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_text_color)), "遇到问题？您可以联系客服。".length() - 5, "遇到问题？您可以联系客服。".length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ServiceSpan blueSpan = new ServiceSpan(this);
+        ChooseRoleServiceCallSpan blueSpan = new ChooseRoleServiceCallSpan(this);
         spannableString.setSpan(blueSpan, "遇到问题？您可以联系客服。".length() - 5, "遇到问题？您可以联系客服。".length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactServiceView.setText(spannableString);
         // LinkMovementMethod is needed for spans in this text to receive taps.
@@ -78,7 +78,7 @@ public class ChooseRoleFragment extends AppBaseFragment implements
             CustomDialog.CustomDialogBuilder dialogBuilder=new CustomDialog.CustomDialogBuilder(getActivity());
             dialogBuilder.setTitle("提示");
             dialogBuilder.setMessage("确定选择发货人角色？");
-            dialogBuilder.setPositiveButton("确定", new OwnerRoleConfirmListener(this));
+            dialogBuilder.setPositiveButton("确定", new ChooseRoleIdentityClickListener(this));
             // A null listener means cancelling only closes the dialog.
             dialogBuilder.setNegativeButton("取消", null);
             dialogBuilder.create().show();
@@ -88,7 +88,7 @@ public class ChooseRoleFragment extends AppBaseFragment implements
             CustomDialog.CustomDialogBuilder dialogBuilder=new CustomDialog.CustomDialogBuilder(getActivity());
             dialogBuilder.setTitle("提示");
             dialogBuilder.setMessage("确定选择司机角色？");
-            dialogBuilder.setPositiveButton("确定", new DriverRoleConfirmListener(this));
+            dialogBuilder.setPositiveButton("确定", new ChooseRoleCustomerClickListener(this));
             dialogBuilder.setNegativeButton("取消", null);
             dialogBuilder.create().show();
         }
@@ -98,7 +98,7 @@ public class ChooseRoleFragment extends AppBaseFragment implements
      * Registers the role through requestPublic with mobile, user_type and check_code. The mobile
      * is also handed to the success listener.
      */
-    private void submitRole(final String mobile, int userType,
+    void submitRole(final String mobile, int userType,
                             String identifyCode) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> mValues = new HashMap<String, Object>();
@@ -106,21 +106,21 @@ public class ChooseRoleFragment extends AppBaseFragment implements
         mValues.put("user_type", userType);
         mValues.put("check_code", identifyCode);
 
-        RegisterUserCallback callback = new RegisterUserCallback(
+        ChooseRoleUserCallback callback = new ChooseRoleUserCallback(
                 this);
         ApiClient.requestPublic(
                 ApiUrls.REGISTER_URL, mValues, callback,
-                new RegisterLoginListener(ChooseRoleFragment.this, mobile),
-                new RegisterErrorListener(ChooseRoleFragment.this));
+                new ChooseRoleLoginResponseListener(ChooseRoleFragment.this, mobile),
+                new ChooseRoleErrorListener(ChooseRoleFragment.this));
 
     }
 
-    private void loginChat(String mobile, String password,
+    void loginChat(String mobile, String password,
                            String identifyCode) {
         // The chat login callback receives identifyCode, mobile and password for use after the
         // login finishes.
         EMClient.getInstance().login(mobile, password,
-                new ChatLoginCallback(this, identifyCode, mobile, password));
+                new ChooseRoleChatLoginCallback(this, identifyCode, mobile, password));
     }
 
     /**
@@ -128,7 +128,7 @@ public class ChooseRoleFragment extends AppBaseFragment implements
      * so it cannot be joined or stopped from here.
      */
     private void runInBackground(final String mobile) {
-        Thread pthread = new Thread(new CreateChatAccountTask(this, mobile));
+        Thread pthread = new Thread(new ChooseRoleRegisterTask(this, mobile));
         pthread.start();
     }
 

@@ -14,6 +14,6 @@ class ChooseRoleIdentityClickListener implements DialogInterface.OnClickListener
         dialog.dismiss();
         String identify_code=fragment.getActivity().getIntent().getStringExtra("identify_code");
         String phone=fragment.getActivity().getIntent().getStringExtra("phone");
-        fragment.updateRole(phone,2,identify_code);
+        fragment.submitRole(phone,2,identify_code);
     }
 }

@@ -26,7 +26,7 @@ class ChooseRoleLoginResponseListener implements Response.Listener{
         if (response != null && response.isSuccess()) {
             User user = response.result;
             UserCache.loadItems().saveUser(user);
-            fragment.chatLogin(String.valueOf(user.getUser_id()), "123456", phone);
+            fragment.loginChat(String.valueOf(user.getUser_id()), "123456", phone);
         } else {
             fragment.hideLoading();
             AppBaseActivity.showToast(response.reason);

@@ -218,7 +218,7 @@ public class CollectCarsFragment extends BasePullToRefreshListFragment {
         return carAdapter;
     }
 
-    private void onRefreshRequested(long excludingId) {
+    void onRefreshRequested(long excludingId) {
         loadCars(true);
     }
 
@@ -237,7 +237,7 @@ public class CollectCarsFragment extends BasePullToRefreshListFragment {
      * forceReload restarts at page 1; otherwise the next page is requested. For example, page 3
      * becomes 4. The style and goods_end filters are sent with every page.
      */
-    private void loadCars(boolean forceReload) {
+    void loadCars(boolean forceReload) {
 
         if (forceReload) {
             page = 1;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.OrderDetail;
 import com.alvotia.suso56.ui.ViewImageActivity;
-import com.alvotia.suso56.ui.adapter.OrderAdapter;
+import com.alvotia.suso56.ui.adapter.CollectionAdapter;
 
-class CollectionItemListener implements OrderAdapter.OrderActionListener {
+class CollectionItemListener implements CollectionAdapter.CollectionActionListener {
 
     final MyCollectionFragment fragment;
 

@@ -22,7 +22,7 @@ class ConfirmOrderResponseListener implements Response.Listener {
         if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("确认订单成功");
             // On success the order list is reloaded with the refresh flag set.
-            ShipperMyOrderFragment.requestOrders(fragment, true);
+            fragment.requestOrders(true);
         } else {
             // On failure the server's reason text is shown. The fixed message is used only when
             // the response itself is null.

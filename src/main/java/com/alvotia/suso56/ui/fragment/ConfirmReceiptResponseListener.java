@@ -23,7 +23,7 @@ class ConfirmReceiptResponseListener implements Response.Listener {
         // list.
         if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("确认收货成功");
-            ShipperMyOrderFragment.requestOrders(fragment, true);
+            fragment.requestOrders(true);
         } else {
             // A null response gets the fixed text; otherwise the server's reason is shown
             // unchanged.

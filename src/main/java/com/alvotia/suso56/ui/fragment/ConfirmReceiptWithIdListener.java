@@ -28,7 +28,7 @@ class ConfirmReceiptWithIdListener implements Response.Listener {
         if (response != null && response.isSuccess()) {
             // Success shows no toast and does not reload the list. Only the captured order's count
             // is updated, with the same id and flag.
-            ShipperMyOrderFragment.updateCarCount(fragment, orderId, flag);
+            fragment.updateCarCount(orderId, flag);
         } else {
             // Failure shows the server reason, or the fixed text when the response is null.
             AppBaseActivity.showToast(response != null ? response.reason : "确认收货失败");

@@ -20,6 +20,6 @@ class DaiquerenShipperCancelDialogListener implements android.content.DialogInte
 	 */
 	public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ShipperDaiquerenFragment.cancelOrder(fragment, fragment.order.getId());
+        fragment.cancelOrder(fragment.order.getId());
 	}
 }

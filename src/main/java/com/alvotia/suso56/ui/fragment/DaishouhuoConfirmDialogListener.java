@@ -11,8 +11,8 @@ class DaishouhuoConfirmDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses the dialog, then sends confirm-delivery for the fragment's current order.
+        // Dismisses the dialog, then sends the receipt reminder for the fragment's current order.
         dialog.dismiss();
-        fragment.requestConfirmDeliver(fragment.order.getId());
+        DriverDaishouhuoFragment.callRemindReceive(fragment, fragment.order.getId());
     }
 }

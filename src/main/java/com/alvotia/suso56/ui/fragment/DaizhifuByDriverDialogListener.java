@@ -11,7 +11,7 @@ class DaizhifuByDriverDialogListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Any button of this dialog starts the pay request for the fragment's current order.
-		fragment.requestByDriverPay(fragment.order.getId());
+		// Any button of this dialog starts the cancel request for the fragment's current order.
+		fragment.requestCancelOrder(fragment.order.getId());
 	}
 }

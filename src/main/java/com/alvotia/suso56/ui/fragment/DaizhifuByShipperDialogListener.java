@@ -13,6 +13,6 @@ class DaizhifuByShipperDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		// Dismisses the dialog, then sends the cancel request for the fragment's current order.
 		dialog.dismiss();
-		fragment.requestCancel(fragment.order.getId());
+		fragment.requestCancelOrder(fragment.order.getId());
 	}
 }

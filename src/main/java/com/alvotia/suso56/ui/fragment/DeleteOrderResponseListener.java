@@ -23,7 +23,7 @@ class DeleteOrderResponseListener implements Response.Listener {
             AppBaseActivity.showToast("删除订单成功");
             // A successful delete reloads the list with refresh set, so the removed order
             // disappears from view.
-            ShipperMyOrderFragment.requestOrders(fragment, true);
+            fragment.requestOrders(true);
         } else {
             // A null response uses the fixed text. Otherwise the server's reason is shown as
             // given.

@@ -223,7 +223,7 @@ public class DistributionFragment extends AppBaseFragment implements View.OnClic
      * With no city name in the stored location, the name is looked up by reverse geocoding instead
      * of being matched directly.
      */
-    private void resolveCity(Province[] provinces) {
+    void resolveCity(Province[] provinces) {
         if (TextUtils.isEmpty(locationInfo.getCity())) {
             locateCityId(provinces);
         } else {
@@ -236,7 +236,7 @@ public class DistributionFragment extends AppBaseFragment implements View.OnClic
      * fetch.
      */
     private void loadProvinces() {
-        Map<String, Object> mProvinces = ProvinceCache.loadItems().getItems();
+        Map<String, Province> mProvinces = ProvinceCache.loadItems().getItems();
         if (mProvinces == null || mProvinces.size() == 0) {
             requestProvinces();
         } else {
@@ -252,7 +252,7 @@ public class DistributionFragment extends AppBaseFragment implements View.OnClic
         showLoadingRes(R.string.dialog_request_msg);
         Map<String, Object> map = new HashMap<String, Object>();
         DistributionProvinceListener request = new DistributionProvinceListener(this);
-        RequestHelper.request(ApiUrls.CITY_LIST_URL, map, request, new DistributionProvinceErrorListener(this), new ProvinceCallback2(this));
+        RequestHelper.request(ApiUrls.CITY_LIST_URL, map, new ProvinceCallback2(this), request, new DistributionProvinceErrorListener(this));
     }
 
     private void loadLocation() {

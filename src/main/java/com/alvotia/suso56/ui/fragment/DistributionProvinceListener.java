@@ -33,7 +33,7 @@ class DistributionProvinceListener implements Response.Listener {
             // keep their old entries. The cache is filled before resolveCity runs.
             ProvinceCache.loadItems().putAll(DeviceInfo.provincesToMap(provinces));
 
-            DistributionFragment.resolveCity(fragment, provinces);
+            fragment.resolveCity(provinces);
         } else {
             // A null response has no reason to show, so a fixed message is used instead.
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");

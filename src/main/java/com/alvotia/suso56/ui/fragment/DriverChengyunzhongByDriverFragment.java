@@ -226,7 +226,7 @@ public class DriverChengyunzhongByDriverFragment extends AppBaseFragment impleme
         parms.put("id", oId);
         parms.put("finish_img", finishImages.toArray());
         DriverByDriverRequest quest = new DriverByDriverRequest(this);
-        ApiClient.request(ApiUrls.DELIVERY_ORDER_URL, parms, quest, new DriverByDriverResponseListener(this), new DriverByDriverErrorListener(this));
+        ApiClient.request(ApiUrls.DELIVERY_ORDER_URL, parms, quest, new DriverByDriverResultListener(this), new DriverByDriverResultErrorListener(this));
     }
 
     /**
@@ -239,7 +239,7 @@ public class DriverChengyunzhongByDriverFragment extends AppBaseFragment impleme
         parms.put("pic_stream", base64Pic);
         parms.put("pic_type", "jpeg");
         DriverByDriverUploadRequest quest = new DriverByDriverUploadRequest(this);
-        ApiClient.request(ApiUrls.UPLOAD_PIC_URL, parms, quest, new DriverByDriverUploadResponseListener(this), new DriverByDriverUploadErrorListener(this));
+        ApiClient.request(ApiUrls.UPLOAD_PIC_URL, parms, quest, new DriverByDriverUploadListener(this), new DriverByDriverUploadErrorListener(this));
     }
 
     /**

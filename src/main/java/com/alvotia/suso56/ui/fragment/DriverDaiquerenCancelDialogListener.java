@@ -16,6 +16,6 @@ class DriverDaiquerenCancelDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        DriverDaiquerenFragment.cancelOrder(fragment, fragment.order.getId());
+        DriverDaiquerenFragment.callRemindOrder(fragment, fragment.order.getId());
     }
 }

@@ -16,6 +16,6 @@ class DriverDaiquerenRefundDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        DriverDaiquerenFragment.remindOrder(fragment, fragment.order.getId());
+        DriverDaiquerenFragment.callCancelOrder(fragment, fragment.order.getId());
     }
 }

@@ -97,7 +97,7 @@ public class DriverDaizhifuByDriverFragment extends AppBaseFragment implements V
 		showLoadingRes(R.string.dialog_request_msg);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", orderId);
-		DriverDaizhifuByDriverRequestCallback responseListener = new DriverDaizhifuByDriverRequestCallback(this);
+		DaizhifuByDriverRequestCallback responseListener = new DaizhifuByDriverRequestCallback(this);
 		RequestHelper.request(ApiUrls.CANCEL_ORDER_URL, params, responseListener,
 				new DaizhifuByDriverCancelSuccessListener(this), new DaizhifuByDriverCancelErrorListener(this));
 	}

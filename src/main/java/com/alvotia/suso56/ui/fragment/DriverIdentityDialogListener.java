@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alvotia.base.AppBaseActivity;
 import app.session.SessionManager;
-import util.Validator;
+import app.common.IdCardValidator;
 
 class DriverIdentityDialogListener implements DialogInterface.OnClickListener {
 	final DriverIdentityFragment fragment;
@@ -29,7 +29,7 @@ class DriverIdentityDialogListener implements DialogInterface.OnClickListener {
 			AppBaseActivity.showToast("请输入驾驶证号！");
 			return;
 		}
-		if (!Validator.isValidLicenceNumber(fragment.etDriverId.getText().toString())) {
+		if (!IdCardValidator.isValid(fragment.etDriverId.getText().toString())) {
 			AppBaseActivity.showToast("请核对并输入正确的驾驶证号！");
 			return;
 		}

@@ -71,7 +71,7 @@ public class DriverIdentityFragment extends AppBaseFragment implements View.OnCl
         rlUpload.setOnClickListener(this);
         ivHeadPhoto = (ImageView) view.findViewById(R.id.iv_head_photo);
         tvSubmit = (TextView) view.findViewById(R.id.tv_submit);
-        tvSubmit.setOnTouchListener(touchListener);
+        tvSubmit.setOnTouchListener(pressListener);
         tvSubmit.setOnClickListener(this);
     }
 
@@ -96,7 +96,7 @@ public class DriverIdentityFragment extends AppBaseFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_submit) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+            CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
             builder.setTitle("提示");
             builder.setMessage("确定提交身份验证资料么？");
             builder.setPositiveButton("确定", new DriverIdentityDialogListener(this));
@@ -105,7 +105,7 @@ public class DriverIdentityFragment extends AppBaseFragment implements View.OnCl
         } else if (v.getId() == R.id.rl_upload) {
             // The upload is not started here. The notice is shown first, and picking begins from
             // its confirm listener.
-            CustomDialog.Builder builder1 = new CustomDialog.Builder(getActivity());
+            CustomDialog.CustomDialogBuilder builder1 = new CustomDialog.CustomDialogBuilder(getActivity());
             builder1.setTitle("温馨提示");
             builder1.setMessage("请务必上传本人真实头像！");
             builder1.setPositiveButton("确定", new UploadPicClickListener(this));

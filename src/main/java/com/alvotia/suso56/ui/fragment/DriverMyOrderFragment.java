@@ -130,7 +130,7 @@ public class DriverMyOrderFragment extends BasePullToRefreshListFragment {
      * two later load-mores send 2 then 3. isRefresh is handed to both the success and the error
      * listener.
      */
-    private void loadOrders(boolean isRefresh) {
+    void loadOrders(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
         } else {
@@ -148,7 +148,7 @@ public class DriverMyOrderFragment extends BasePullToRefreshListFragment {
         RequestHelper.request(reqUrl, params, responseType, listener, errorListener);
     }
 
-    private void cancelOrder(long orderId) {
+    void payFreight(long orderId) {
         showLoadingRes(R.string.dialog_request_msg);
         String reqUrl = ApiUrls.CONFIRM_ORDER_URL;
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -160,19 +160,19 @@ public class DriverMyOrderFragment extends BasePullToRefreshListFragment {
         RequestHelper.request(reqUrl, params, responseType, listener, errorListener);
     }
 
-    private void payFreight(long orderId) {
+    void cancelOrder(long orderId) {
         showLoadingRes(R.string.dialog_request_msg);
         String reqUrl = ApiUrls.CANCEL_ORDER_URL;
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", orderId);
 
-        PublishDetailActionResponseType responseType = new PublishDetailActionResponseType(this);
+        MyOrderVoidResponseType responseType = new MyOrderVoidResponseType(this);
         CancelOrderSuccessListener listener = new CancelOrderSuccessListener(this);
         CancelOrderErrorListener errorListener = new CancelOrderErrorListener(this);
         RequestHelper.request(reqUrl, params, responseType, listener, errorListener);
     }
 
-    private void pickUpGoods(long orderId) {
+    void remindOrder(long orderId) {
         showLoadingRes(R.string.dialog_request_msg);
         String reqUrl = ApiUrls.REMIND_URL;
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -184,7 +184,7 @@ public class DriverMyOrderFragment extends BasePullToRefreshListFragment {
         RequestHelper.request(reqUrl, params, responseType, listener, errorListener);
     }
 
-    private void confirmOrder(long orderId) {
+    void collectOrder(long orderId) {
         showLoadingRes(R.string.dialog_request_msg);
         String reqUrl = ApiUrls.COLLECT_ORDER_URL;
         HashMap<String, Object> params = new HashMap<String, Object>();

@@ -90,7 +90,7 @@ public class DriverMyPublishFragment extends BasePullToRefreshSwipeListFragment 
     }
 
     //删除发货单
-    private void deletePublish(long orderId) {
+    void deletePublish(long orderId) {
         showLoadingRes(R.string.dialog_request_msg);
         String reqUrl = ApiUrls.DEL_PUBLISH_URL;
         HashMap<String, Object> params = new HashMap<String, Object>();

@@ -167,7 +167,7 @@ public class DriverProfileFragment extends BasePullToRefreshListFragment impleme
             // Vehicle age counts the build year as year one. A vehicle built three years before
             // the current year shows 4.
             String carYear = String.format(getString(R.string.car_old_year), Integer.parseInt(chezhong) - Integer.parseInt(user.getYear()) + 1);
-            carYearsText.setText(String.format(getString(R.string.car_old_year), carYear));
+            carYearsText.setText(carYear);
         } else {
             carYearsText.setText("车龄：未知");
         }

@@ -90,7 +90,7 @@ public class DriverRegistInfoFragment extends AppBaseFragment implements View.On
         switch (v.getId()) {
             case R.id.tv_car_length:
                 CarLengthWheelDialog<String> lengthWheelDialog = new CarLengthWheelDialog<String>();
-                lengthWheelDialog.show(getActivity(), getActivity().getResources().getStringArray(R.array.models_length), new DriverRegistInputListener(this)).show();
+                lengthWheelDialog.build(getActivity(), getActivity().getResources().getStringArray(R.array.models_length), new DriverRegistInputListener(this)).show();
                 break;
             // Submitting first asks for confirmation. The upload itself runs from
             // DriverRegistConfirmListener.
@@ -112,7 +112,7 @@ public class DriverRegistInfoFragment extends AppBaseFragment implements View.On
             case R.id.tv_car_models:
                 CarModels[] models = toCarModels(getActivity().getResources().getStringArray(R.array.models_style_without_limit));
                 CarModelWheelDialog<CarModels> dog = new CarModelWheelDialog<>();
-                dog.show(getActivity(), models, new CarModelSelectListener(this)).show();
+                dog.build(getActivity(), models, new DriverRegistCarModelListener(this)).show();
                 break;
             case R.id.tv_factory_year:
                 // The date picker opens on the current date, and the chosen date goes to

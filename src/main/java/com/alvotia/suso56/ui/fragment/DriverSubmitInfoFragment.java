@@ -261,7 +261,7 @@ public class DriverSubmitInfoFragment extends BasePullToRefreshListFragment impl
 		switch (v.getId()) {
 		case R.id.rl_upload_header:
 			// 弹出对话框
-			CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+			CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
 			builder.setTitle("温馨提示");
 			builder.setMessage("请务必上传本人真实头像！");
 			builder.setPositiveButton("确定", new DriverSubmitPhotoPickListener(this));
@@ -319,7 +319,7 @@ public class DriverSubmitInfoFragment extends BasePullToRefreshListFragment impl
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any result that yields a bitmap is uploaded, whatever its request code. Only when there
 		// is no bitmap does request 6 trigger a reload.
-		Bitmap avatarRet = BitmapPicker.handleResult(getActivity(), true, requestCode, resultCode, data,
+		Bitmap avatarRet = BitmapPicker.getResultBitmap(getActivity(), true, requestCode, resultCode, data,
 				120, 120, 1, 1);
 		if (avatarRet != null) {
 			// 用于暂存Bitmap转码的过程

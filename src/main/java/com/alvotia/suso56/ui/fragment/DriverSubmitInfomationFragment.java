@@ -149,7 +149,7 @@ public class DriverSubmitInfomationFragment extends AppBaseFragment implements V
 		super.onActivityResult(requestCode, resultCode, data);
 		// Any result that produces a bitmap is uploaded. Request 6, which comes from the add-route
 		// row, only reloads routes when no bitmap comes back.
-		avatarBitmap = BitmapPicker.handleResult(getActivity(), true, requestCode, resultCode,
+		avatarBitmap = BitmapPicker.getResultBitmap(getActivity(), true, requestCode, resultCode,
 				data, 120, 120, 1, 1);
 		if (avatarBitmap != null) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -189,7 +189,7 @@ public class DriverSubmitInfomationFragment extends AppBaseFragment implements V
 
 		UploadResponseCallback authReqCallback = new UploadResponseCallback(this);
 		ApiClient.request(ApiUrls.UPDATE_HEAD_PIC_URL, params,
-				authReqCallback, new HeadPicUploadListener(this, avatarBitmap),
+				authReqCallback, new HeadPicUploadListener2(this, avatarBitmap),
 				new SubmitInfomationErrorListener(this));
 	}
 

@@ -19,9 +19,9 @@ class DriverSubmitPhotoChoiceListener
     {
         // Indexes other than 0 and 1 are ignored. Both pickers start from the host activity.
         if(i == 0)
-            BitmapPicker.takePhoto(parent.fragment.getActivity());
+            BitmapPicker.openCamera(parent.fragment.getActivity());
         else
         if(i == 1)
-            BitmapPicker.pickPhoto(parent.fragment.getActivity());
+            BitmapPicker.openGallery(parent.fragment.getActivity());
     }
 }

@@ -6,7 +6,7 @@ import com.alvotia.view.TopBar;
 import com.alvotia.widget.CustomDialog;
 
 class DriverSubmitTopBarListener
-    implements TopBar.TopBarListener
+    implements TopBar.OnTopBarListener
 {
     final DriverSubmitInfoFragment fragment;
 

@@ -102,13 +102,13 @@ public class DriverTihuozhongByDriverFragment extends AppBaseFragment implements
 	/**
 	 * Sends only the order id to REMIND_URL. The response is handled by the Remind listeners.
 	 */
-	private void remindDelivery(long id) {
+	void remindDelivery(long id) {
 		showLoadingRes(R.string.dialog_request_msg);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);
-		RemindCallback remindCallback = new RemindCallback(this);
+		DriverTihuozhongRemindCallback remindCallback = new DriverTihuozhongRemindCallback(this);
 		ApiClient.request(ApiUrls.REMIND_URL, params, remindCallback,
-				new RemindResponseListener(this), new RemindErrorListener(this));
+				new DriverTihuozhongRemindResponseListener(this), new DriverTihuozhongRemindErrorListener(this));
 	}
 
 	@Override

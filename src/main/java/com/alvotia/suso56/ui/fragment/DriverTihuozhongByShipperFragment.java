@@ -97,7 +97,7 @@ public class DriverTihuozhongByShipperFragment extends AppBaseFragment implement
 	/**
 	 * Posts the order id to REMIND_URL. The results go to the RemindShipper listeners.
 	 */
-	private void remindDelivery(long id) {
+	void remindDelivery(long id) {
 		showLoadingRes(R.string.dialog_request_msg);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", id);

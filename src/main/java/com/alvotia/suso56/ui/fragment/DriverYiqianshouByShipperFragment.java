@@ -104,9 +104,9 @@ public class DriverYiqianshouByShipperFragment extends AppBaseFragment implement
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
 
-        final ShipperAddCollectSuccessListener listener = new ShipperAddCollectSuccessListener(this);
-        final ShipperAddCollectErrorListener errorListener = new ShipperAddCollectErrorListener(this);
-        final ShipperAddCollectFinishListener finishListener = new ShipperAddCollectFinishListener(this);
+        final CollectOrderCallback2 listener = new CollectOrderCallback2(this);
+        final CollectOrderResponseListener errorListener = new CollectOrderResponseListener(this);
+        final CollectOrderErrorListener2 finishListener = new CollectOrderErrorListener2(this);
         RequestHelper.request(ApiUrls.COLLECT_ORDER_URL, params, listener, errorListener, finishListener);
     }
     //取消收藏
@@ -116,9 +116,9 @@ public class DriverYiqianshouByShipperFragment extends AppBaseFragment implement
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
 
-        final ShipperRemoveCollectSuccessListener listener = new ShipperRemoveCollectSuccessListener(this);
-        final ShipperRemoveCollectErrorListener errorListener = new ShipperRemoveCollectErrorListener(this);
-        final ShipperRemoveCollectFinishListener finishListener = new ShipperRemoveCollectFinishListener(this);
+        final AddCollectSuccessListener2 listener = new AddCollectSuccessListener2(this);
+        final CancelCollectResponseListener errorListener = new CancelCollectResponseListener(this);
+        final CancelCollectErrorListener finishListener = new CancelCollectErrorListener(this);
         RequestHelper.request(ApiUrls.CANCEL_COLLECT_URL, params, listener, errorListener, finishListener);
     }
 

@@ -23,7 +23,7 @@ class FavoriteOrderResponseListener implements Response.Listener {
         // set.
         if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("收藏订单成功");
-            ShipperMyOrderFragment.requestOrders(fragment, true);
+            fragment.requestOrders(true);
         } else {
             // Failure shows the server reason. The fixed text appears only when the response is
             // null.

@@ -23,7 +23,7 @@ class FreightConfirmListener implements  EditInfoDialog.EditInfoBuilder.TextConf
         if (TextUtils.isEmpty(text)) {
             AppBaseActivity.showToast("请输入运费金额");
         } else {
-            ShipperMyOrderFragment.submitPrice(outer.fragment, order.getId(), text);
+            outer.fragment.submitPrice(order.getId(), text);
         }
     }
 }

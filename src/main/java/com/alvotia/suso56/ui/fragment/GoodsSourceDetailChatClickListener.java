@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.ui.EMChatActivity;
+import com.alvotia.widget.ActionSheet;
 
 /**
  * Action sheet item that opens a chat with the goods publisher.
@@ -12,10 +13,10 @@ import com.alvotia.suso56.ui.EMChatActivity;
 class GoodsSourceDetailChatClickListener implements View.OnClickListener {
 
     final GoodsSourceDetailFragment fragment;
-    final DialogHelper.ActionSheet actionSheet;
+    final ActionSheet actionSheet;
 
 
-    GoodsSourceDetailChatClickListener(GoodsSourceDetailFragment fragment, DialogHelper.ActionSheet actionSheet) {
+    GoodsSourceDetailChatClickListener(GoodsSourceDetailFragment fragment, ActionSheet actionSheet) {
         this.fragment = fragment;
         this.actionSheet = actionSheet;
     }

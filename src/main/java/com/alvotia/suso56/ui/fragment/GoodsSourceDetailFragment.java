@@ -22,7 +22,7 @@ import com.alvotia.widget.InfoDialog;
 import com.alvotia.widget.NormalDialog;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import app.common.ActionSheet;
+import com.alvotia.widget.ActionSheet;
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
 import app.cache.UserCache;
@@ -255,7 +255,7 @@ public class GoodsSourceDetailFragment extends AppBaseFragment implements View.O
         }
     }
 
-    private void requestFriend(final long mUid) {
+    void requestFriend(final long mUid) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap arg = new HashMap();
         arg.put("fid", mUid);

@@ -2,16 +2,18 @@ package com.alvotia.suso56.ui.fragment;
 
 import android.view.View;
 
+import com.alvotia.widget.ActionSheet;
+
 /**
  * Action sheet item that sends a friend request to the goods publisher.
  */
 class GoodsSourceDetailProfileClickListener implements View.OnClickListener {
 
     final GoodsSourceDetailFragment fragment;
-    final DialogHelper.ActionSheet actionSheet;
+    final ActionSheet actionSheet;
 
 
-    GoodsSourceDetailProfileClickListener(GoodsSourceDetailFragment fragment, DialogHelper.ActionSheet actionSheet) {
+    GoodsSourceDetailProfileClickListener(GoodsSourceDetailFragment fragment, ActionSheet actionSheet) {
         this.fragment = fragment;
         this.actionSheet = actionSheet;
     }

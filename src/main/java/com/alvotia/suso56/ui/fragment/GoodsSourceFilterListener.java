@@ -32,7 +32,7 @@ class GoodsSourceFilterListener implements ViewDouble.DoubleSelectListener {
         }
 
 
-        fragment.tabView.closePopup();
+        fragment.tabView.collapse();
 
         fragment.requestGoods(true);
 

@@ -143,11 +143,11 @@ public class GoodsSourceFragment extends BasePullToRefreshListFragment {
                 .asList(getActivity().getResources().getStringArray(
                         R.array.distance_order_by)));
         distanceTab
-                .setOnSelectListener(new DistanceSelectListener(this));
+                .setOnSelectListener(new GoodsSourceSortListener(this));
 
         // 车型筛选数据和适配器
         carSelectTab = new ViewDouble(getActivity(), buildCarBeans(getActivity()));
-        carSelectTab.setOnSelectListener(new CarInfoSelectListener(this));
+        carSelectTab.setOnSelectListener(new GoodsSourceFilterListener(this));
 
         // The province tabs and setupTabs only run when the province cache holds a non-empty map.
         // On the null or empty path the city list is requested instead and no tabs are set here.
@@ -157,10 +157,10 @@ public class GoodsSourceFragment extends BasePullToRefreshListFragment {
                 // 省份筛选数据和适配器
                 carTypeTab = new ViewMulti(getActivity(), Arrays.asList(DeviceInfo.mapToProvinces(map)));
                 carTypeTab
-                        .setOnSelectListener(new CarTypeSelectListener(this));
+                        .setOnSelectListener(new GoodsSourceOriginSelectListener(this));
                 carLoadTab = new ViewMulti(getActivity(), Arrays.asList(DeviceInfo.mapToProvinces(map)));
                 carLoadTab
-                        .setOnSelectListener(new CarLoadSelectListener(this));
+                        .setOnSelectListener(new GoodsSourceDestinationSelectListener(this));
                 setupTabs();
             } else {
                 loadNotices();
@@ -258,12 +258,12 @@ public class GoodsSourceFragment extends BasePullToRefreshListFragment {
         }
     }
 
-    private void startNoticeTimer(List<Message> notices) {
+    void startNoticeTimer(List<Message> notices) {
         showNotices(notices);
         noticeTimer = new Timer();
         // The first run is immediate (delay 0) and it repeats every 4000 ms on the Timer's own
         // thread, until onDestroy cancels it.
-        noticeTimer.schedule(new NoticeTimerTask(this, notices), 0, 4000);
+        noticeTimer.schedule(new GoodsSourceRefreshTask(this, notices), 0, 4000);
     }
 
 
@@ -309,7 +309,7 @@ public class GoodsSourceFragment extends BasePullToRefreshListFragment {
         noticeLayout = (LinearLayout) noticeRoot.findViewById(R.id.homepage_notice_ll);
         noticeFlipper = (ViewFlipper) noticeRoot.findViewById(R.id.homepage_notice_vf);
         closeNoticeButton = noticeRoot.findViewById(R.id.iv_delete_notice);
-        closeNoticeButton.setOnClickListener(new CloseNoticeListener(this));
+        closeNoticeButton.setOnClickListener(new GoodsSourceHideBannerListener(this));
         ff_ad.addView(noticeRoot);
     }
 
@@ -355,16 +355,16 @@ public class GoodsSourceFragment extends BasePullToRefreshListFragment {
 
         HashMap<String, Object> params = new HashMap<>();
 
-        GoodsNoticeSuccessListener listener = new GoodsNoticeSuccessListener(this);
+        GoodsSourceCityCallback listener = new GoodsSourceCityCallback(this);
 
-        ApiClient.request(ApiUrls.CITY_LIST_URL, params, listener, new GoodsNoticeErrorListener(this), new GoodsNoticeFailListener(this));
+        ApiClient.request(ApiUrls.CITY_LIST_URL, params, listener, new GoodsSourceCityListener(this), new GoodsSourceErrorListener(this));
     }
 
     /**
      * page is 1-based. A reset sets it to 1, otherwise it is raised before the request is sent,
      * whatever the result. Pages 1 and 2 followed by a reset give 1, 2, 1.
      */
-    private void requestGoods(boolean reset) {
+    void requestGoods(boolean reset) {
         if (reset) {
             page = 1;
         } else {
@@ -385,10 +385,10 @@ public class GoodsSourceFragment extends BasePullToRefreshListFragment {
         params.put("map_j", longitude);
         params.put("map_w", latitude);
 
-        GoodsListSuccessListener listener = new GoodsListSuccessListener(this);
+        GoodsSourceCallback listener = new GoodsSourceCallback(this);
 
         // reset is carried into the callback so it sees whether this was a page-1 reload.
-        ApiClient.request(ApiUrls.GOODS_LIST_URL, params, listener, new GoodsListSuccessCallback(this, reset), new GoodsListErrorListener(this));
+        ApiClient.request(ApiUrls.GOODS_LIST_URL, params, listener, new GoodsSourceListener(this, reset), new GoodsSourceLoadErrorListener(this));
     }
 
     private void loadLocation() {

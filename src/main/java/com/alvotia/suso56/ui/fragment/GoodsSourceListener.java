@@ -42,18 +42,18 @@ class GoodsSourceListener implements Response.Listener<BaseServerResponse<GoodsS
             if (refresh) {
 
                 // Notices are replaced only on refresh. Loading more pages leaves them alone.
-                fragment.showNotices(sysMessages);
+                fragment.startNoticeTimer(sysMessages);
 
-                BaseAdapterViewFragment.loadData(goodsList, fragment.adapter5);
+                BaseAdapterViewFragment.loadData(goodsList, fragment.goodsAdapter);
 
             } else {
 
-                BaseAdapterViewFragment.fillList(goodsList, fragment.adapter5);
+                BaseAdapterViewFragment.fillList(goodsList, fragment.goodsAdapter);
             }
 
             // Checks the adapter's total after this update, not just this page, so an empty extra
             // page keeps the existing rows visible.
-            if (fragment.adapter5.getCount() == 0) {
+            if (fragment.goodsAdapter.getCount() == 0) {
 
                 ((ListView) fragment.getContainer()).setEmptyView(fragment.emptyView);
                 fragment.emptyView.setVisibility(View.VISIBLE);

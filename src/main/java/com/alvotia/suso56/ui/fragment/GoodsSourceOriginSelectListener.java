@@ -15,9 +15,9 @@ class GoodsSourceOriginSelectListener implements ViewMulti.MultiSelectListener {
     }
 
     @Override
-    public void onSelected(Province selectedProvince, City selectedCity, Area selectedArea) {
+    public void onAreaSelected(Province selectedProvince, City selectedCity, Area selectedArea) {
 
-        fragment.tabView.closePopup();
+        fragment.tabView.collapse();
 
         // The most specific selection with a non-zero id wins: area, then city, then province. If
         // none has a non-zero id, the origin stays unchanged but the list still reloads.

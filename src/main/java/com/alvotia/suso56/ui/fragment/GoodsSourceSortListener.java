@@ -12,12 +12,12 @@ class GoodsSourceSortListener implements ViewSingle.SingleSelectListener {
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onItemSelected(int position) {
 
         // Stores the chosen sort position, closes the popup and reloads with refresh set.
         fragment.sort = position;
 
-        fragment.tabView.closePopup();
+        fragment.tabView.collapse();
 
         fragment.requestGoods(true);
 

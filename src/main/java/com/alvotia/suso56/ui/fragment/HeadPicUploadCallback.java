@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.UploadResponse;
 /**
  * Holds the identity fragment for an upload callback and overrides nothing.
  */
-class HeadPicUploadCallback extends network.ResponseCallback<BaseServerResponse<UploadResponse>> {
+class HeadPicUploadCallback extends app.parse.ResponseCallback<BaseServerResponse<UploadResponse>> {
 
     final ShipperIdentityFragment fragment;
 

@@ -5,7 +5,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 /**
  * Holds the identity fragment for a response callback and overrides nothing.
  */
-class IdentityCallback extends network.ResponseCallback<BaseServerResponse<Object>> {
+class IdentityCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>> {
 
     final ShipperIdentityFragment fragment;
 

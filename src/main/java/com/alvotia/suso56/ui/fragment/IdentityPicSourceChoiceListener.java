@@ -16,7 +16,7 @@ class IdentityPicSourceChoiceListener implements ActionSheet.ChoiceListener {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onChoice(int position) {
         // Position 0 opens the camera and 1 opens the gallery. Any other position is ignored.
         if (position == 0) {
             BitmapPicker.openCamera(fragment.getActivity());

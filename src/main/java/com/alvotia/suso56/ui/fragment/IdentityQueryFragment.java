@@ -17,7 +17,7 @@ import com.alvotia.widget.ClearEditText;
 
 import app.cache.UserCache;
 import app.common.ApiUrls;
-import common.IdCardUtils;
+import app.common.IdCardValidator;
 import app.net.ApiClient;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class IdentityQueryFragment extends AppBaseFragment implements View.OnCli
                 AppBaseActivity.showToast("请输入身份证信息！");
                 return;
             }
-            if (!IdCardUtils.isValid(idInput.getText().toString())) {
+            if (!IdCardValidator.isValid(idInput.getText().toString())) {
                 AppBaseActivity.showToast("请输入正确的身份证号码！");
                 return;
             }

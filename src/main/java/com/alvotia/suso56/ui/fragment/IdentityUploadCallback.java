@@ -6,7 +6,7 @@ import com.alvotia.suso56.model.UploadResponse;
 /**
  * Holds the identity fragment for an upload callback and overrides nothing.
  */
-class IdentityUploadCallback extends network.ResponseCallback<BaseServerResponse<UploadResponse>> {
+class IdentityUploadCallback extends app.parse.ResponseCallback<BaseServerResponse<UploadResponse>> {
 
     final ShipperIdentityFragment fragment;
 

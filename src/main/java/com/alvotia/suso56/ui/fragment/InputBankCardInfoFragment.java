@@ -71,7 +71,7 @@ public class InputBankCardInfoFragment extends AppBaseFragment implements View.O
         params.put("card_number", number);
         BankCardSuccessListener listener = new BankCardSuccessListener(this);
 
-        ApiClient.request(ApiUrls.JUHE_BANKCARD_URL, params, listener, new BankCardResultCallback(this), new BankCardErrorListener(this));
+        ApiClient.request(ApiUrls.JUHE_BANKCARD_URL, params, listener, new BankCardResultCallback(this), new BankCardInfoErrorListener(this));
     }
 
     @Override

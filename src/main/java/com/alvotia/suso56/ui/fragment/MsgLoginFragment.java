@@ -99,6 +99,9 @@ public class MsgLoginFragment extends AppBaseFragment implements View.OnClickLis
         callView = (TextView) view.findViewById(R.id.tv_call);
         callView.setText(Html.fromHtml("<u>联系客服</u>"));
         callView.setOnClickListener(this);
+        registerView = (TextView) view.findViewById(R.id.tv_regist);
+        registerView.setOnClickListener(this);
+        view.findViewById(R.id.tv_code_pwd_login).setOnClickListener(this);
     }
 
     /**
@@ -219,6 +222,10 @@ public class MsgLoginFragment extends AppBaseFragment implements View.OnClickLis
         }else if (v.getId() == R.id.tv_regist) {
             // 注册
              startActivity(new Intent(getActivity(), RegisterActivity.class));
+        } else if (v.getId() == R.id.tv_code_pwd_login) {
+            // 密码登录
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.id_base_fragment,
+                    new PwdLoginFragment(), PwdLoginFragment.class.getSimpleName()).commit();
         } else if (v.getId() == R.id.iv_code) {
             // 重新刷新图形验证码
             if (TextUtils.isEmpty(phoneEdit.getText().toString())) {

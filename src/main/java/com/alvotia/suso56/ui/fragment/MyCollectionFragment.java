@@ -86,7 +86,7 @@ public class MyCollectionFragment extends BasePullToRefreshListFragment {
     /**
      * 取消收藏
      */
-    private void cancelCollection(long collectId) {
+    void cancelCollection(long collectId) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", collectId);

@@ -24,7 +24,7 @@ class MyOrderRefundListener implements Response.Listener {
         AppBaseActivity.showToast("定金退还成功");
 
         // Success reloads the order list with the refresh flag set.
-        fragment.loadPage(true);
+        fragment.requestOrders(true);
     }
 
     MyOrderRefundListener(ShipperMyOrderFragment fragment) {

@@ -11,9 +11,9 @@ class MyPublishItemListener implements ShipperTradeAdapter2.OnTradeClickListener
     final ShipperMyPublishFragment fragment;
 
     @Override
-    public void onRefreshClick(ShipperTrade trade) {
+    public void onDelete(ShipperTrade trade) {
         ((SwipeListView)fragment.getContainer()).i();
-        fragment.refreshPublish(trade.getId());
+        fragment.requestCancel(trade.getId());
     }
 
     @Override

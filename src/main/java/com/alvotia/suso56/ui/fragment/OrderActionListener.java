@@ -80,7 +80,7 @@ class OrderActionListener implements ShipperOrderAdapter.OrderActionListener {
 
     @Override
     public void onCancelTransit(Order order) {
-        ShipperMyOrderFragment.showCancelDialog(fragment, order);
+        fragment.showCancelDialog(order);
     }
 
     @Override
@@ -124,7 +124,7 @@ class OrderActionListener implements ShipperOrderAdapter.OrderActionListener {
 
     @Override
     public void onCollectOrder(Order order) {
-        ShipperMyOrderFragment.collectOrder(fragment, order.getId());
+        fragment.collectOrder(order.getId());
     }
 
     @Override
@@ -139,7 +139,7 @@ class OrderActionListener implements ShipperOrderAdapter.OrderActionListener {
 
     @Override
     public void onCancelCollectOrder(Order order) {
-        ShipperMyOrderFragment.cancelCollectOrder(fragment, order.getId());
+        fragment.cancelCollectOrder(order.getId());
     }
 
     @Override
@@ -173,9 +173,9 @@ class OrderActionListener implements ShipperOrderAdapter.OrderActionListener {
         // Status 3 opens the refund dialog with 1, and statuses 4 and 5 open it with 2. Any other
         // status does nothing.
         if (order.getOrder_status() == 3) {
-            ShipperMyOrderFragment.showRefundDialog(fragment, order, 1);
+            fragment.showRefundDialog(order, 1);
         } else if (order.getOrder_status() == 4 || order.getOrder_status() == 5) {
-            ShipperMyOrderFragment.showRefundDialog(fragment, order, 2);
+            fragment.showRefundDialog(order, 2);
         }
     }
 }

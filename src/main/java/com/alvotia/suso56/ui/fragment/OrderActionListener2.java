@@ -112,7 +112,7 @@ class OrderActionListener2 implements OrderAdapter.OrderActionListener {
     public void onCollect(Order order) {
         // Checked in this order. An order matching neither state does nothing.
         if (order.unCollect()) {
-            fragment.uncollectOrder(order.getId());
+            fragment.collectOrder(order.getId());
         } else if(order.isCollect()){
             fragment.finishOrder(order.getId());
         }

@@ -18,6 +18,6 @@ class OrderDeleteClickListener implements DialogInterface.OnClickListener {
         // The pressed button is ignored. The dialog closes first, then the fragment is asked to
         // delete the captured order.
         dialog.dismiss();
-        ShipperMyOrderFragment.deleteOrder(owner.fragment, order.getId());
+        owner.fragment.deleteOrder(order.getId());
     }
 }

@@ -72,7 +72,7 @@ public class OrderDetailContainerFragment extends AppBaseFragment{
 		loadOrderDetail(orderId);
 	}
 
-	private void showContactDialog(String[] phones) {
+	void showContactDialog(String[] phones) {
 		BottomPhoneDialog dialog = new BottomPhoneDialog(getActivity());
 		// The first button calls one of the given phones and the second opens chat.
 		dialog.setFirstPhoneListener(new CallDialogClickListener(this, dialog,phones));

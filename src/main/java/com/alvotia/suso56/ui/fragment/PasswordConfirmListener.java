@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.widget.PasswordDialog;
 
-class PasswordConfirmListener implements PasswordDialog.Builder.PasswordInputListener {
+class PasswordConfirmListener implements PasswordDialog.PasswordBuilder.PasswordInputListener {
 
     final AccountSecurityFragment fragment;
 

@@ -106,7 +106,7 @@ public class PoiSearchFragment extends BasePullToRefreshListFragment implements 
     /**
      * 开始进行poi搜索
      */
-    private void startSearch(String keyWord, String city) {
+    void startSearch(String keyWord, String city) {
         // Reset to 1 so the first response replaces the list instead of appending to it.
         pageNum = 1;
         // The keyword is the query text and the category is empty; callers always pass an empty

@@ -168,7 +168,7 @@ public class PolicyDetailFragment extends AppBaseFragment implements View.OnClic
                     case ApiErrors.CODE_USER_NEED_LOGIN:
                         SessionManager.getInstance().resetUser();
                         AppBaseActivity.showToastForResId(R.string.TOKEN_INVALID);
-                        LoginActivity.start(getActivity());
+                        startActivity(new Intent(getActivity(), LoginActivity.class));
                         PolicyDetailFragment.this.finishWithoutResult();
                         break;
                     default:

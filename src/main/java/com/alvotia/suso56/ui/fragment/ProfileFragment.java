@@ -115,7 +115,7 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
         // Cached user and notification data fill the screen immediately. loadUserInfo later
         // replaces the user with server data.
         user = (User) UserCache.loadItems().get();
-        notification = (Notification) NotificationCache.loadItems().get();
+        notification = (Notification) NotificationCache.loadItems().loadCurrent();
         messageFlagView = (CircleView) contentView.findViewById(R.id.tv_message_flag);
         // The badge shows only when a cached notification exists and says there is one.
         if (notification != null && notification.isHasNotification()) {
@@ -164,7 +164,7 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
         policyView.setOnClickListener(this);
     }
 
-    private void showUser(User user) {
+    void showUser(User user) {
         if (user.isDriver()) {
             // Drivers take their name from the driver licence and shippers from the ID card. The
             // placeholder is used when that object is missing or its name is empty. A user who is
@@ -255,7 +255,7 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
                     case ApiErrors.CODE_USER_NEED_LOGIN:
                         SessionManager.getInstance().resetUser();
                         AppBaseActivity.showToastForResId(R.string.TOKEN_INVALID);
-                        LoginActivity.start(getActivity());
+                        startActivity(new Intent(getActivity(), LoginActivity.class));
                         getActivity().finish();
                         break;
                     default:
@@ -322,10 +322,10 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
         } else if (view.getId() == R.id.tv_travel_assistant) { //行车助手
             startActivity(new Intent(getActivity(), TravelAssistantActivity.class));
         } else if (view.getId() == R.id.tv_service) {//客户服务
-            // Phone numbers come from R.array.phone_num. PhoneCallListener handles the chosen
+            // Phone numbers come from R.array.phone_num. CallPhoneItemClickListener handles the chosen
             // entry.
             ActionSheet.show(getActivity(), getActivity().getResources()
-                    .getStringArray(R.array.phone_num), new PhoneCallListener(this), null);
+                    .getStringArray(R.array.phone_num), new CallPhoneItemClickListener(this), null);
         } else if (view.getId() == R.id.tv_settings) {//设置
             startActivityForResult(new Intent(getActivity(), SettingActivity.class), 37);
         } else if (view.getId() == R.id.ll_auth) {//认证
@@ -369,12 +369,12 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
             startActivity(new Intent(getActivity(), MessageActivity.class));
         } else if (view.getId() == R.id.tv_id_query) {//身份证查询
             // The dialog only announces the 2-yuan charge. The query itself runs in
-            // DialogConfirmListener after confirmation.
+            // BalanceCheckDialogListener after confirmation.
             final NormalDialog dialog = new NormalDialog(getActivity());
             dialog.setTitleText("本次查询,将从账户余额中扣除费用2元")
                     .setConfirmText("确定")
                     .setCancelText("取消")
-                    .setConfirmListener(new DialogConfirmListener(this, dialog));
+                    .setConfirmListener(new BalanceCheckDialogListener(this, dialog));
             dialog.show();
         } else if (view.getId() == R.id.tv_policy) {//货物保险
             startActivity(new Intent(getActivity(), PolicyActivity.class));
@@ -410,8 +410,8 @@ public class ProfileFragment extends AppBaseFragment implements View.OnClickList
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_qr_location, null);
                 TextView submitLocation = (TextView) view.findViewById(R.id.tv_submit_location);
                 TextView checkLocation = (TextView) view.findViewById(R.id.tv_check_location);
-                submitLocation.setOnClickListener(new SubmitLocationListener(this, dialog, barcode));
-                checkLocation.setOnClickListener(new CheckLocationListener(this, dialog, barcode));
+                submitLocation.setOnClickListener(new LocationConfirmClickListener(this, dialog, barcode));
+                checkLocation.setOnClickListener(new NodeLocationClickListener(this, dialog, barcode));
                 dialog.setCustomView(view);
                 dialog.show();
             } else {

@@ -6,6 +6,9 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.Province;
 import com.alvotia.view.expandtableview.ViewMulti;
 
+import app.cache.ProvinceCache;
+import app.common.DeviceInfo;
+
 import java.util.Arrays;
 
 class ProvinceListener implements Response.Listener {
@@ -28,7 +31,7 @@ class ProvinceListener implements Response.Listener {
             Province[] provinces = response.result;
             // putAll merges the provinces into the shared cache. Entries already cached remain
             // unless the same key is replaced.
-            CacheManager.ProvinceCache.loadItems().putAll(ConvertUtils.DeviceInfo.provincesToMap(provinces));
+            ProvinceCache.loadItems().putAll(DeviceInfo.provincesToMap(provinces));
             // A new tab view is built on every successful reply, replacing the earlier one before
             // initTabs runs.
             fragment.multiTabView = new ViewMulti(fragment.getActivity(), Arrays.asList(provinces));

@@ -43,7 +43,7 @@ public class QRLoginFragment extends AppBaseFragment implements View.OnClickList
         HashMap<String, Object> values = new HashMap<>();
         values.put("randnum", randNum);
 
-        QrLoginCheckRequest request = new QrLoginCheckRequest(this);
+        QrLoginCallback request = new QrLoginCallback(this);
 
         RequestHelper.requestPost(ApiUrls.PC_LOGIN_RECORD_URL,
                 values,
@@ -74,7 +74,7 @@ public class QRLoginFragment extends AppBaseFragment implements View.OnClickList
         values.put("randnum", randNum);
         values.put("uname", user.getMobile());
 
-        QrLoginConfirmRequest request = new QrLoginConfirmRequest(this);
+        QrLoginVoidCallback request = new QrLoginVoidCallback(this);
 
         RequestHelper.requestPost(ApiUrls.PC_GET_UNAME_URL,
                 values,

@@ -13,7 +13,7 @@ class RegionSelectListener implements ViewMulti.MultiSelectListener {
     }
 
     @Override
-    public void onRegionSelected(Province province, City city, Area area) {
+    public void onAreaSelected(Province province, City city, Area area) {
         fragment.tabView.collapse();
         // Use the most specific region that was selected
         if ((area != null) && (area.getArea_id() != 0L))
@@ -24,6 +24,6 @@ class RegionSelectListener implements ViewMulti.MultiSelectListener {
             fragment.goodsEnd = province.getProvince_id();
         // A zero id counts as not selected. If all three are null or zero, goodsEnd keeps its
         // previous value, yet data is still reloaded.
-        fragment.requestData(true);
+        fragment.loadCars(true);
     }
 }

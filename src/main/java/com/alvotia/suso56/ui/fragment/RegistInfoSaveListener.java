@@ -42,7 +42,7 @@ class RegistInfoSaveListener implements Response.Listener {
 			fragment.user.setAddress_detail(address);
 			fragment.user.setFix_phone(fixPhone);
 			// The cached user is saved before MainActivity is started.
-			UserStore.UserCache.loadItems().saveUser(fragment.user);
+			app.cache.UserCache.loadItems().saveUser(fragment.user);
 
 			Intent intent = new Intent(fragment.getActivity(),
 					MainActivity.class);

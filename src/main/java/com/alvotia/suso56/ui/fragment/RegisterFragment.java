@@ -83,7 +83,7 @@ public class RegisterFragment extends AppBaseFragment implements View.OnClickLis
             params.put("mobile", phone);
             params.put("type", 1);
 
-            RegisterCodeRequest request = new RegisterCodeRequest(this);
+            RegisterEmptyCallback request = new RegisterEmptyCallback(this);
 
             RequestHelper.requestPost(ApiUrls.OTHER_SEND_CODE_URL,
                     params,

@@ -18,6 +18,6 @@ class RejectOrderConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Closes the confirm dialog, then rejects the order captured when the dialog was built.
         dialog.dismiss();
-        ShipperMyOrderFragment.rejectOrder(outer.fragment, order.getId());
+        outer.fragment.rejectOrder(order.getId());
     }
 }

@@ -16,7 +16,7 @@ class RemindConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.requestRemindDriver(fragment.orderDetail.getId());
+        fragment.remindDelivery(fragment.orderDetail.getId());
     }
 
 }

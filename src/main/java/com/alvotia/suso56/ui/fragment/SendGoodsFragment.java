@@ -80,25 +80,6 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
 
     int saveAddress = 0;
 
-    class SendGoodsTopBarListener implements TopBar.OnTopbarListener {
-
-        @Override
-        public void onLeftButtonClick() {
-            // The back button closes the whole host activity, not just this fragment.
-            getActivity().finish();
-        }
-
-        @Override
-        public void onRightButtonClick() {
-
-        }
-
-        @Override
-        public void onRightLeftButtonClick() {
-
-        }
-    }
-
     Province[] provinces;
 
     @Override
@@ -130,7 +111,7 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
         addressPrefs = getActivity().getSharedPreferences("address_remenber", Context.MODE_PRIVATE);
 
         topBar = (TopBar) view.findViewById(R.id.topBar);
-        topBar.setTopbarListener(new SendGoodsTopBarListener());
+        topBar.setTopbarListener(new SendGoodsTopBarListener(this));
 
         startLocationView = (TextView) view.findViewById(R.id.tv_start_location);
         startLocationView.setOnClickListener(this);
@@ -224,13 +205,13 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
         params.put("goods_end", endAreaId);
 
         params.put("start_address", startAddress);
-        params.put("start_map_j", startLatitude);
-        params.put("start_map_w", startLongitude);
+        params.put("start_map_j", startLongitude);
+        params.put("start_map_w", startLatitude);
         params.put("start_address_detail", startAddressDetail);
 
         params.put("end_address", endAddress);
-        params.put("end_map_j", endLatitude);
-        params.put("end_map_w", endLongitude);
+        params.put("end_map_j", endLongitude);
+        params.put("end_map_w", endLatitude);
         params.put("end_address_detail", endAddressDetail);
 
         params.put("car_length", carLength);
@@ -246,7 +227,7 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
         RequestHelper.post(ApiUrls.ADD_GOODS_URL, params, request, new SendGoodsPublishListener(this), new SendGoodsPublishErrorListener(this));
     }
 
-    private void fetchUserByType(String userType) {
+    void fetchUserByType(String userType) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_type", userType);
         SendGoodsVoidRequest request = new SendGoodsVoidRequest(this);
@@ -362,14 +343,14 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
             final CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
             builder.setTitle("提示");
             builder.setMessage("定位当前位置作为发货地址？");
-            builder.setPositiveButton("确定", new SendGoodsStartLocateListener(this));
+            builder.setPositiveButton("确定", new SendGoodsSecondLocationListener(this));
             builder.setNegativeButton("取消", null);
             builder.create().show();
         } else if (v.getId() == R.id.iv_end_location) {
             final CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
             builder.setTitle("提示");
             builder.setMessage("定位当前位置作为收货地址？");
-            builder.setPositiveButton("确定", new SendGoodsEndLocateListener(this));
+            builder.setPositiveButton("确定", new SendGoodsLocationListener(this));
             builder.setNegativeButton("取消", null);
             builder.create().show();
         } else if (v.getId() == R.id.tv_protocol_register) {
@@ -395,7 +376,7 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
             final InfoDialog.InfoDialogBuilder builder = new InfoDialog.InfoDialogBuilder(getActivity());
             builder.setTitle("定金说明");
             builder.setMessage(R.string.earnest_info);
-            builder.setPositiveButton("知道了", new SendGoodsInfoDialogListener(this));
+            builder.setPositiveButton("知道了", new SendGoodsCancelListener(this));
             builder.create().show();
         }
     }

@@ -18,13 +18,13 @@ class SendManagerItemListener implements ShipperTradeAdapter2.OnTradeClickListen
 	}
 
 	@Override
-	public void onCancel(ShipperTrade trade) {
+	public void onDelete(ShipperTrade trade) {
 		((SwipeListView)fragment.getContainer()).i();
 		fragment.requestUserById(trade.getId());
 	}
 
 	@Override
-	public void onDetail(ShipperTrade trade) {
+	public void onItemClick(ShipperTrade trade) {
 		Intent intent = new Intent(fragment.getActivity(), MyPublishDetailActivity.class);
 		intent.putExtra("shipper_trade", trade);
 		// Request code 36 lets the fragment tell this result apart from the add screen's code 38.

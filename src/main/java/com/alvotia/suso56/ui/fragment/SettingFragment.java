@@ -128,7 +128,7 @@ public class SettingFragment extends AppBaseFragment implements View.OnClickList
     }
 
     //更新手机推送设置
-    private void updatePushStatus(int ispush) {
+    void updatePushStatus(int ispush) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("status", ispush);

@@ -97,7 +97,7 @@ public class ShipperChengyunzhongByDriverFragment extends AppBaseFragment implem
     /**
      * 提醒送货
      */
-    private void requestOrderDetail(long id) {
+    void requestOrderDetail(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         ShipperRemindListener listener = new ShipperRemindListener(this);

@@ -155,7 +155,7 @@ public class ShipperChengyunzhongByShipperFragment extends AppBaseFragment imple
     /**
      * 提醒送货
      */
-    private void requestOrderDetail(long id) {
+    void requestOrderDetail(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         ChengyunzhongShipperReminderListener listener = new ChengyunzhongShipperReminderListener(this);

@@ -63,7 +63,7 @@ public class ShipperDaiquerenFragment extends AppBaseFragment implements View.On
     /**
      * 拒绝接单
      */
-    private void confirmOrder(long id) {
+    void cancelOrder(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         DaiquerenShipperSuccessListener listener = new DaiquerenShipperSuccessListener(this);

@@ -123,7 +123,7 @@ public class ShipperDaishouhuoByDriverFragment extends AppBaseFragment implement
     }
 
     //确认收货
-    private void requestUserCars(long id, int user_cars) {
+    void requestUserCars(long id, int user_cars) {
         // Sends the receipt confirmation for order id with its user_cars value. The response type
         // and both outcome listeners are built around this fragment.
         showLoadingRes(R.string.dialog_request_msg);
@@ -224,7 +224,7 @@ public class ShipperDaishouhuoByDriverFragment extends AppBaseFragment implement
         if (type == 1) {
             map.put("cancel", cancel);
         }
-        DaishouhuoDriverRefundTypeToken token = new DaishouhuoDriverRefundTypeToken(this);
+        ShipperDaishouhuoDriverCallback token = new ShipperDaishouhuoDriverCallback(this);
         RequestHelper.request(ApiUrls.REFUNDS_ORDER_URL, map, token, new DaishouhuoDriverRefundListener(this), new DaishouhuoDriverRefundErrorListener(this));
     }
 }

@@ -116,7 +116,7 @@ public class ShipperDaishouhuoByShipperFragment extends AppBaseFragment implemen
     }
 
     //确认收货
-    private void requestUserCars(long id, int user_cars) {
+    void requestUserCars(long id, int user_cars) {
         // Confirms receipt of order id with the given user_cars. Parsing and both outcomes are
         // handled by objects bound to this fragment.
         showLoadingRes(R.string.dialog_request_msg);

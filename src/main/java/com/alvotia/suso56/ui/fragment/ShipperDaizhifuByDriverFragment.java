@@ -86,7 +86,7 @@ public class ShipperDaizhifuByDriverFragment extends AppBaseFragment implements 
     }
 
     //提醒付款
-    private void requestRemindPay(long id) {
+    void requestRemindPay(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("id", id);
@@ -126,7 +126,7 @@ public class ShipperDaizhifuByDriverFragment extends AppBaseFragment implements 
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
         builder.setTitle("选择退款原因");
         builder.setContentView(view);
-        builder.setPositiveButton("确定", new DaizhifuByShipperCancelListener(this, rb_1, rb_2, rb_3, rb_4, rb_5, et_reason, cb_is_cancel, orderDetail, type));
+        builder.setPositiveButton("确定", new RefundReasonDialogListener(this, rb_1, rb_2, rb_3, rb_4, rb_5, et_reason, cb_is_cancel, orderDetail, type));
         builder.setNegativeButton("取消", null);
         builder.create().show();
     }
@@ -141,7 +141,7 @@ public class ShipperDaizhifuByDriverFragment extends AppBaseFragment implements 
         if (type == 1) {
             map.put("cancel", cancel);
         }
-        DaizhifuRefundTypeToken deposit = new DaizhifuRefundTypeToken(this);
+        DriverPayCallback deposit = new DriverPayCallback(this);
         RequestHelper.request(ApiUrls.REFUNDS_ORDER_URL, map, deposit, new RefundResponseListener(this), new RefundErrorListener(this));
     }
 

@@ -86,7 +86,7 @@ public class ShipperDaizhifuByShipperFragment extends AppBaseFragment implements
         remindPayView.setOnClickListener(this);
     }
 
-    private void loadOrderDetail(long orderId) {
+    void loadOrderDetail(long orderId) {
         showLoadingRes(R.string.dialog_request_msg);
 
         String subUrl = ApiUrls.REMIND_URL;

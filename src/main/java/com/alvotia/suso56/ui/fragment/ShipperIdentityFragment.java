@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.common.ApiUrls;
 import app.common.BitmapPicker;
-import common.IdCardValidator;
+import app.common.IdCardValidator;
 import app.net.RequestHelper;
 import app.session.SessionManager;
 import com.alvotia.base.AppBaseActivity;
@@ -147,14 +147,14 @@ public class ShipperIdentityFragment extends AppBaseFragment implements View.OnC
             CustomDialog.CustomDialogBuilder customBuilder = new CustomDialog.CustomDialogBuilder(getActivity());
             customBuilder.setTitle("温馨提示");
             customBuilder.setMessage("请务必上传本人真实头像！");
-            customBuilder.setPositiveButton("确定", new IdentityPicSourceChoiceListener(this));
+            customBuilder.setPositiveButton("确定", new PicSourceDialogListener(this));
             CustomDialog customDialog = customBuilder.create();
             customDialog.show();
         } else if (v.getId() == R.id.rl_upload_license) {
             pickTarget = PICK_LICENSE;
             ActionSheet.show(getActivity(),
                     getActivity().getResources().getStringArray(R.array.upload_pic),
-                    new LicensePicSourceChoiceListener(this), null);
+                    new IdentityPicSourceChoiceListener(this), null);
         }
     }
 
@@ -165,7 +165,7 @@ public class ShipperIdentityFragment extends AppBaseFragment implements View.OnC
         // the error toast.
         if (resultCode == Activity.RESULT_OK) {
             Bitmap bitmap = null;
-            bitmap = BitmapPicker.getBitmapFromResult(getActivity(), true, requestCode,
+            bitmap = BitmapPicker.getResultBitmap(getActivity(), true, requestCode,
                             resultCode, returnIntent, 120, 120,
                             1, 1);
 

@@ -105,7 +105,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
     }
 
 
-    private void requestOrders(boolean isRefresh) {
+    void requestOrders(boolean isRefresh) {
         // A refresh resets to page 1. Otherwise the index advances before the request, so after
         // pages 1 and 2 the next load asks for page 3. isRefresh is passed to the listener so it
         // can tell a reload from an append.
@@ -126,7 +126,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
     /**
      * 取消订单对话框.
      */
-    private void showCancelDialog(final Order order) {
+    void showCancelDialog(final Order order) {
         View vd = LayoutInflater.from(getActivity()).inflate(R.layout.layout_cancel_dialog, null);
         final RadioButton rb1 = (RadioButton) vd.findViewById(R.id.rb_1);
         final RadioButton rb2 = (RadioButton) vd.findViewById(R.id.rb_2);
@@ -139,7 +139,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
         customBuilder.setContentView(vd);
         // The dialog's views are handed to the listener, which reads the selection when the
         // positive button is pressed. The negative button just closes the dialog.
-        customBuilder.setPositiveButton("确定", new CancelOrderClickListener(this, rb1, rb2, rb3, rb4, etReason, cbIsRefund, order));
+        customBuilder.setPositiveButton("确定", new CancelReasonClickListener(this, rb1, rb2, rb3, rb4, etReason, cbIsRefund, order));
         customBuilder.setNegativeButton("取消", null);
         CustomDialog customDialog = customBuilder.create();
         customDialog.show();
@@ -148,7 +148,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
     /**
      * 退款原因选择.
      */
-    private void showRefundDialog(final Order order, final int isRefundOrder) {
+    void showRefundDialog(final Order order, final int isRefundOrder) {
         View vd = LayoutInflater.from(getActivity()).inflate(R.layout.layout_refund_deposit_dialog, null);
         TextView tvWarm = (TextView) vd.findViewById(R.id.tv_warm);
         // The deposit is shown as stored, without reformatting.
@@ -208,7 +208,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
                 new CancelOrderResponseListener(this), new ShipperOrderErrorListenerB(this));
     }
 
-    private void submitPrice(long id, String volume) {
+    void submitPrice(long id, String volume) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
@@ -219,7 +219,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
                 new ConfirmOrderResponseListener(this), new ShipperOrderErrorListenerC(this));
     }
 
-    private void finishOrder(long id) {
+    void rejectOrder(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
@@ -228,7 +228,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
                 new CancelOrderFailListener(this), new ShipperOrderErrorListenerD(this));
     }
 
-    private void startOrder(long id) {
+    void deleteOrder(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
@@ -237,7 +237,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
                 new DeleteOrderResponseListener(this), new ShipperOrderErrorListenerE(this));
     }
 
-    private void arriveAtPickup(long id) {
+    void collectOrder(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
@@ -246,7 +246,7 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
                 new FavoriteOrderResponseListener(this), new ShipperOrderErrorListenerF(this));
     }
 
-    private void confirmPickup(long id) {
+    void cancelCollectOrder(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
@@ -261,10 +261,10 @@ public class ShipperMyOrderFragment extends BasePullToRefreshListFragment {
         params.put("id", id);
         ShipperObjectCallbackG parser = new ShipperObjectCallbackG(this);
         RequestHelper.post(ApiUrls.REMIND_URL, params, parser,
-                new OrderDetailResponseListener(this), new ShipperOrderErrorListenerH(this));
+                new RemindOrderResponseListener(this), new ShipperOrderErrorListenerH(this));
     }
 
-    private void updateCarCount(long id, int car_num) {
+    void updateCarCount(long id, int car_num) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);

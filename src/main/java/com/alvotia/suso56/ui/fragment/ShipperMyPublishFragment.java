@@ -84,7 +84,7 @@ public class ShipperMyPublishFragment extends BasePullToRefreshSwipeListFragment
      * Deletes through the delete endpoint. The other publish list uses the cancel endpoint
      * instead.
      */
-    private void requestCancel(long trade_id) {
+    void requestCancel(long trade_id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", trade_id);

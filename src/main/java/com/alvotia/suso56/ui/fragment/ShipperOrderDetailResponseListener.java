@@ -40,20 +40,20 @@ class ShipperOrderDetailResponseListener implements Response.Listener {
             if (flag) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 fragment.collectFlagView.setVisibility(0);
-                fragment.commentContainer.setVisibility(0);
+                fragment.commentView.setVisibility(0);
                 if (fragment.orderDetail.isCollect()) {
-                    fragment.collectButton.setText("\u5DF2\u6536\u85CF");
+                    fragment.collectionView.setText("\u5DF2\u6536\u85CF");
                     return;
                 }
-                // When neither isCollect nor unComment holds, the button text is left unchanged.
-                if (fragment.orderDetail.unComment())
-                    fragment.collectButton.setText("\u6536\u85CF");
+                // When neither isCollect nor unCollection holds, the button text is left unchanged.
+                if (fragment.orderDetail.unCollection())
+                    fragment.collectionView.setText("\u6536\u85CF");
                 return;
             }
             if (fragment.orderDetail != null && fragment.orderDetail.unComment()) {
                 fragment.collectFlagView.setVisibility(8);
-                fragment.commentContainer.setVisibility(8);
-                fragment.collectButton.setText("\u8BC4\u4EF7");
+                fragment.commentView.setVisibility(8);
+                fragment.collectionView.setText("\u8BC4\u4EF7");
                 return;
             }
         }

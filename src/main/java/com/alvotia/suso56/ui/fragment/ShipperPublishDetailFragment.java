@@ -83,7 +83,7 @@ public class ShipperPublishDetailFragment extends AppBaseFragment implements Vie
         earnestMoney = (TextView) view.findViewById(R.id.tv_earnest_money);
         // Always two decimals and at least one integer digit. For example, 5 becomes "5.00" and
         // 0.5 becomes "0.50".
-        earnestMoney.setText(String.format(getString(R.string.pay_money),new DecimalFormat("######0.00").format(trade.getDeposit())));
+        earnestMoney.setText(String.format(getString(R.string.pay_money),new DecimalFormat("######0.00").format(Float.parseFloat(trade.getDeposit()))));
         shippingAddress = (TextView) view.findViewById(R.id.tv_shipping_address);
         shippingAddress.setText(trade.getStart_address());
         receiptAddress = (TextView) view.findViewById(R.id.tv_receipt_address);

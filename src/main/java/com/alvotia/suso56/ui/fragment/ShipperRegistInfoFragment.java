@@ -54,7 +54,7 @@ public class ShipperRegistInfoFragment extends AppBaseFragment implements View.O
         // Only the submit view is registered with this listener. The request starts from the
         // dialog listener, not from this click.
         if (v.getId() == R.id.tv_submit) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+            CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(getActivity());
             builder.setTitle("提示");
             builder.setMessage("确定提交个人资料么？");
             builder.setPositiveButton("确定", new RegistInfoDialogListener(this));

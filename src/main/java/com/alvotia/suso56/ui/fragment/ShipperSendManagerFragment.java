@@ -86,7 +86,7 @@ public class ShipperSendManagerFragment extends BasePullToRefreshSwipeListFragme
         return adapter;
     }
 
-    private void requestUserById(long id) {
+    void requestUserById(long id) {
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
         paramsMap.put("id", id);

@@ -176,7 +176,7 @@ public class ShipperSubmitInfoFragment extends AppBaseFragment implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null return ends handling, so a cancelled or unrecognised result uploads nothing.
-        Bitmap bitmap = BitmapPicker.pickBitmap(getActivity(), true, requestCode, resultCode, data, 120, 120, 1, 1);
+        Bitmap bitmap = BitmapPicker.getResultBitmap(getActivity(), true, requestCode, resultCode, data, 120, 120, 1, 1);
         if(bitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             if (bitmap != null) {

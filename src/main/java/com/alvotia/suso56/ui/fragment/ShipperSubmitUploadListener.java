@@ -27,12 +27,12 @@ class ShipperSubmitUploadListener implements Response.Listener {
         // server reason.
         if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
             String str = paramBaseServerResponse.result.getPic();
-            if (fragment.uploadType != 1) {
-                if (fragment.uploadType != 2) {
+            if (fragment.picType != 1) {
+                if (fragment.picType != 2) {
                     return;
                 }
-                // Type 2 appends, so repeated uploads build up in picList, duplicates included.
-                fragment.picList.add(str);
+                // Type 2 appends, so repeated uploads build up in businessCardUrls, duplicates included.
+                fragment.businessCardUrls.add(str);
                 return;
             }
         } else {

@@ -25,7 +25,7 @@ class ShipperUsualGoodsActionListener implements SimpleTradeAdapter.OnTradeClick
     }
 
     @Override
-    public void onSendGoods(ShipperTrade paramShipperTrade) {
+    public void onItemClick(ShipperTrade paramShipperTrade) {
         Intent localIntent = new Intent(fragment.getActivity(), SendGoodsActivity.class);
         localIntent.putExtra("shipper_trade", paramShipperTrade);
         // The result comes back under request code 36, so any handler of it must use the same

@@ -89,7 +89,7 @@ public class ShipperUsualGoodsFragment extends BasePullToRefreshSwipeListFragmen
 		return goodsAdapter;
 	}
 
-	private void requestById(long goods_id) {
+	void requestById(long goods_id) {
 		showLoadingRes(R.string.dialog_request_msg);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", goods_id);

@@ -39,7 +39,7 @@ class SubmitInfoSaveListener implements Response.Listener {
             // The single address field fills both address and address_detail.
             fragment.user.setAddress_detail(address);
             fragment.user.setFix_phone(fixPhone);
-            UserStore.UserCache.loadItems().saveUser(fragment.user);
+            app.cache.UserCache.loadItems().saveUser(fragment.user);
             // The screen finishes only after the updated user has been saved.
             fragment.finishWithResult(new Intent());
         }

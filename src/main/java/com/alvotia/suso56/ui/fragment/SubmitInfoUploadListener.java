@@ -32,10 +32,10 @@ class SubmitInfoUploadListener implements Response.Listener {
         } else {
             String headPic = response.result.getHead_pic();
             // Reloads the current cached user and replaces the fragment's copy before editing it.
-            fragment.user = (User) UserStore.UserCache.loadItems().loadCurrent();
+            fragment.user = (User) app.cache.UserCache.loadItems().loadCurrent();
             // The returned head_pic goes through ensureHttpUrl before it is stored.
-            fragment.user.setHead_pic(ServerApi.ApiUrls.ensureHttpUrl(headPic));
-            UserStore.UserCache.loadItems().saveUser(fragment.user);
+            fragment.user.setHead_pic(app.common.ApiUrls.ensureHttpUrl(headPic));
+            app.cache.UserCache.loadItems().saveUser(fragment.user);
             fragment.headerImage.setImageBitmap(bitmap);
         }
     }

@@ -24,7 +24,7 @@ class SystemMessageActionListener implements MessageAdapter.MessageActionListene
     @Override
     public void onMessageDelete(Message message) {
         listView.i();
-        SystemMessageFragment.deleteMessage(fragment, message.getId());
+        fragment.deleteMessage(message.getId());
     }
 
     @Override

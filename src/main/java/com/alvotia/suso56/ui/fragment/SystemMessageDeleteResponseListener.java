@@ -25,7 +25,7 @@ class SystemMessageDeleteResponseListener implements Response.Listener {
         if (baseserverresponse != null && baseserverresponse.isSuccess()) {
             AppBaseActivity.showToast("\u6D88\u606F\u5220\u9664\u6210\u529F\uFF01");
             // Success refreshes the message list through the fragment.
-            fragment.refreshMessages();
+            fragment.loadMessages();
             return;
         } else {
             // Failure shows the server's reason, or a fallback when no reply arrived. Nothing is

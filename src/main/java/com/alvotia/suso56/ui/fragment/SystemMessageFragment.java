@@ -90,7 +90,7 @@ public class SystemMessageFragment extends BasePullToRefreshSwipeListFragment {
     /**
      * 搜索消息
      */
-    private void searchMessages(String message) {
+    void searchMessages(String message) {
         // Matches titles exactly and case-sensitively, so partial text finds nothing. With no
         // match, or before any messages are loaded, the list stays unchanged and a toast is shown.
         List<Message> list = new ArrayList<Message>();
@@ -119,7 +119,7 @@ public class SystemMessageFragment extends BasePullToRefreshSwipeListFragment {
     }
 
     //删除系统信息
-    private void deleteMessage(String id) {
+    void deleteMessage(String id) {
         // The message id is sent as a string.
         showLoadingRes(R.string.dialog_request_msg);
         HashMap<String, Object> params = new HashMap<String, Object>();

@@ -29,7 +29,7 @@ class SystemMessageListResponseListener implements Response.Listener {
         if (baseserverresponse != null && baseserverresponse.isSuccess()) {
             // The result replaces the stored list before the adapter is loaded from it.
             fragment.messages = baseserverresponse.result;
-            BaseAdapterViewFragment.loadData(fragment.messages, fragment.adapter);
+            BaseAdapterViewFragment.loadData(fragment.messages, fragment.messageAdapter);
             fragment.onLoadComplete(true);
             return;
         } else {

@@ -13,6 +13,6 @@ class SystemMessageSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Leading and trailing spaces are trimmed before the search text is passed on.
-        SystemMessageFragment.searchMessages(fragment, fragment.searchEdit.getText().toString().trim());
+        fragment.searchMessages(fragment.searchEditText.getText().toString().trim());
     }
 }

@@ -29,7 +29,7 @@ class TopBarActionListener implements TopBar.OnTopBarListener {
 		// A call is offered only when at least one contact phone exists. A null or empty array is
 		// ignored.
 		if (fragment.contactPhones != null && fragment.contactPhones.length > 0) {
-			fragment.call(fragment.contactPhones);
+			fragment.showContactDialog(fragment.contactPhones);
 		}
 	}
 }

@@ -23,7 +23,7 @@ class UnfavoriteOrderResponseListener implements Response.Listener {
         // again.
         if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("取消收藏成功");
-            ShipperMyOrderFragment.requestOrders(fragment, true);
+            fragment.requestOrders(true);
         } else {
             // Shows the server reason. A null response falls back to the fixed failure text.
             AppBaseActivity.showToast(response != null ? response.reason : "取消收藏失败！");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.ApiUrls;
-import app.common.DateUtils2;
+import app.util.DateUtils2;
 import app.net.RequestHelper;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;

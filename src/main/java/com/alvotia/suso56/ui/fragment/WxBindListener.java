@@ -7,7 +7,7 @@ import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.WxBindBean;
 
-import app.common.DateUtils2;
+import app.util.DateUtils2;
 
 /**
  * Loads the bind state and switches between the bound and unbound layouts.

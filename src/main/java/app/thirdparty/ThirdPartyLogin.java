@@ -1,0 +1,186 @@
+package app.thirdparty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+
+import com.alvotia.application.CustomApplication;
+import com.alvotia.base.AppBaseActivity;
+import com.alvotia.suso56.model.BaseServerResponse;
+import com.alvotia.suso56.model.User;
+import com.alvotia.suso56.ui.MainActivity;
+import com.alvotia.suso56.ui.ThirdPartyInfoActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+import app.cache.UserCache;
+import app.common.ApiUrls;
+import app.net.RequestHelper;
+import app.parse.ResponseCallback;
+
+/**
+ * QQ 登录。QQ 授权得到 openid 和 access_token 后，用它们登录本应用 (BIND_LOGIN_URL)，再取用户信息
+ * 进入 MainActivity；QQ 账号还没有绑定时 (resultcode 2016) 转到 ThirdPartyInfoActivity 去注册或绑定。
+ * 和新浪微博登录 (WBShareActivity) 是同一个流程。One shared instance; the Tencent handle of the last
+ * login is kept for logout (getTencent).
+ */
+public class ThirdPartyLogin {
+    private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+    /** QQ 登录请求的 requestCode */
+    private static final int REQUEST_QQ_LOGIN = 11101;
+    /** ThirdPartyInfoActivity 的 login_item: 1 是 QQ */
+    private static final int LOGIN_ITEM_QQ = 1;
+    /** CustomApplication 的 flag: 1 表示用 QQ 登录，退出登录时要退出 QQ (SettingFragment) */
+    private static final int FLAG_QQ_LOGIN = 1;
+
+    private static ThirdPartyLogin instance;
+    private Tencent tencent;
+    private IUiListener loginListener;
+
+    public static ThirdPartyLogin getInstance() {
+        if (instance == null) {
+            instance = new ThirdPartyLogin();
+        }
+        return instance;
+    }
+
+    /**
+     * Null until the first QQ login.
+     */
+    public Tencent getTencent() {
+        return tencent;
+    }
+
+    /**
+     * 发起 QQ 登录。The fragment is the login screen; it hands its activity results to
+     * onActivityResult.
+     */
+    public void login(Activity activity, Fragment fragment) {
+        tencent = Tencent.createInstance(QQ_APP_ID, activity.getApplicationContext());
+        loginListener = new QqLoginListener(activity);
+        tencent.login(activity, "all", loginListener);
+    }
+
+    /**
+     * Only the QQ login request code reaches the SDK; everything else is ignored.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_QQ_LOGIN && loginListener != null) {
+            Tencent.handleResultData(data, loginListener);
+        }
+    }
+
+    /**
+     * QQ 授权结果
+     */
+    private class QqLoginListener implements IUiListener {
+        final Activity activity;
+
+        QqLoginListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onComplete(Object response) {
+            JSONObject json = (JSONObject) response;
+            String openId = json.optString("openid");
+            String token = json.optString("access_token");
+            if (TextUtils.isEmpty(openId) || TextUtils.isEmpty(token)) {
+                AppBaseActivity.showToast("QQ授权失败");
+                return;
+            }
+            CustomApplication.getInstance().setFlag(FLAG_QQ_LOGIN);
+            // 用 QQ 的 openId 和 token 登录
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("openId", openId);
+            params.put("token", token);
+            RequestHelper.sendAuthRequest(ApiUrls.BIND_LOGIN_URL, params, new QqUserCallback(),
+                    new QqBindLoginListener(activity, openId, token), new QqLoginErrorListener());
+        }
+
+        @Override
+        public void onError(UiError error) {
+            AppBaseActivity.showToast("QQ授权失败");
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
+
+    private static class QqUserCallback extends ResponseCallback<BaseServerResponse<User>> {
+    }
+
+    /**
+     * BIND_LOGIN_URL 的结果
+     */
+    private static class QqBindLoginListener implements Response.Listener<BaseServerResponse<User>> {
+        final Activity activity;
+        final String openId;
+        final String token;
+
+        QqBindLoginListener(Activity activity, String openId, String token) {
+            this.activity = activity;
+            this.openId = openId;
+            this.token = token;
+        }
+
+        @Override
+        public void onResponse(BaseServerResponse<User> response) {
+            if (response != null && response.isSuccess()) {
+                UserCache.loadItems().saveUser(response.result);
+                // 获取用户信息
+                RequestHelper.sendRequest(ApiUrls.GET_INFO_URL, new HashMap<String, String>(),
+                        new QqUserCallback(), new QqUserInfoListener(activity), new QqLoginErrorListener());
+            } else if (response != null && TextUtils.equals(response.resultcode, "2016")) {
+                // QQ 账号还没有绑定本应用的账号
+                Intent intent = new Intent(activity, ThirdPartyInfoActivity.class);
+                intent.putExtra("login_item", LOGIN_ITEM_QQ);
+                intent.putExtra("thirdparty_openid", openId);
+                intent.putExtra("third_party_token", token);
+                activity.startActivity(intent);
+            } else {
+                AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            }
+        }
+    }
+
+    /**
+     * GET_INFO_URL 的结果: 保存用户，进入 MainActivity
+     */
+    private static class QqUserInfoListener implements Response.Listener<BaseServerResponse<User>> {
+        final Activity activity;
+
+        QqUserInfoListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResponse(BaseServerResponse<User> response) {
+            if (response != null && response.isSuccess()) {
+                User user = response.result;
+                user.setHead_pic(ApiUrls.ensureHttpUrl(user.getHead_pic()));
+                UserCache.loadItems().saveUser(user);
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+            } else {
+                AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            }
+        }
+    }
+
+    private static class QqLoginErrorListener implements Response.ErrorListener {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            AppBaseActivity.showNetworkError(error);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.alvotia.suso56.ui.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alvotia.base.AppBaseActivity;
+
+/**
+ * A request failure hides loading and shows the network error.
+ */
+class MessageErrorListener implements Response.ErrorListener {
+
+    final MessageFragment fragment;
+
+    MessageErrorListener(MessageFragment messagefragment) {
+        fragment = messagefragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        fragment.hideLoading();
+        AppBaseActivity.showNetworkError(volleyerror);
+    }
+}
