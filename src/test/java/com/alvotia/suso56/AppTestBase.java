@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -81,8 +82,23 @@ public abstract class AppTestBase {
     /** The splash, and the screen it goes on to after its 2 s delay. */
     protected static Activity launch() {
         start(com.alvotia.suso56.ui.GuideActivity.class);
+        runStartedServices();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return next();
+    }
+
+    /** Runs the services the app asked to start, as the host would (Robolectric only records them). */
+    protected static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Service.class);
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Idles the main looper until the condition holds: the app's network answers arrive there. */

@@ -56,6 +56,7 @@ public class Launch {
         Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         System.out.println("Application: " + app.getClass().getName() + ", launcher: " + launcher.getName());
         Robolectric.buildActivity(launcher, main).setup();
+        AppTestBase.runStartedServices();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         Activity screen = null;
