@@ -17,6 +17,10 @@ public final class Store {
     public record Sms(String mobile, int type, String code, long time) {
     }
 
+    /** Feedback sent from the app (setting/feedback); time in seconds. */
+    public record Feedback(long userId, String content, long time) {
+    }
+
     /** A stored file (uploaded picture, update package), served at files/<name>. */
     public record StoredFile(String name, String contentType, byte[] bytes) {
     }
@@ -57,6 +61,7 @@ public final class Store {
     final Map<String, StoredFile> files = new HashMap<>();
     final Map<String, ThirdPartyBind> binds = new HashMap<>();
     final Map<String, PcLogin> pcLogins = new HashMap<>();
+    final List<Feedback> feedback = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
@@ -266,5 +271,15 @@ public final class Store {
 
     synchronized void putPcLogin(PcLogin p) {
         pcLogins.put(p.randnum, p);
+    }
+
+    // ---- feedback ----
+
+    public synchronized void addFeedback(Account a, String content) {
+        feedback.add(new Feedback(a.user_id, content, now() / 1000));
+    }
+
+    public synchronized List<Feedback> feedback() {
+        return new ArrayList<>(feedback);
     }
 }
