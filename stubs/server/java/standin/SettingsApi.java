@@ -22,7 +22,7 @@ final class SettingsApi implements StandInServer.Area {
     /** an empty zip archive: enough of an .apk for the download to complete */
     private static final byte[] EMPTY_APK = {0x50, 0x4b, 0x05, 0x06, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     /** questions a page of question/list holds */
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 20;
 
     private final JsonArray questions = loadQuestions();
 
