@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.Question;
+import com.alvotia.suso56.ui.AboutActivity;
 import com.alvotia.suso56.ui.FeedBackActivity;
 import com.alvotia.suso56.ui.QuestionActivity;
 import com.alvotia.suso56.ui.QuestionDetailActivity;
@@ -23,6 +25,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
@@ -36,7 +39,9 @@ public class FaqTest extends AppTestBase {
 
     @Test
     public void searchTheFaqForAWordAndReadTheAnswer() {
-        Activity faq = start(QuestionActivity.class);
+        click(start(AboutActivity.class), R.id.rl_issue);
+        Activity faq = next();
+        assertTrue(faq instanceof QuestionActivity);
         until("the questions", () -> rows(faq).size() > 0);
         List<String> rows = rows(faq);
         assertEquals("热门问题", rows.get(0));
@@ -80,6 +85,15 @@ public class FaqTest extends AppTestBase {
         click(search, R.id.iv_audio_search);
         toast("语音识别不可用(错误码:20006)");
         assertEquals("", text(search, R.id.et_key_word));
+    }
+
+    @Test
+    public void unknownQuestionShowsTheServersReason() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class)
+                .putExtra("question_id", 999L);
+        Activity detail = start(QuestionDetailActivity.class, intent);
+        toast("该问题不存在");
+        assertEquals("", text(detail, R.id.tv_question_answer));
     }
 
     private static ListView list(Activity screen) {

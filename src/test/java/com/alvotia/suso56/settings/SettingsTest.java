@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TabHost;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
@@ -36,7 +37,14 @@ public class SettingsTest extends AppTestBase {
     public void feedbackIsSentFromSettings() {
         Account account = newAccount(Account.SHIPPER, "123456");
         cacheLogin(account);
-        click(start(SettingActivity.class), R.id.rl_feedback);
+        Activity main = launch();
+        settle();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        until("the profile tab", () -> main.findViewById(R.id.tv_settings) != null);
+        click(main, R.id.tv_settings);
+        Activity settings = next();
+        assertTrue(settings instanceof SettingActivity);
+        click(settings, R.id.rl_feedback);
         Activity feedback = next();
         assertTrue(feedback instanceof FeedBackActivity);
         type(feedback, R.id.et_option, "希望增加夜间模式");
