@@ -59,7 +59,8 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountApi(),
             new RegionApi(),
-            new SettingsApi());
+            new SettingsApi(),
+            new ToolsApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 

@@ -40,6 +40,22 @@ public final class Store {
         public long confirmedAt;
     }
 
+    /** A sighting of a shipment: its QR tag scanned at a place (flow/add); QrLocationBean fields. */
+    public static final class Flow {
+        public String campany;
+        public String product_name;
+        public String flow_volume;
+        public String flow_weight;
+        public String flow_number;
+        /** seconds */
+        public long flow_time;
+        public String user_name;
+        public String user_mobile;
+        public String address;
+        public double map_j;
+        public double map_w;
+    }
+
     public final Regions regions = Regions.load();
     /** How long an SMS code stays valid. */
     public long smsValidMillis = 5 * 60 * 1000L;
@@ -57,6 +73,7 @@ public final class Store {
     final Map<String, StoredFile> files = new HashMap<>();
     final Map<String, ThirdPartyBind> binds = new HashMap<>();
     final Map<String, PcLogin> pcLogins = new HashMap<>();
+    final List<Flow> flows = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
@@ -266,5 +283,22 @@ public final class Store {
 
     synchronized void putPcLogin(PcLogin p) {
         pcLogins.put(p.randnum, p);
+    }
+
+    // ---- shipment sightings ----
+
+    public synchronized void addFlow(Flow f) {
+        flows.add(f);
+    }
+
+    /** The sightings of one shipment, oldest first. */
+    public synchronized List<Flow> flows(String flowNumber) {
+        List<Flow> out = new ArrayList<>();
+        for (Flow f : flows) {
+            if (f.flow_number.equals(flowNumber)) {
+                out.add(f);
+            }
+        }
+        return out;
     }
 }

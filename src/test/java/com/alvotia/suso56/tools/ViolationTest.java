@@ -1,0 +1,84 @@
+package com.alvotia.suso56.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvotia.suso56.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 57: traffic violations of a plate in a city, from the travel assistant. */
+public class ViolationTest extends ToolsTestBase {
+
+    /** 行车助手 -> 违章查询: pick the city, enter the car, the violations on record there are listed. */
+    @Test
+    public void listsThePlatesViolationsInTheCity() {
+        Activity result = query("京A12345", "208361", "HF123456");
+        ListView list = list(result);
+        until("violations", () -> rows(list) == 2);
+        assertEquals(View.GONE, result.findViewById(R.id.tv_empty_view).getVisibility());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("2016-03-12 08:31:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("未处理", ((TextView) row.findViewById(R.id.tv_handle)).getText().toString());
+        assertEquals("3分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("100元", ((TextView) row.findViewById(R.id.tv_fine)).getText().toString());
+        assertEquals("东长安街天安门东", ((TextView) row.findViewById(R.id.tv_violation_area)).getText().toString());
+    }
+
+    /** A plate with nothing on record shows the empty result. */
+    @Test
+    public void plateWithNoneShowsEmptyResult() {
+        Activity result = query("京B20160", "123456", "654321");
+        View empty = result.findViewById(R.id.tv_empty_view);
+        until("empty view", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(empty, list(result).getEmptyView());
+        assertEquals(0, rows(list(result)));
+    }
+
+    /** Without a city the screen refuses at once; a wrong engine number is refused by the service. */
+    @Test
+    public void refusesMissingCityAndWrongEngineNumber() {
+        click(travelAssistant(), R.id.rl_break_rules_query);
+        Activity form = next();
+        settle();
+        type(form, R.id.et_plate_num, "京A12345");
+        click(form, R.id.tv_query);
+        toast("请选择所在城市");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Activity result = query("京A12345", "000000", "HF123456");
+        toast("发动机号不正确");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_empty_view).getVisibility());
+    }
+
+    /** Fills the query form for the first city offered (北京) and opens the result screen. */
+    private static Activity query(String plate, String engineNo, String classNo) {
+        click(travelAssistant(), R.id.rl_break_rules_query);
+        Activity form = next();
+        settle();
+        click(form, R.id.ll_area);
+        tap("确定");
+        assertEquals("北京-北京", text(form, R.id.tv_start_location));
+        type(form, R.id.et_plate_num, plate);
+        type(form, R.id.et_engine_no, engineNo);
+        type(form, R.id.et_class_no, classNo);
+        click(form, R.id.tv_query);
+        return next();
+    }
+
+    private static ListView list(Activity result) {
+        return ((PullToRefreshListView) result.findViewById(R.id.list)).getRefreshableView();
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}
