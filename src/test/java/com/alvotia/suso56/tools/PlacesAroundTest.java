@@ -1,0 +1,44 @@
+package com.alvotia.suso56.tools;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.ui.NavigationActivity;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.PoiItem;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+
+/** Job 59: places of a kind around the position, and navigation to one of them. */
+public class PlacesAroundTest extends ToolsTestBase {
+
+    /** 行车助手 -> 加油站: the station within 4 km of 天安门 is listed; tapping it starts navigation there. */
+    @Test
+    public void findsGasStationNearbyAndNavigatesThere() {
+        click(travelAssistant(), R.id.rl_cass_station);
+        Activity around = next();
+        ListView list = ((PullToRefreshListView) around.findViewById(R.id.list)).getRefreshableView();
+        until("places", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        int first = list.getHeaderViewsCount();
+        PoiItem station = (PoiItem) list.getItemAtPosition(first);
+        assertEquals("中国石化加油站(广渠门)", station.getTitle());
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals("距离3.7公里", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
+
+        list.performItemClick(row, first, first);
+        Activity navigation = next();
+        assertEquals(NavigationActivity.class, navigation.getClass());
+        NaviLatLng end = navigation.getIntent().getParcelableExtra("end_latlng");
+        assertEquals(station.getLatLonPoint().getLatitude(), end.getLatitude(), 1e-9);
+        settle();
+        assertEquals(AMapNavi.GPSNaviMode, AMapNavi.getInstance(navigation).getNaviMode());
+    }
+}
