@@ -21,7 +21,7 @@ public class ViolationTest extends ToolsTestBase {
     /** 行车助手 -> 违章查询: pick the city, enter the car, the violations on record there are listed. */
     @Test
     public void listsThePlatesViolationsInTheCity() {
-        Activity result = query("京A12345", "208361", "HF123456");
+        Activity result = query("北京", "北京", "京A12345", "208361", "HF123456");
         ListView list = list(result);
         until("violations", () -> rows(list) == 2);
         assertEquals(View.GONE, result.findViewById(R.id.tv_empty_view).getVisibility());
@@ -36,7 +36,7 @@ public class ViolationTest extends ToolsTestBase {
     /** A plate with nothing on record shows the empty result. */
     @Test
     public void plateWithNoneShowsEmptyResult() {
-        Activity result = query("京B20160", "123456", "654321");
+        Activity result = query("江苏", "宿迁", "苏N20168", "336E200", "056789");
         View empty = result.findViewById(R.id.tv_empty_view);
         until("empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(empty, list(result).getEmptyView());
@@ -54,19 +54,20 @@ public class ViolationTest extends ToolsTestBase {
         toast("请选择所在城市");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        Activity result = query("京A12345", "000000", "HF123456");
+        Activity result = query("北京", "北京", "京A12345", "000000", "HF123456");
         toast("发动机号不正确");
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_empty_view).getVisibility());
     }
 
-    /** Fills the query form for the first city offered (北京) and opens the result screen. */
-    private static Activity query(String plate, String engineNo, String classNo) {
+    /** Fills the query form and opens the result screen. */
+    private static Activity query(String province, String city, String plate, String engineNo, String classNo) {
         click(travelAssistant(), R.id.rl_break_rules_query);
         Activity form = next();
         settle();
         click(form, R.id.ll_area);
+        turn(province, city);
         tap("确定");
-        assertEquals("北京-北京", text(form, R.id.tv_start_location));
+        assertEquals(province + "-" + city, text(form, R.id.tv_start_location));
         type(form, R.id.et_plate_num, plate);
         type(form, R.id.et_engine_no, engineNo);
         type(form, R.id.et_class_no, classNo);
