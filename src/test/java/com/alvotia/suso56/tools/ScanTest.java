@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
+import android.view.View;
 import android.view.SurfaceView;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.CaptureActivity;
 import com.alvotia.suso56.ui.QRLoginActivity;
+import com.alvotia.suso56.ui.QrLocationActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import standin.Account;
 import standin.Store;
 
 /** Job 61: the profile's scan button: the camera sees a QR picture, the app acts on its text. */
@@ -100,6 +103,16 @@ public class ScanTest extends ToolsTestBase {
         assertEquals(1, places.getAdapter().getCount());
         android.view.View row = places.getAdapter().getView(0, null, places);
         assertEquals(seen.address, ((android.widget.TextView) row.findViewById(R.id.tv_qr_addr)).getText().toString());
+    }
+
+    /** A shipment nobody has reported yet shows no places. */
+    @Test
+    public void unseenShipmentShowsNoPlaces() {
+        cacheLogin(newAccount(Account.SHIPPER, "123456"));
+        Activity way = start(QrLocationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QrLocationActivity.class).putExtra("node", "node,宿迁建材公司,钢材,10,20,F2016999".split(",")));
+        until("answer", () -> way.findViewById(R.id.tv_empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, way.findViewById(R.id.lv_state).getVisibility());
     }
 
     /**
