@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.alvotia.suso56.R;
@@ -50,8 +49,7 @@ public class CallTest extends ToolsTestBase {
         Activity way = start(QrLocationActivity.class, open);
         ListView places = (ListView) way.findViewById(R.id.lv_state);
         until("places seen", () -> places.getAdapter() != null);
-        View row = places.getAdapter().getView(0, null, places);
-        row.findViewById(R.id.tv_qr_phone).performClick();
+        row(places, 0).findViewById(R.id.tv_qr_phone).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + handler.mobile, dial.getDataString());

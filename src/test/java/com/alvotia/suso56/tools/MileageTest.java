@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvotia.suso56.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,10 +59,9 @@ public class MileageTest extends ToolsTestBase {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity search = next();
         type(search, R.id.et_key_word, name);
-        android.widget.ListView list = ((PullToRefreshListView) search.findViewById(R.id.list)).getRefreshableView();
-        until("places", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        int first = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        ListView list = list(search);
+        until("places", () -> rows(list) > 0);
+        clickRow(list, 0);
         assertTrue(search.isFinishing());
         shadowOf(form).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }

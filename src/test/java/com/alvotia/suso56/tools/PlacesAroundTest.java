@@ -3,16 +3,13 @@ package com.alvotia.suso56.tools;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.NavigationActivity;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.PoiItem;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
@@ -24,16 +21,14 @@ public class PlacesAroundTest extends ToolsTestBase {
     public void findsGasStationNearbyAndNavigatesThere() {
         click(travelAssistant(), R.id.rl_cass_station);
         Activity around = next();
-        ListView list = ((PullToRefreshListView) around.findViewById(R.id.list)).getRefreshableView();
-        until("places", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-        int first = list.getHeaderViewsCount();
-        PoiItem station = (PoiItem) list.getItemAtPosition(first);
+        ListView list = list(around);
+        until("places", () -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        PoiItem station = (PoiItem) list.getItemAtPosition(list.getHeaderViewsCount());
         assertEquals("中国石化加油站(广渠门)", station.getTitle());
-        View row = list.getAdapter().getView(first, null, list);
-        assertEquals("距离3.7公里", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("距离3.7公里", text(row(list, 0), R.id.tv_distance));
 
-        list.performItemClick(row, first, first);
+        clickRow(list, 0);
         Activity navigation = next();
         assertEquals(NavigationActivity.class, navigation.getClass());
         NaviLatLng end = navigation.getIntent().getParcelableExtra("end_latlng");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.ListView;
 import android.view.SurfaceView;
 
 import com.alvotia.suso56.R;
@@ -98,11 +99,10 @@ public class ScanTest extends ToolsTestBase {
         tap("查看位置");
         Activity way = next();
         assertEquals("本单编号：F2016001", text(way, R.id.tv_goods_number));
-        android.widget.ListView places = (android.widget.ListView) way.findViewById(R.id.lv_state);
+        ListView places = (ListView) way.findViewById(R.id.lv_state);
         until("places seen", () -> places.getAdapter() != null);
         assertEquals(1, places.getAdapter().getCount());
-        android.view.View row = places.getAdapter().getView(0, null, places);
-        assertEquals(seen.address, ((android.widget.TextView) row.findViewById(R.id.tv_qr_addr)).getText().toString());
+        assertEquals(seen.address, text(row(places, 0), R.id.tv_qr_addr));
     }
 
     /** A shipment nobody has reported yet shows no places. */

@@ -60,7 +60,7 @@ public class UploadTest extends ToolsTestBase {
         List<String> pics = (ArrayList<String>) shadowOf(pos).getResultIntent().getSerializableExtra("pic_list");
         assertEquals(2, pics.size());
         for (String pic : pics) {
-            Store.StoredFile file = server.store().file(pic.substring(pic.lastIndexOf('/') + 1));
+            Store.StoredFile file = stored(pic);
             assertEquals("image/jpeg", file.contentType());
             assertEquals((byte) 0xFF, file.bytes()[0]);
             assertEquals((byte) 0xD8, file.bytes()[1]);
@@ -89,7 +89,7 @@ public class UploadTest extends ToolsTestBase {
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ViewImageActivity.class.getName(), preview.getComponent().getClassName());
         String pic = (String) ((ArrayList<?>) preview.getSerializableExtra("img_list")).get(0);
-        assertEquals("image/jpeg", server.store().file(pic.substring(pic.lastIndexOf('/') + 1)).contentType());
+        assertEquals("image/jpeg", stored(pic).contentType());
     }
 
     /** The intent that opened the last check screen. */
@@ -111,6 +111,11 @@ public class UploadTest extends ToolsTestBase {
         Dialog uploading = ShadowDialog.getLatestDialog();
         until("photo uploaded", () -> !uploading.isShowing());
         return check;
+    }
+
+    /** The upload the server serves at this address. */
+    private static Store.StoredFile stored(String url) {
+        return server.store().file(url.substring(url.lastIndexOf('/') + 1));
     }
 
     private static Bitmap picture(int color) {

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvotia.suso56.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +23,12 @@ public class ViolationTest extends ToolsTestBase {
         ListView list = list(result);
         until("violations", () -> rows(list) == 2);
         assertEquals(View.GONE, result.findViewById(R.id.tv_empty_view).getVisibility());
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("2016-03-12 08:31:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
-        assertEquals("未处理", ((TextView) row.findViewById(R.id.tv_handle)).getText().toString());
-        assertEquals("3分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("100元", ((TextView) row.findViewById(R.id.tv_fine)).getText().toString());
-        assertEquals("东长安街天安门东", ((TextView) row.findViewById(R.id.tv_violation_area)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("2016-03-12 08:31:00", text(row, R.id.tv_time));
+        assertEquals("未处理", text(row, R.id.tv_handle));
+        assertEquals("3分", text(row, R.id.tv_score));
+        assertEquals("100元", text(row, R.id.tv_fine));
+        assertEquals("东长安街天安门东", text(row, R.id.tv_violation_area));
     }
 
     /** A plate with nothing on record shows the empty result. */
@@ -73,13 +71,5 @@ public class ViolationTest extends ToolsTestBase {
         type(form, R.id.et_class_no, classNo);
         click(form, R.id.tv_query);
         return next();
-    }
-
-    private static ListView list(Activity result) {
-        return ((PullToRefreshListView) result.findViewById(R.id.list)).getRefreshableView();
-    }
-
-    private static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
