@@ -59,6 +59,7 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountApi(),
             new RegionApi(),
+            new RouteApi(),
             new SettingsApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

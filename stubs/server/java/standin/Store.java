@@ -40,6 +40,15 @@ public final class Store {
         public long confirmedAt;
     }
 
+    /** A preferred route of a user between two regions (type 1: a driver's long-haul routes). */
+    public static final class Route {
+        public long id;
+        public long userId;
+        public int type;
+        public long start;
+        public long end;
+    }
+
     public final Regions regions = Regions.load();
     /** How long an SMS code stays valid. */
     public long smsValidMillis = 5 * 60 * 1000L;
@@ -57,9 +66,11 @@ public final class Store {
     final Map<String, StoredFile> files = new HashMap<>();
     final Map<String, ThirdPartyBind> binds = new HashMap<>();
     final Map<String, PcLogin> pcLogins = new HashMap<>();
+    final Map<Long, Route> routes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
+    long nextRouteId = 1;
 
     public synchronized long now() {
         return System.currentTimeMillis() + clockOffset;

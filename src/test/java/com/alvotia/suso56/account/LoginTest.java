@@ -1,0 +1,85 @@
+package com.alvotia.suso56.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alvotia.suso56.AppTestBase;
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.model.User;
+import com.alvotia.suso56.ui.ChooseRoleActivity;
+import com.alvotia.suso56.ui.LoginActivity;
+import com.alvotia.suso56.ui.MainActivity;
+import com.alvotia.suso56.ui.RegistInfoActivity;
+
+import org.junit.Test;
+
+import app.cache.UserCache;
+import app.common.CaptchaGenerator;
+import standin.Account;
+
+/** Job 1: log in with an SMS code after the image captcha. */
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void smsLogin() {
+        Account account = newAccount(Account.DRIVER, "123456");
+        Activity login = launch();
+        assertTrue(login instanceof LoginActivity);
+        sendCode(login, account.mobile);
+        type(login, R.id.et_code, server.lastSmsCode(account.mobile, 5));
+        click(login, R.id.tv_login);
+        until("login finished", login::isFinishing);
+        assertTrue(next() instanceof MainActivity);
+        User user = (User) UserCache.loadItems().getData();
+        assertEquals(account.user_id, user.getUser_id());
+        until("device registered", () -> account.device != null);
+    }
+
+    @Test
+    public void wrongCaptchaOrCodeRefused() {
+        Account account = newAccount(Account.SHIPPER, null);
+        Activity login = launch();
+        type(login, R.id.et_phone, account.mobile);
+        click(login, R.id.tv_code_img);
+        type(login, R.id.et_code_img, "0000");
+        click(login, R.id.tv_get_code);
+        toast("图形验证码错误，请点击图形验证码刷新并重新填写");
+        assertNull(server.lastSmsCode(account.mobile, 5));
+
+        sendCode(login, account.mobile);
+        type(login, R.id.et_code, "999999".equals(server.lastSmsCode(account.mobile, 5)) ? "111111" : "999999");
+        click(login, R.id.tv_login);
+        toast("验证码错误");
+        assertFalse(login.isFinishing());
+    }
+
+    /** A mobile without an account: the code login answers 2066 and the user chooses a role. */
+    @Test
+    public void newMobileChoosesRole() {
+        String mobile = Ui.newMobile();
+        Activity login = launch();
+        sendCode(login, mobile);
+        type(login, R.id.et_code, server.lastSmsCode(mobile, 5));
+        click(login, R.id.tv_login);
+        until("role screen", Ui::started);
+        Activity role = next();
+        assertTrue(role instanceof ChooseRoleActivity);
+        click(role, R.id.ll_owner_role);
+        Ui.confirm();
+        until("registered", Ui::started);
+        assertEquals(Account.SHIPPER, server.store().byMobile(mobile).user_type);
+        assertTrue(next() instanceof RegistInfoActivity);
+    }
+
+    private static void sendCode(Activity login, String mobile) {
+        type(login, R.id.et_phone, mobile);
+        click(login, R.id.tv_code_img);
+        type(login, R.id.et_code_img, CaptchaGenerator.getInstance().getCode());
+        click(login, R.id.tv_get_code);
+        toast("获取验证码成功");
+    }
+}

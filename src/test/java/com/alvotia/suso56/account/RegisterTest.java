@@ -1,0 +1,81 @@
+package com.alvotia.suso56.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.alvotia.suso56.AppTestBase;
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.ui.ChooseRoleActivity;
+import com.alvotia.suso56.ui.ConfigRouteActivity;
+import com.alvotia.suso56.ui.MainActivity;
+import com.alvotia.suso56.ui.RegistInfoActivity;
+import com.alvotia.suso56.ui.RegisterActivity;
+
+import org.junit.Test;
+
+import standin.Account;
+
+/** Job 4: register, choose a role, fill in the registration info. */
+public class RegisterTest extends AppTestBase {
+
+    @Test
+    public void registerDriver() {
+        String mobile = Ui.newMobile();
+        Activity login = launch();
+        click(login, R.id.tv_regist);
+        Activity register = next();
+        assertTrue(register instanceof RegisterActivity);
+        type(register, R.id.et_phone, mobile);
+        click(register, R.id.tv_get_code);
+        toast("获取验证码成功");
+        type(register, R.id.et_code, server.lastSmsCode(mobile, 1));
+        ((CheckBox) register.findViewById(R.id.cb_agree_protocal)).setChecked(true);
+        click(register, R.id.tv_next);
+
+        Activity role = next();
+        assertTrue(role instanceof ChooseRoleActivity);
+        click(role, R.id.ll_driver_role);
+        Ui.confirm();
+        until("registered", Ui::started);
+        Account account = server.store().byMobile(mobile);
+        assertEquals(Account.DRIVER, account.user_type);
+
+        Activity info = next();
+        assertTrue(info instanceof RegistInfoActivity);
+        type(info, R.id.et_plate_num, "京A12345");
+        click(info, R.id.tv_car_length);
+        Ui.pick(3);
+        type(info, R.id.et_car_load, "12");
+        click(info, R.id.tv_car_models);
+        Ui.pick(2);
+        // a long-haul route: Beijing to Shanghai, the areas as the area picker answers them
+        click(info, R.id.tv_add_rountline);
+        Activity route = next();
+        assertTrue(route instanceof ConfigRouteActivity);
+        click(route, R.id.tv_start_location);
+        shadowOf(route).receiveResult(Ui.nextIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("mAddressId", 110105).putExtra("mAddress", "北京市一北京市一朝阳区"));
+        click(route, R.id.tv_finish_location);
+        shadowOf(route).receiveResult(Ui.nextIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("mAddressId", 310115).putExtra("mAddress", "上海市一上海市一浦东新区"));
+        click(route, R.id.tv_config);
+        Ui.confirm();
+        until("route added", route::isFinishing);
+        shadowOf(info).receiveResult(route.getIntent(), Activity.RESULT_OK, new Intent());
+        until("routes listed", () -> ((android.widget.ListView) info.findViewById(R.id.list)).getCount() == 1);
+
+        click(info, R.id.tv_submit);
+        Ui.confirm();
+        until("info saved", Ui::started);
+        assertTrue(next() instanceof MainActivity);
+        assertEquals("京A12345", account.plate_number);
+        assertEquals(info.getResources().getStringArray(R.array.models_length)[3], account.length);
+        assertEquals("12", account.weight);
+        assertEquals(2, account.style);
+    }
+}
