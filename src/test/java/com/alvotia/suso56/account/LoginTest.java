@@ -2,10 +2,13 @@ package com.alvotia.suso56.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
@@ -73,6 +76,29 @@ public class LoginTest extends AppTestBase {
         until("registered", Ui::started);
         assertEquals(Account.SHIPPER, server.store().byMobile(mobile).user_type);
         assertTrue(next() instanceof RegistInfoActivity);
+    }
+
+    /** Job 2: the password login, reached from the code login screen. */
+    @Test
+    public void passwordLogin() {
+        Account account = newAccount(Account.SHIPPER, "abc123");
+        Activity login = launch();
+        click(login, R.id.tv_code_pwd_login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(login.findViewById(R.id.et_pwd));
+        type(login, R.id.et_phone, account.mobile);
+        type(login, R.id.et_pwd, "abc12");
+        click(login, R.id.tv_login);
+        toast("密码长度至少为6位");
+        type(login, R.id.et_pwd, "abc124");
+        click(login, R.id.tv_login);
+        toast("手机号或密码错误");
+        type(login, R.id.et_pwd, "abc123");
+        click(login, R.id.tv_login);
+        until("login finished", login::isFinishing);
+        assertTrue(next() instanceof MainActivity);
+        assertEquals(account.user_id, ((User) UserCache.loadItems().getData()).getUser_id());
+        until("device registered", () -> account.device != null);
     }
 
     private static void sendCode(Activity login, String mobile) {

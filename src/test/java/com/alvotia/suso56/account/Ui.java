@@ -25,6 +25,11 @@ final class Ui {
         return String.format("137%08d", nextMobile++);
     }
 
+    /** Types into a field of the dialog shown last. */
+    static void dialogType(int id, String text) {
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+    }
+
     /** Taps the confirm button of the dialog shown last. */
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -18,7 +18,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.User;
 import com.alvotia.suso56.ui.AboutActivity;
 import com.alvotia.suso56.ui.BindCenterActivity;
-import com.alvotia.suso56.ui.ChangePhoneActivity;
+import com.alvotia.suso56.ui.AccountSecurityActivity;
 import com.alvotia.suso56.ui.FeedBackActivity;
 import com.alvotia.widget.CustomDialog;
 import com.alvotia.widget.SlideSwitch;
@@ -78,7 +78,7 @@ public class SettingFragment extends AppBaseFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_account_secirity) {
-            startActivity(new Intent(getActivity(), ChangePhoneActivity.class));
+            startActivity(new Intent(getActivity(), AccountSecurityActivity.class));
         } else if (v.getId() == R.id.rl_feedback) {
             startActivity(new Intent(getActivity(), FeedBackActivity.class));
         } else if (v.getId() == R.id.rl_about) {
