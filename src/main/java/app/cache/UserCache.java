@@ -2,6 +2,8 @@ package app.cache;
 
 import com.alvotia.suso56.model.User;
 
+import app.session.SessionManager;
+
 /**
  * Persisted in user_cache_info; loadCurrent returns the entry keyed "user".
  */
@@ -28,12 +30,21 @@ public class UserCache extends ItemCache<String, User> {
         saveUser(entry);
     }
 
+    private boolean saving;
+
     /**
-     * 保存当前用户。put 之后 onSaved 会再次回到这里，此时缓存里已是同一个对象，不再保存。
+     * 保存当前用户，改过的同一个对象也要重新写入。put 之后 onSaved 会再次回到这里，这时不再保存。
+     * 会话 (SessionManager) 之后从缓存重新读取用户，请求带上新的 token。
      */
     public void saveUser(User user) {
-        if (user != null && items.get(user.getKey()) != user) {
-            put(user);
+        if (user != null && !saving) {
+            saving = true;
+            try {
+                put(user);
+            } finally {
+                saving = false;
+            }
+            SessionManager.getInstance().reset();
         }
     }
 

@@ -22,6 +22,7 @@ import com.alvotia.suso56.ui.SettingActivity;
 import org.junit.Test;
 
 import app.cache.UserCache;
+import app.session.SessionManager;
 import standin.Account;
 
 /** Jobs 5 and 6: forgotten password reset by SMS code; change of the login password. */
@@ -101,5 +102,6 @@ public class PasswordTest extends AppTestBase {
         assertNull(server.store().byToken(oldToken));
         String token = ((User) UserCache.loadItems().getData()).getToken();
         assertEquals(account.user_id, server.store().byToken(token).user_id);
+        assertEquals(token, SessionManager.getInstance().getTokenHeaderValue());
     }
 }

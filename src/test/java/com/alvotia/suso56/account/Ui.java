@@ -48,11 +48,29 @@ final class Ui {
                 ((NumberPicker) v).setValue(rows[wheel[0]++]);
             }
         });
+        tap("确定");
+    }
+
+    /** Taps the item with this text in the dialog or sheet shown last. */
+    static void tap(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View[] found = {null};
         walk(root, v -> {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
+            if (found[0] == null && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                found[0] = v;
             }
         });
+        assertNotNull("no " + text, found[0]);
+        found[0].performClick();
+    }
+
+    /** Answers the camera the app opened last with a picture. */
+    static void takePhoto(Activity activity) {
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        android.content.Intent camera = nextIntent();
+        org.junit.Assert.assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent().putExtra("data", photo));
     }
 
     /** Waits until the app starts a screen, then builds it (see AppTestBase.next). */
