@@ -237,22 +237,32 @@ final class AccountApi implements StandInServer.Area {
         return a.publicView();
     }
 
-    /** Driver: plate_number, length, weight, style, year; shipper: campany, address_detail, fix_phone, business_card. */
+    /**
+     * Driver: plate_number, length, weight, style, year; shipper: campany, address_detail,
+     * fix_phone, business_card. A field sent empty is cleared (the app sends year and fix_phone
+     * empty when not given); the one company address fills address too, as the app's listeners
+     * do. An empty business_card list (no picture uploaded on the screen) keeps the cards.
+     */
     private Object updateInfo(Call c) {
         Account a = c.user();
-        if (c.str("plate_number") != null) a.plate_number = c.str("plate_number");
-        if (c.str("length") != null) a.length = c.str("length");
-        if (c.str("weight") != null) a.weight = c.str("weight");
+        if (c.params.has("plate_number")) a.plate_number = text(c, "plate_number");
+        if (c.params.has("length")) a.length = text(c, "length");
+        if (c.params.has("weight")) a.weight = text(c, "weight");
         if (c.str("style") != null) a.style = c.integer("style", a.style);
-        if (c.str("year") != null) a.year = c.str("year");
-        if (c.str("campany") != null) a.campany = c.str("campany");
-        if (c.str("address_detail") != null) a.address_detail = c.str("address_detail");
-        if (c.str("fix_phone") != null) a.fix_phone = c.str("fix_phone");
+        if (c.params.has("year")) a.year = text(c, "year");
+        if (c.params.has("campany")) a.campany = text(c, "campany");
+        if (c.params.has("address_detail")) a.address = a.address_detail = text(c, "address_detail");
+        if (c.params.has("fix_phone")) a.fix_phone = text(c, "fix_phone");
         List<String> cards = c.strings("business_card");
-        if (cards != null) {
+        if (cards != null && !cards.isEmpty()) {
             a.business_card = cards.toArray(new String[0]);
         }
         return a.view(c.token());
+    }
+
+    private static String text(Call c, String key) {
+        String s = c.str(key);
+        return s == null ? "" : s;
     }
 
     private Object updateHeadPic(Call c) {
