@@ -21,32 +21,25 @@ final class RouteApi implements StandInServer.Area {
         r.put("line/delete", this::delete);
     }
 
-    /** Route[] of user_id (default the caller) and type: {id, goods_start, goods_end, goods_num}. */
+    /** Route[] of user_id (default the caller) and type: {id, goods_start, goods_end}. */
     private Object list(Call c) {
         long userId = c.str("user_id") != null ? c.number("user_id", 0) : c.user().user_id;
-        int type = c.integer("type", 1);
         JsonArray list = new JsonArray();
-        for (Store.Route route : c.store.routes.values()) {
-            if (route.userId == userId && route.type == type) {
-                list.add(view(c, route));
-            }
+        for (Store.Route route : c.store.routesOf(userId, c.integer("type", 1))) {
+            list.add(view(c, route));
         }
         return list;
     }
 
     private Object add(Call c) {
         Account a = c.user();
-        Store.Route route = new Store.Route();
-        route.userId = a.user_id;
-        route.type = c.integer("type", 1);
-        long count = c.store.routes.values().stream()
-                .filter(r -> r.userId == a.user_id && r.type == route.type).count();
-        if (count >= MAX_ROUTES) {
+        int type = c.integer("type", 1);
+        if (c.store.routesOf(a.user_id, type).size() >= MAX_ROUTES) {
             throw ApiError.bad("最多只能添加" + MAX_ROUTES + "条路线");
         }
+        Store.Route route = new Store.Route();
         setEnds(c, route);
-        route.id = c.store.nextRouteId++;
-        c.store.routes.put(route.id, route);
+        c.store.addRoute(a, type, route.start, route.end);
         return null;
     }
 

@@ -70,7 +70,7 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
-    long nextRouteId = 1;
+    private long nextRouteId = 1;
 
     public synchronized long now() {
         return System.currentTimeMillis() + clockOffset;
@@ -265,6 +265,30 @@ public final class Store {
                 a.platform = null;
             }
         }
+    }
+
+    // ---- routes ----
+
+    /** Adds a route of the account between two region ids. */
+    public synchronized Route addRoute(Account a, int type, long start, long end) {
+        Route r = new Route();
+        r.id = nextRouteId++;
+        r.userId = a.user_id;
+        r.type = type;
+        r.start = start;
+        r.end = end;
+        routes.put(r.id, r);
+        return r;
+    }
+
+    public synchronized List<Route> routesOf(long userId, int type) {
+        List<Route> list = new ArrayList<>();
+        for (Route r : routes.values()) {
+            if (r.userId == userId && r.type == type) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     public synchronized PcLogin pcLogin(String randnum) {

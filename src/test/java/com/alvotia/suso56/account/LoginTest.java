@@ -74,8 +74,17 @@ public class LoginTest extends AppTestBase {
         click(role, R.id.ll_owner_role);
         Ui.confirm();
         until("registered", Ui::started);
-        assertEquals(Account.SHIPPER, server.store().byMobile(mobile).user_type);
-        assertTrue(next() instanceof RegistInfoActivity);
+        Account account = server.store().byMobile(mobile);
+        assertEquals(Account.SHIPPER, account.user_type);
+        Activity info = next();
+        assertTrue(info instanceof RegistInfoActivity);
+        type(info, R.id.et_company_name, "速运物流");
+        type(info, R.id.et_company_address, "北京市朝阳区1号");
+        click(info, R.id.tv_submit);
+        Ui.confirm();
+        until("info saved", Ui::started);
+        assertTrue(next() instanceof MainActivity);
+        assertEquals("速运物流", account.campany);
     }
 
     /** Job 2: the password login, reached from the code login screen. */

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
@@ -48,6 +51,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void completeDriverProfile() {
         Account account = newAccount(Account.DRIVER, "123456");
+        server.store().addRoute(account, 1, 110100, 310100);
         cacheLogin(account);
         Activity main = profileTab();
         settle();
@@ -56,6 +60,14 @@ public class ProfileTest extends AppTestBase {
         click(main, R.id.iv_header);
         Activity form = next();
         assertTrue(form instanceof SubmitInfoActivity);
+        ListView routes = (ListView) form.findViewById(R.id.list);
+        until("routes", () -> routes.getCount() == 1);
+        View row = routes.getAdapter().getView(0, null, routes);
+        assertEquals("北京市", ((TextView) row.findViewById(R.id.tv_start_location)).getText().toString());
+        assertEquals("上海市", ((TextView) row.findViewById(R.id.tv_end_location)).getText().toString());
+        row.findViewById(R.id.iv_delete_route).performClick();
+        Ui.confirm();
+        until("route deleted", () -> server.store().routesOf(account.user_id, 1).isEmpty());
         type(form, R.id.et_plate_num, "沪B67890");
         click(form, R.id.tv_car_length);
         Ui.pick(2);

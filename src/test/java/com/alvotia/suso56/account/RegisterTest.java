@@ -15,6 +15,7 @@ import com.alvotia.suso56.ui.ConfigRouteActivity;
 import com.alvotia.suso56.ui.MainActivity;
 import com.alvotia.suso56.ui.RegistInfoActivity;
 import com.alvotia.suso56.ui.RegisterActivity;
+import com.alvotia.suso56.ui.SettingPwdActivity;
 
 import org.junit.Test;
 
@@ -77,5 +78,27 @@ public class RegisterTest extends AppTestBase {
         assertEquals(info.getResources().getStringArray(R.array.models_length)[3], account.length);
         assertEquals("12", account.weight);
         assertEquals(2, account.style);
+    }
+
+    /** SettingPwdActivity registers with a password (no screen of the app starts it now). */
+    @Test
+    public void registerWithPassword() {
+        String mobile = Ui.newMobile();
+        String code = server.store().sendSms(mobile, 1).code();
+        Activity setPwd = start(SettingPwdActivity.class, new Intent().putExtra("phone", mobile)
+                .putExtra("identify_code", code).putExtra("role_type", Account.SHIPPER));
+        assertEquals(mobile, Ui.text(setPwd, R.id.tv_mobile_phone));
+        type(setPwd, R.id.et_pwd, "secret1");
+        type(setPwd, R.id.et_reset_pwd, "secret2");
+        click(setPwd, R.id.tv_register);
+        toast("两次输入的密码不一致");
+        type(setPwd, R.id.et_reset_pwd, "secret1");
+        click(setPwd, R.id.tv_register);
+        until("registered", Ui::started);
+        assertTrue(next() instanceof MainActivity);
+        Account account = server.store().byMobile(mobile);
+        assertEquals(Account.SHIPPER, account.user_type);
+        assertTrue(account.checkPassword("secret1"));
+        assertEquals(mobile, setPwd.getSharedPreferences("userInfo", 0).getString("remenber_phone", ""));
     }
 }
