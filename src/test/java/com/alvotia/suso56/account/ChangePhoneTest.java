@@ -55,7 +55,8 @@ public class ChangePhoneTest extends AppTestBase {
         toast("获取验证码成功");
         type(newMobile, R.id.et_code, server.lastSmsCode(mobile, 4));
         click(newMobile, R.id.tv_next);
-        until("changed", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        until("changed", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).startsWith("手机更改成功"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(mobile, account.mobile);

@@ -43,7 +43,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCaptchaOrCodeRefused() {
+    public void wrongCaptchaOrCodeOrOldCodeRefused() {
         Account account = newAccount(Account.SHIPPER, null);
         Activity login = launch();
         type(login, R.id.et_phone, account.mobile);
@@ -57,6 +57,10 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_code, "999999".equals(server.lastSmsCode(account.mobile, 5)) ? "111111" : "999999");
         click(login, R.id.tv_login);
         toast("验证码错误");
+        server.store().advance(6 * 60 * 1000L);
+        type(login, R.id.et_code, server.lastSmsCode(account.mobile, 5));
+        click(login, R.id.tv_login);
+        toast("验证码已过期，请重新获取");
         assertFalse(login.isFinishing());
     }
 

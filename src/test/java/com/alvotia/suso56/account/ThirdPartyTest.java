@@ -1,6 +1,7 @@
 package com.alvotia.suso56.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,9 @@ public class ThirdPartyTest extends AppTestBase {
         Account account = newAccount(Account.SHIPPER, "123456");
         server.store().addBind(account, "3000001", 2, "weibo-token");
         Activity login = pwdLogin();
+        // WeChat's sign-in has no answer screen in the app: the request goes out, nothing follows
+        click(login, R.id.iv_weixin_login);
+        assertFalse(Ui.started());
         click(login, R.id.iv_weibo_login);
         Activity weibo = next();
         assertTrue(weibo instanceof WBShareActivity);

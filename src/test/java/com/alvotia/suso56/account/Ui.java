@@ -73,7 +73,7 @@ final class Ui {
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent().putExtra("data", photo));
     }
 
-    /** Waits until the app starts a screen, then builds it (see AppTestBase.next). */
+    /** Whether the app has started a screen that the test has not built yet (see AppTestBase.next). */
     static boolean started() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
