@@ -60,6 +60,15 @@ public final class Store {
         public double map_w;
     }
 
+    /** A preferred route of a user between two regions (type 1: a driver's long-haul routes). */
+    public static final class Route {
+        public long id;
+        public long userId;
+        public int type;
+        public long start;
+        public long end;
+    }
+
     public final Regions regions = Regions.load();
     /** How long an SMS code stays valid. */
     public long smsValidMillis = 5 * 60 * 1000L;
@@ -79,9 +88,11 @@ public final class Store {
     final Map<String, PcLogin> pcLogins = new HashMap<>();
     final List<Feedback> feedback = new ArrayList<>();
     final List<Flow> flows = new ArrayList<>();
+    final Map<Long, Route> routes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
+    private long nextRouteId = 1;
 
     public synchronized long now() {
         return System.currentTimeMillis() + clockOffset;
@@ -276,6 +287,30 @@ public final class Store {
                 a.platform = null;
             }
         }
+    }
+
+    // ---- routes ----
+
+    /** Adds a route of the account between two region ids. */
+    public synchronized Route addRoute(Account a, int type, long start, long end) {
+        Route r = new Route();
+        r.id = nextRouteId++;
+        r.userId = a.user_id;
+        r.type = type;
+        r.start = start;
+        r.end = end;
+        routes.put(r.id, r);
+        return r;
+    }
+
+    public synchronized List<Route> routesOf(long userId, int type) {
+        List<Route> list = new ArrayList<>();
+        for (Route r : routes.values()) {
+            if (r.userId == userId && r.type == type) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     public synchronized PcLogin pcLogin(String randnum) {
