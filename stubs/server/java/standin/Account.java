@@ -68,6 +68,8 @@ public class Account {
     transient long authReviewDue;
     /** when the current mobile was last confirmed by CHECK_MOBILE_CODE, in ms; 0 = not confirmed */
     transient long mobileCheckedAt;
+    /** when the pay password was last confirmed by CHECK_PAY_PASSWORD_URL, in ms; 0 = not since used */
+    public transient long payPasswordCheckedAt;
 
     public static class DriverLicence {
         public String driver_licence_num;
@@ -106,6 +108,11 @@ public class Account {
 
     public boolean checkPayPassword(String password) {
         return payPasswordHash != null && password != null && payPasswordHash.equals(hash(password));
+    }
+
+    /** Adds to (or, negative, takes from) the balance, kept as text with two decimals. */
+    public void addMoney(java.math.BigDecimal amount) {
+        money = new java.math.BigDecimal(money).add(amount).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The User object the app receives for its own account; token is added when given. */

@@ -59,7 +59,10 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountApi(),
             new RegionApi(),
-            new SettingsApi());
+            new SettingsApi(),
+            new GoodsApi(),
+            new CarApi(),
+            new OrderApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 

@@ -40,7 +40,25 @@ public final class Store {
         public long confirmedAt;
     }
 
+    /**
+     * A system message to one user (the app's Message): order events add them (Market.tell), the
+     * message list shows them. my_create is 1 when the user created the linked order.
+     */
+    public static final class SysMessage {
+        public String id;
+        public String title;
+        public String content;
+        public String head_pic;
+        /** seconds */
+        public long add_time;
+        /** 0 when no order is linked */
+        public long order_id;
+        public int my_create;
+    }
+
     public final Regions regions = Regions.load();
+    /** goods, car sources, routes, contacts, comments and orders */
+    public final Market market = new Market(this);
     /** How long an SMS code stays valid. */
     public long smsValidMillis = 5 * 60 * 1000L;
     /** How long an identity review takes (stand-in for the reviewers); setting standin.auth.reviewSeconds. */
@@ -57,9 +75,12 @@ public final class Store {
     final Map<String, StoredFile> files = new HashMap<>();
     final Map<String, ThirdPartyBind> binds = new HashMap<>();
     final Map<String, PcLogin> pcLogins = new HashMap<>();
+    /** user id -> system messages, oldest first */
+    final Map<Long, List<SysMessage>> messages = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
+    private long nextMessageId = 1;
 
     public synchronized long now() {
         return System.currentTimeMillis() + clockOffset;
@@ -266,5 +287,26 @@ public final class Store {
 
     synchronized void putPcLogin(PcLogin p) {
         pcLogins.put(p.randnum, p);
+    }
+
+    // ---- system messages ----
+
+    public synchronized SysMessage addMessage(long userId, String title, String content, String headPic,
+                                              long orderId, int myCreate) {
+        SysMessage m = new SysMessage();
+        m.id = String.valueOf(nextMessageId++);
+        m.title = title;
+        m.content = content;
+        m.head_pic = headPic;
+        m.add_time = now() / 1000;
+        m.order_id = orderId;
+        m.my_create = myCreate;
+        messages.computeIfAbsent(userId, k -> new ArrayList<>()).add(m);
+        return m;
+    }
+
+    /** The user's system messages, oldest first; the list itself, so a delete may remove from it. */
+    public synchronized List<SysMessage> messages(long userId) {
+        return messages.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 }
