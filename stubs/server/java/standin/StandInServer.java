@@ -59,8 +59,10 @@ public final class StandInServer {
     private static final List<Area> AREAS = List.of(
             new AccountApi(),
             new RegionApi(),
-            new RouteApi(),
             new SettingsApi(),
+            new GoodsApi(),
+            new CarApi(),
+            new OrderApi(),
             new ToolsApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -60,15 +60,25 @@ public final class Store {
         public double map_w;
     }
 
-    /** A preferred route of a user between two regions (type 1: a driver's long-haul routes). */
-    public static final class Route {
-        public long id;
-        public long userId;
-        public int type;
-        public long start;
-        public long end;
+
+    /**
+     * A system message to one user (the app's Message): order events add them (Market.tell), the
+     * message list shows them. my_create is 1 when the user created the linked order.
+     */
+    public static final class SysMessage {
+        public String id;
+        public String title;
+        public String content;
+        public String head_pic;
+        /** seconds */
+        public long add_time;
+        /** 0 when no order is linked */
+        public long order_id;
+        public int my_create;
     }
 
+    /** goods, car sources, routes, contacts, comments and orders */
+    public final Market market = new Market(this);
     public final Regions regions = Regions.load();
     /** How long an SMS code stays valid. */
     public long smsValidMillis = 5 * 60 * 1000L;
@@ -88,11 +98,12 @@ public final class Store {
     final Map<String, PcLogin> pcLogins = new HashMap<>();
     final List<Feedback> feedback = new ArrayList<>();
     final List<Flow> flows = new ArrayList<>();
-    final Map<Long, Route> routes = new LinkedHashMap<>();
+    /** user id -> system messages, oldest first */
+    final Map<Long, List<SysMessage>> messages = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
-    private long nextRouteId = 1;
+    private long nextMessageId = 1;
 
     public synchronized long now() {
         return System.currentTimeMillis() + clockOffset;
@@ -289,30 +300,6 @@ public final class Store {
         }
     }
 
-    // ---- routes ----
-
-    /** Adds a route of the account between two region ids. */
-    public synchronized Route addRoute(Account a, int type, long start, long end) {
-        Route r = new Route();
-        r.id = nextRouteId++;
-        r.userId = a.user_id;
-        r.type = type;
-        r.start = start;
-        r.end = end;
-        routes.put(r.id, r);
-        return r;
-    }
-
-    public synchronized List<Route> routesOf(long userId, int type) {
-        List<Route> list = new ArrayList<>();
-        for (Route r : routes.values()) {
-            if (r.userId == userId && r.type == type) {
-                list.add(r);
-            }
-        }
-        return list;
-    }
-
     public synchronized PcLogin pcLogin(String randnum) {
         return pcLogins.get(randnum);
     }
@@ -350,5 +337,26 @@ public final class Store {
             }
         }
         return out;
+    }
+
+    // ---- system messages ----
+
+    public synchronized SysMessage addMessage(long userId, String title, String content, String headPic,
+                                              long orderId, int myCreate) {
+        SysMessage m = new SysMessage();
+        m.id = String.valueOf(nextMessageId++);
+        m.title = title;
+        m.content = content;
+        m.head_pic = headPic;
+        m.add_time = now() / 1000;
+        m.order_id = orderId;
+        m.my_create = myCreate;
+        messages.computeIfAbsent(userId, k -> new ArrayList<>()).add(m);
+        return m;
+    }
+
+    /** The user's system messages, oldest first; the list itself, so a delete may remove from it. */
+    public synchronized List<SysMessage> messages(long userId) {
+        return messages.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 }

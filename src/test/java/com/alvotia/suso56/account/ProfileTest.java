@@ -51,7 +51,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void completeDriverProfile() {
         Account account = newAccount(Account.DRIVER, "123456");
-        server.store().addRoute(account, 1, 110100, 310100);
+        server.store().market.addRoute(account.user_id, 1, 110100, 310100);
         cacheLogin(account);
         Activity main = profileTab();
         settle();
@@ -67,7 +67,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("上海市", ((TextView) row.findViewById(R.id.tv_end_location)).getText().toString());
         row.findViewById(R.id.iv_delete_route).performClick();
         Ui.confirm();
-        until("route deleted", () -> server.store().routesOf(account.user_id, 1).isEmpty());
+        until("route deleted", () -> server.store().market.routesOf(account.user_id, 1).isEmpty());
         type(form, R.id.et_plate_num, "沪B67890");
         click(form, R.id.tv_car_length);
         Ui.pick(2);
