@@ -1,0 +1,108 @@
+package com.alvotia.suso56.driver;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvotia.suso56.AppTestBase;
+import com.alvotia.suso56.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Account;
+
+/** Ways into the driver's screens, and taps on their lists, area pickers and dialogs. */
+abstract class DriverTestBase extends AppTestBase {
+
+    /** A driver who logged in before starts the app: the home tab with its three tiles. */
+    static Activity home(Account driver) {
+        cacheLogin(driver);
+        Activity main = launch();
+        settle();
+        return main;
+    }
+
+    /** Taps the view showing this text in the dialog shown last (确定, a sheet row ...). */
+    static void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        List<View> found = views(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        assertFalse("no \"" + text + "\" in the dialog", found.isEmpty());
+        found.get(0).performClick();
+    }
+
+    /** In the area picker the app opened last: a province, then a city row, then 确定 (the bar). */
+    static void pickArea(Activity caller, String province, String city) {
+        Activity picker = next();
+        ListView provinces = (ListView) picker.findViewById(R.id.lvProvince);
+        clickRow(provinces, rowOf(provinces, province));
+        ListView cities = (ListView) picker.findViewById(R.id.lvCity);
+        clickRow(cities, rowOf(cities, city));
+        click(picker, R.id.rl_root);
+        back(caller, picker);
+    }
+
+    /** Hands the result of a screen that finished to the screen that opened it. */
+    static void back(Activity caller, Activity screen) {
+        assertTrue("screen still open", screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static int rowOf(ListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (!views(list.getAdapter().getView(i, null, list), v -> v instanceof TextView
+                    && text.equals(((TextView) v).getText().toString())).isEmpty()) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static List<View> views(View root, Predicate<View> wanted) {
+        List<View> found = new ArrayList<>();
+        if (wanted.test(root)) {
+            found.add(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), wanted));
+            }
+        }
+        return found;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The number of data rows, without header and footer. */
+    static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Data row i as the list's adapter draws it. */
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    static void clickRow(ListView list, int i) {
+        int position = list.getHeaderViewsCount() + i;
+        list.performItemClick(row(list, i), position, list.getItemIdAtPosition(position));
+    }
+}
