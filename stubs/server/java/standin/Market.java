@@ -215,6 +215,19 @@ public final class Market {
         }
     }
 
+    /** The user's car sources not deleted, in the order they were published. */
+    public List<CarSource> carsOf(long userId) {
+        synchronized (store) {
+            List<CarSource> list = new ArrayList<>();
+            for (CarSource c : cars.values()) {
+                if (c.user_id == userId && !c.deleted) {
+                    list.add(c);
+                }
+            }
+            return list;
+        }
+    }
+
     /** The order, or null. */
     public Order order(long id) {
         synchronized (store) {
