@@ -34,6 +34,36 @@ abstract class DriverTestBase extends AppTestBase {
         return main;
     }
 
+    /**
+     * The shipper publishes goods through the server's own call (the app's form belongs to the
+     * shipper's area): from region to region, 10 t, no deposit; answers the goods' id.
+     */
+    static long publishGoods(Account shipper, long from, long to) {
+        String token = server.store().newToken(shipper);
+        call(token, "goods/add", "goods_start=" + from + "&goods_end=" + to + "&car_length=0&car_style=0&goods_weight=10"
+                + "&goods_style=%E5%AE%B6%E5%85%B7&start_address=%E4%BB%93%E5%BA%93&end_address=%E9%97%A8%E5%BA%97");
+        com.google.gson.JsonArray mine = call(token, "publish/list", "").getAsJsonArray("result");
+        return mine.get(0).getAsJsonObject().get("id").getAsLong();
+    }
+
+    /** A call to the stand-in server as the user of this token; fails unless it answers 200. */
+    static com.google.gson.JsonObject call(String token, String path, String form) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection)
+                    new java.net.URL(server.baseUrl() + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("x-token", token);
+            http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(
+                    new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            org.junit.Assert.assertEquals(answer.toString(), "200", answer.get("resultcode").getAsString());
+            return answer;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the view showing this text in the dialog shown last (确定, a sheet row ...). */
     static void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -69,6 +99,20 @@ abstract class DriverTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Whether the dialog shown last shows this text. */
+    static boolean shown(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && !views(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).isEmpty();
+    }
+
+    /** The intent of the screen the app started last, without building that screen. */
+    static android.content.Intent nextIntent() {
+        android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
     }
 
     static List<View> views(View root, Predicate<View> wanted) {
