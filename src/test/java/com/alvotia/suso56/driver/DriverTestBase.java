@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -99,6 +101,22 @@ abstract class DriverTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Turns the wheels of the picker dialog shown last to these texts, left to right. */
+    static void turn(String... texts) {
+        List<View> wheels = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker);
+        for (int i = 0; i < texts.length; i++) {
+            NumberPicker wheel = (NumberPicker) wheels.get(i);
+            int from = wheel.getValue();
+            int to = Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i]);
+            assertTrue("no \"" + texts[i] + "\" on the wheel", to >= 0);
+            wheel.setValue(to);
+            NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+            if (listener != null) {
+                listener.onValueChange(wheel, from, to);
+            }
+        }
     }
 
     /** Whether the dialog shown last shows this text. */
