@@ -234,7 +234,7 @@ final class AccountApi implements StandInServer.Area {
         if (a == null) {
             throw ApiError.notFound("用户不存在");
         }
-        return a.publicView();
+        return c.store.market.withCounts(a, a.publicView());
     }
 
     /**

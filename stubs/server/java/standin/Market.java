@@ -228,6 +228,44 @@ public final class Market {
         }
     }
 
+    /**
+     * A member profile with the counts it shows that no order step keeps: goods_num (goods the
+     * user published) and order_num (the user's orders signed for), from the market as it is now.
+     */
+    public JsonObject withCounts(Account a, JsonObject profile) {
+        synchronized (store) {
+            tick();
+            int published = 0;
+            for (Goods g : goods.values()) {
+                if (g.user_id == a.user_id) {
+                    published++;
+                }
+            }
+            int signed = 0;
+            for (Order o : orders.values()) {
+                if (o.isParty(a) && o.order_status == SIGNED) {
+                    signed++;
+                }
+            }
+            profile.addProperty("goods_num", String.valueOf(published));
+            profile.addProperty("order_num", String.valueOf(signed));
+            return profile;
+        }
+    }
+
+    /** The reports made about a user, oldest first. */
+    public List<Report> reportsAbout(long userId) {
+        synchronized (store) {
+            List<Report> list = new ArrayList<>();
+            for (Report r : reports) {
+                if (r.about == userId) {
+                    list.add(r);
+                }
+            }
+            return list;
+        }
+    }
+
     /** The order, or null. */
     public Order order(long id) {
         synchronized (store) {

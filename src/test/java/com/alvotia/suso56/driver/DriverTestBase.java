@@ -48,6 +48,25 @@ abstract class DriverTestBase extends AppTestBase {
         return mine.get(0).getAsJsonObject().get("id").getAsLong();
     }
 
+    /**
+     * An order for goods of the shipper carried by the driver through to signed for, by the
+     * server's own calls and the wallet's payment hook, then rated at this level; answers its id.
+     */
+    static long ratedOrder(Account shipper, Account driver, int level, String content) {
+        long goods = publishGoods(shipper, 110100, 310100);
+        String d = server.store().newToken(driver), s = server.store().newToken(shipper);
+        long id = call(d, "order/add", "goods_id=" + goods).getAsJsonObject("result").get("id").getAsLong();
+        call(s, "order/confirm", "id=" + id + "&money=3000");
+        call(d, "order/confirm", "id=" + id);
+        server.store().market.paid(id, shipper, standin.Market.FREIGHT);
+        call(d, "order/delivery", "id=" + id + "&finish_img=receipt.jpg");
+        shipper.setPayPassword("123456");
+        call(s, "pay/check_password", "pay_password=123456");
+        call(s, "order/finish", "id=" + id);
+        call(s, "order/comment", "id=" + id + "&comment_level=" + level + "&comment_tag=1&comment_content=" + content);
+        return id;
+    }
+
     /** A call to the stand-in server as the user of this token; fails unless it answers 200. */
     static com.google.gson.JsonObject call(String token, String path, String form) {
         try {
