@@ -1,5 +1,6 @@
 package com.alvotia.suso56.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,15 +17,26 @@ import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
+import standin.Market;
 
 /** Ways into the driver's screens, and taps on their lists, area pickers and dialogs. */
 abstract class DriverTestBase extends AppTestBase {
@@ -36,6 +49,28 @@ abstract class DriverTestBase extends AppTestBase {
         return main;
     }
 
+    /** A new shipper, named after his id, so that his goods can be told from other tests' ones. */
+    static Account newShipper() {
+        Account shipper = newAccount(Account.SHIPPER, "123456");
+        shipper.name = "货主" + shipper.user_id;
+        return shipper;
+    }
+
+    /** Waits for a row of the list showing this text in view id; answers its data index. */
+    static int rowShowing(ListView list, int id, String text) {
+        int[] found = {-1};
+        until("a row showing " + text, () -> {
+            for (int i = 0; i < rows(list); i++) {
+                if (text.equals(text(row(list, i), id))) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /**
      * The shipper publishes goods through the server's own call (the app's form belongs to the
      * shipper's area): from region to region, 10 t, no deposit; answers the goods' id.
@@ -44,53 +79,50 @@ abstract class DriverTestBase extends AppTestBase {
         String token = server.store().newToken(shipper);
         call(token, "goods/add", "goods_start=" + from + "&goods_end=" + to + "&car_length=0&car_style=0&goods_weight=10"
                 + "&goods_style=%E5%AE%B6%E5%85%B7&start_address=%E4%BB%93%E5%BA%93&end_address=%E9%97%A8%E5%BA%97");
-        com.google.gson.JsonArray mine = call(token, "publish/list", "").getAsJsonArray("result");
+        JsonArray mine = call(token, "publish/list", "").getAsJsonArray("result");
         return mine.get(0).getAsJsonObject().get("id").getAsLong();
     }
 
     /**
      * An order for goods of the shipper carried by the driver through to signed for, by the
-     * server's own calls and the wallet's payment hook, then rated at this level; answers its id.
+     * server's own calls and the wallet's payment hook, then rated as the form says
+     * (comment_level=...&...); answers its id.
      */
-    static long ratedOrder(Account shipper, Account driver, int level, String content) {
+    static long ratedOrder(Account shipper, Account driver, String rating) {
         long goods = publishGoods(shipper, 110100, 310100);
         String d = server.store().newToken(driver), s = server.store().newToken(shipper);
         long id = call(d, "order/add", "goods_id=" + goods).getAsJsonObject("result").get("id").getAsLong();
         call(s, "order/confirm", "id=" + id + "&money=3000");
         call(d, "order/confirm", "id=" + id);
-        server.store().market.paid(id, shipper, standin.Market.FREIGHT);
+        server.store().market.paid(id, shipper, Market.FREIGHT);
         call(d, "order/delivery", "id=" + id + "&finish_img=receipt.jpg");
         shipper.setPayPassword("123456");
         call(s, "pay/check_password", "pay_password=123456");
         call(s, "order/finish", "id=" + id);
-        call(s, "order/comment", "id=" + id + "&comment_level=" + level + "&comment_tag=1&comment_content=" + content);
+        call(s, "order/comment", "id=" + id + "&" + rating);
         return id;
     }
 
     /** A call to the stand-in server as the user of this token; fails unless it answers 200. */
-    static com.google.gson.JsonObject call(String token, String path, String form) {
+    static JsonObject call(String token, String path, String form) {
         try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection)
-                    new java.net.URL(server.baseUrl() + path).openConnection();
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
             http.setRequestMethod("POST");
             http.setDoOutput(true);
             http.setRequestProperty("x-token", token);
-            http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(
-                    new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-            org.junit.Assert.assertEquals(answer.toString(), "200", answer.get("resultcode").getAsString());
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            JsonObject answer = JsonParser.parseString(
+                    new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(answer.toString(), "200", answer.get("resultcode").getAsString());
             return answer;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
     /** Taps the view showing this text in the dialog shown last (确定, a sheet row ...). */
     static void tap(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", dialog);
-        List<View> found = views(dialog.getWindow().getDecorView(),
-                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        List<View> found = inDialog(text);
         assertFalse("no \"" + text + "\" in the dialog", found.isEmpty());
         found.get(0).performClick();
     }
@@ -140,14 +172,19 @@ abstract class DriverTestBase extends AppTestBase {
 
     /** Whether the dialog shown last shows this text. */
     static boolean shown(String text) {
+        return !inDialog(text).isEmpty();
+    }
+
+    private static List<View> inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && !views(dialog.getWindow().getDecorView(),
-                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).isEmpty();
+        assertNotNull("no dialog shown", dialog);
+        return views(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** The intent of the screen the app started last, without building that screen. */
-    static android.content.Intent nextIntent() {
-        android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    static Intent nextIntent() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         return intent;
     }
@@ -170,6 +207,11 @@ abstract class DriverTestBase extends AppTestBase {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The list of a pull-to-refresh screen (R.id.list). */
+    static ListView pullList(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.list)).getRefreshableView();
     }
 
     /** The number of data rows, without header and footer. */

@@ -23,7 +23,7 @@ public class MemberProfileTest extends DriverTestBase {
 
     @Test
     public void driverSeesShipperAndTakesFromHisList() {
-        Account shipper = newAccount(Account.SHIPPER, "123456");
+        Account shipper = newShipper();
         shipper.id_card = new Account.IdCard();
         shipper.id_card.name = "张货主";
         shipper.id_card.id_card_num = "110101199001011234";
@@ -34,10 +34,8 @@ public class MemberProfileTest extends DriverTestBase {
         driver.auth_status = Account.AUTH_VERIFIED;
         click(home(driver), R.id.ll_find_goods);
         Activity market = next();
-        ListView goods = (ListView) ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                market.findViewById(R.id.list)).getRefreshableView();
-        until("goods listed", () -> rows(goods) == 2);
-        clickRow(goods, 0);
+        ListView goods = (ListView) pullList(market);
+        clickRow(goods, rowShowing(goods, R.id.tv_name, shipper.name));
         Activity detail = next();
         click(detail, R.id.rl_root);
         Activity profile = next();
@@ -74,25 +72,32 @@ public class MemberProfileTest extends DriverTestBase {
         server.store().market.addRoute(driver.user_id, 1, 110100, 310100);
         call(server.store().newToken(driver), "car/add", "car_start=110100&car_end=310100");
         Account shipper = newAccount(Account.SHIPPER, "123456");
-        ratedOrder(shipper, driver, 1, "");
+        ratedOrder(shipper, driver, "comment_level=1");
         cacheLogin(shipper);
         Activity profile = start(MemberProfileActivity.class,
                 new Intent().putExtra("user_id", driver.user_id).putExtra("shipper", 3));
-        ListView routes = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                profile.findViewById(R.id.list)).getRefreshableView();
+        ListView routes = pullList(profile);
         until("routes listed", () -> rows(routes) == 1);
         assertEquals("李司机", text(profile, R.id.tv_name));
         assertEquals("1", text(profile, R.id.tv_high_option_num));
         assertTrue(text(profile, R.id.tv_service_num).contains("1个货主"));
 
         Activity list = start(PublishListActivity.class, new Intent().putExtra("user_id", driver.user_id));
-        ListView cars = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                list.findViewById(R.id.list)).getRefreshableView();
+        ListView cars = pullList(list);
         until("car sources listed", () -> rows(cars) == 1);
         row(cars, 0).findViewById(R.id.rl_root).performClick();
         Activity one = next();
         assertTrue(one instanceof PublishDetailActivity);
         assertEquals("京A12345", text(one, R.id.tv_plate_num));
         assertEquals("上海市", text(one, R.id.tv_end_location));
+    }
+
+    @Test
+    public void unknownMemberClosesWithServersReason() {
+        cacheLogin(newAccount(Account.DRIVER, "123456"));
+        Activity profile = start(MemberProfileActivity.class,
+                new Intent().putExtra("user_id", 999999L).putExtra("shipper", 2));
+        toast("用户不存在");
+        assertTrue(profile.isFinishing());
     }
 }

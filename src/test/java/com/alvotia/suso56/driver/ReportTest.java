@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -14,7 +15,6 @@ import com.alvotia.suso56.ui.MemberProfileActivity;
 import com.alvotia.suso56.ui.ReportActivity;
 import com.alvotia.suso56.ui.ReportNoteActivity;
 import com.alvotia.suso56.ui.ReportOtherActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ReportTest extends DriverTestBase {
      */
     @Test
     public void newDriverTakesGoodsAndReportsShipper() {
-        Account shipper = newAccount(Account.SHIPPER, "123456");
+        Account shipper = newShipper();
         shipper.id_card = new Account.IdCard();
         shipper.id_card.name = "张货主";
         shipper.id_card.id_card_num = "110101199001011234";
@@ -69,12 +69,10 @@ public class ReportTest extends DriverTestBase {
 
         ListView routeList = (ListView) routes.findViewById(R.id.list);
         until("route with its goods", () -> rows(routeList) == 1);
-        assertEquals("1", text(row(routeList, 0), R.id.tv_match_num));
         row(routeList, 0).findViewById(R.id.rl_front).performClick();
         Activity market = next();
-        ListView goods = ((PullToRefreshListView) market.findViewById(R.id.list)).getRefreshableView();
-        until("the shipper's goods", () -> rows(goods) == 1);
-        clickRow(goods, 0);
+        ListView goods = pullList(market);
+        clickRow(goods, rowShowing(goods, R.id.tv_name, shipper.name));
         Activity detail = next();
         click(detail, R.id.tv_get_order);
         tap("确定");
@@ -89,7 +87,7 @@ public class ReportTest extends DriverTestBase {
         assertTrue(report instanceof ReportActivity);
         click(report, R.id.rl_root);
         toast("请选择一项举报原因");
-        ListView reasons = ((PullToRefreshListView) report.findViewById(R.id.list)).getRefreshableView();
+        ListView reasons = pullList(report);
         View second = row(reasons, 1);
         assertEquals("恶意压价", text(second, R.id.tv_reason));
         second.findViewById(R.id.root).performClick();
@@ -107,7 +105,7 @@ public class ReportTest extends DriverTestBase {
     public void otherReason() {
         Account shipper = newAccount(Account.SHIPPER, "123456");
         cacheLogin(newAccount(Account.DRIVER, "123456"));
-        Activity report = start(ReportActivity.class, new android.content.Intent().putExtra("user_id", shipper.user_id));
+        Activity report = start(ReportActivity.class, new Intent().putExtra("user_id", shipper.user_id));
         click(report, R.id.tv_note);
         assertTrue(next() instanceof ReportNoteActivity);
         View other = views(report.getWindow().getDecorView(),

@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.alvotia.suso56.R;
+import com.alvotia.suso56.model.Route;
 import com.alvotia.suso56.ui.ConfigRouteActivity;
 import com.alvotia.suso56.ui.DistributionCarActivity;
 import com.alvotia.suso56.ui.DistributionRouteActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import standin.Account;
 
@@ -47,9 +47,9 @@ public class RouteTest extends DriverTestBase {
 
         // edit: the route as the list holds it; an end left unchosen keeps no region and is refused
         Intent edit = new Intent(routes, ConfigRouteActivity.class)
-                .putExtra("route", (java.io.Serializable) list.getAdapter().getItem(list.getHeaderViewsCount()))
+                .putExtra("route", (Route) list.getAdapter().getItem(list.getHeaderViewsCount()))
                 .putExtra("route_type", 2);
-        Activity editor = Robolectric.buildActivity(ConfigRouteActivity.class, edit).setup().get();
+        Activity editor = start(ConfigRouteActivity.class, edit);
         assertEquals("上海市一上海市一", text(editor, R.id.tv_finish_location));
         click(editor, R.id.tv_finish_location);
         pickArea(editor, "江苏省", "南京市");

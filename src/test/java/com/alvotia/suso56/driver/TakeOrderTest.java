@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -25,10 +24,9 @@ public class TakeOrderTest extends DriverTestBase {
 
     @Test
     public void findGoodsAndTakeOrder() {
-        Account shipper = newAccount(Account.SHIPPER, "123456");
-        shipper.name = "张货主";
-        publishGoods(shipper, 110100, 310100);
+        Account shipper = newShipper();
         publishGoods(shipper, 440100, 310100);
+        publishGoods(shipper, 110100, 310100);
         Account driver = newAccount(Account.DRIVER, "123456");
         driver.auth_status = Account.AUTH_VERIFIED;
         server.store().market.addRoute(driver.user_id, 2, 110100, 310100);
@@ -39,20 +37,21 @@ public class TakeOrderTest extends DriverTestBase {
         row(routeList, 0).findViewById(R.id.rl_front).performClick();
         Activity market = next();
         assertTrue(market instanceof GoodsSourceActivity);
-        ListView goods = (ListView) ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                market.findViewById(R.id.list)).getRefreshableView();
-        until("goods on the route", () -> rows(goods) == 1);
-        assertEquals("北京市", text(row(goods, 0), R.id.tv_start_location));
-        clickRow(goods, 0);
+        ListView goods = (ListView) pullList(market);
+        int mine = rowShowing(goods, R.id.tv_name, shipper.name);
+        for (int i = 0; i < rows(goods); i++) {
+            assertEquals("北京市", text(row(goods, i), R.id.tv_start_location));
+        }
+        clickRow(goods, mine);
         Activity detail = next();
         assertTrue(detail instanceof GoodsSourceDetailActivity);
-        assertEquals("张货主", text(detail, R.id.tv_sender));
+        assertEquals(shipper.name, text(detail, R.id.tv_sender));
 
         click(detail, R.id.tv_send_msg);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         sheet.getContentView().findViewById(R.id.tv_add).performClick();
         assertTrue(!sheet.isShowing());
-        until("friend added", () -> shown("您已成功添加张货主为好友！"));
+        until("friend added", () -> shown("您已成功添加" + shipper.name + "为好友！"));
 
         click(detail, R.id.tv_get_order);
         tap("确定");
@@ -63,5 +62,28 @@ public class TakeOrderTest extends DriverTestBase {
         assertEquals(1, taken.order_status);
         assertEquals(shipper.user_id, taken.shipper_id);
         assertEquals("北京市", taken.order_start);
+    }
+
+    /** Only a verified driver takes goods, and the same goods once. */
+    @Test
+    public void takingRefused() {
+        Account shipper = newShipper();
+        publishGoods(shipper, 110100, 310100);
+        Account driver = newAccount(Account.DRIVER, "123456");
+        click(home(driver), R.id.ll_find_goods);
+        Activity market = next();
+        ListView goods = pullList(market);
+        clickRow(goods, rowShowing(goods, R.id.tv_name, shipper.name));
+        Activity detail = next();
+        click(detail, R.id.tv_get_order);
+        toast("您还未进行身份认证，请先完成认证");
+        driver.auth_status = Account.AUTH_VERIFIED;
+        cacheLogin(driver);
+        click(detail, R.id.tv_get_order);
+        tap("确定");
+        toast("抢单成功，等待发货人接单");
+        click(detail, R.id.tv_get_order);
+        tap("确定");
+        toast("您已抢过该货源");
     }
 }
