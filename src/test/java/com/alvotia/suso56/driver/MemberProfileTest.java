@@ -44,6 +44,11 @@ public class MemberProfileTest extends DriverTestBase {
         assertEquals("身份证：110***********1234", text(profile, R.id.tv_id_info));
         assertEquals("该货主总计发货数为2次，累积交易0单", text(profile, R.id.tv_publish_no));
         assertEquals("速运物流", text(profile, R.id.tv_company_name));
+        click(profile, R.id.tv_make_phone);
+        tap(shipper.mobile);
+        Intent call = nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + shipper.mobile, call.getDataString());
 
         click(profile, R.id.tv_check_publish_info);
         Activity list = next();
