@@ -35,10 +35,13 @@ import java.util.concurrent.Executors;
  * served back at files/&lt;name&gt;.
  *
  * <p>Use: tests and the launcher call {@code StandInServer.start(0)} (any free port), point the
- * setting suso56.server at {@link #baseUrl()} and call {@link #stop()} at the end; tests may read
+ * setting suso56.server at {@link #baseUrl()} (and suso56.chat.port / suso56.chat.wsPort at
+ * {@link #chatPort()} / {@link #chatWsPort()}: the socket chat relay, ChatRelay, takes free ports
+ * too) and call {@link #stop()} at the end; tests may read
  * {@link #smsOutbox()} / {@link #lastSmsCode} and seed state through {@link #store()}. A manual run:
- * after {@code mvn -q test-compile}, {@code java -cp target/test-classes:<gson jar>
- * standin.StandInServer [port]} (default port 8080) prints its base URL; SMS codes appear in its
+ * after {@code mvn -q test-compile}, {@code java -cp target/test-classes:<gson jar>:<Java-WebSocket
+ * jar>:<slf4j-api jar> standin.StandInServer [port]} (default port 8080) prints its base URL and
+ * chat ports; SMS codes appear in its
  * output. Settings: standin.version.code / standin.version.name / standin.version.explain (the
  * newest version), standin.auth.reviewSeconds (how long an identity review takes, default 0).
  *
@@ -63,13 +66,15 @@ public final class StandInServer {
             new GoodsApi(),
             new CarApi(),
             new OrderApi(),
-            new ToolsApi());
+            new ToolsApi(),
+            new ChatApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store = new Store();
     private final HttpServer http;
+    private final ChatRelay chat;
     private final ExecutorService executor;
     private final String baseUrl;
 
@@ -86,6 +91,7 @@ public final class StandInServer {
         });
         http.setExecutor(executor);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        chat = new ChatRelay(store);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */
@@ -104,7 +110,23 @@ public final class StandInServer {
         return baseUrl;
     }
 
+    /** The socket chat's plain-socket port (setting suso56.chat.port). */
+    public int chatPort() {
+        return chat.port();
+    }
+
+    /** The socket chat's WebSocket port (setting suso56.chat.wsPort). */
+    public int chatWsPort() {
+        return chat.wsPort();
+    }
+
+    /** Whether the user is logged in to the socket chat on some connection; only tests read this. */
+    public boolean chatOnline(long userId) {
+        return chat.isOnline(userId);
+    }
+
     public void stop() {
+        chat.stop();
         http.stop(0);
         executor.shutdownNow();
     }
@@ -133,7 +155,8 @@ public final class StandInServer {
 
     public static void main(String[] args) throws InterruptedException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in server running at " + s.baseUrl());
+        System.out.println("Stand-in server running at " + s.baseUrl() + ", chat on 127.0.0.1 port "
+                + s.chatPort() + ", WebSocket port " + s.chatWsPort());
         Thread.currentThread().join();
     }
 

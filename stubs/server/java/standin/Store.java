@@ -77,6 +77,21 @@ public final class Store {
         public int my_create;
     }
 
+    /**
+     * A line of the app's socket chat (ChatRelay keeps every relayed message): style 1 text, 2 a
+     * location (content then holds the location JSON); time in seconds; read once the receiver
+     * opened the chat (chat/set_read).
+     */
+    public static final class ChatLine {
+        public long id;
+        public long from;
+        public long to;
+        public int style;
+        public String content;
+        public long time;
+        public boolean read;
+    }
+
     /** goods, car sources, routes, contacts, comments and orders */
     public final Market market = new Market(this);
     public final Regions regions = Regions.load();
@@ -100,10 +115,12 @@ public final class Store {
     final List<Flow> flows = new ArrayList<>();
     /** user id -> system messages, oldest first */
     final Map<Long, List<SysMessage>> messages = new HashMap<>();
+    final List<ChatLine> chatLines = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 1001;
     private long nextFileId = 1;
     private long nextMessageId = 1;
+    private long nextChatLineId = 1;
 
     public synchronized long now() {
         return System.currentTimeMillis() + clockOffset;
@@ -358,5 +375,30 @@ public final class Store {
     /** The user's system messages, oldest first; the list itself, so a delete may remove from it. */
     public synchronized List<SysMessage> messages(long userId) {
         return messages.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    // ---- socket chat ----
+
+    public synchronized ChatLine addChatLine(long from, long to, int style, String content) {
+        ChatLine l = new ChatLine();
+        l.id = nextChatLineId++;
+        l.from = from;
+        l.to = to;
+        l.style = style;
+        l.content = content;
+        l.time = now() / 1000;
+        chatLines.add(l);
+        return l;
+    }
+
+    /** The lines between two users, in either direction, oldest first. */
+    public synchronized List<ChatLine> chatLines(long user, long other) {
+        List<ChatLine> out = new ArrayList<>();
+        for (ChatLine l : chatLines) {
+            if ((l.from == user && l.to == other) || (l.from == other && l.to == user)) {
+                out.add(l);
+            }
+        }
+        return out;
     }
 }

@@ -20,6 +20,8 @@ public final class TestServer {
             server = StandInServer.start(0);
             System.setProperty("suso56.server", server.baseUrl());
             System.setProperty("suso56.chat.host", "127.0.0.1");
+            System.setProperty("suso56.chat.port", String.valueOf(server.chatPort()));
+            System.setProperty("suso56.chat.wsPort", String.valueOf(server.chatWsPort()));
         }
         return server;
     }

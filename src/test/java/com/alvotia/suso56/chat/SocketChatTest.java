@@ -1,0 +1,97 @@
+package com.alvotia.suso56.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvotia.suso56.AppTestBase;
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.ui.ChattingActivity;
+import com.alvotia.suso56.ui.SendLocationActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Account;
+
+/** Job 55: the app's own socket chat between a shipper and a driver, a location, the history. */
+public class SocketChatTest extends AppTestBase {
+
+    @Test
+    public void shipperAndDriverChat() {
+        Account shipper = newAccount(Account.SHIPPER, "123456");
+        shipper.name = "张货主";
+        Account driver = newAccount(Account.DRIVER, "123456");
+        driver.name = "李师傅";
+
+        // One process holds both phones: each side's screen is opened while its user is the cached one.
+        cacheLogin(shipper);
+        Activity shipperChat = chat(driver);
+        until("shipper online", () -> server.chatOnline(shipper.user_id));
+        cacheLogin(driver);
+        Activity driverChat = chat(shipper);
+        until("driver online", () -> server.chatOnline(driver.user_id));
+
+        type(driverChat, R.id.et_msg, "明天上午装货吗？");
+        click(driverChat, R.id.btn_send);
+        assertEquals(List.of("> 明天上午装货吗？"), lines(driverChat));
+        assertEquals("", ((TextView) driverChat.findViewById(R.id.et_msg)).getText().toString());
+        assertFalse("nothing to send", driverChat.findViewById(R.id.btn_send).isEnabled());
+        driverChat.finish();
+        until("message received", () -> lines(shipperChat).equals(List.of("< 明天上午装货吗？")));
+
+
+        // The shipper sends where he is and answers, then leaves; the driver opens the chat again later.
+        cacheLogin(shipper);
+        click(shipperChat, R.id.iv_location);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivityForResult().intent;
+        Activity location = next();
+        assertTrue(location instanceof SendLocationActivity);
+        until("located", () -> ((TextView) location.findViewById(R.id.tv_addr)).getText().length() > 0);
+        String address = ((TextView) location.findViewById(R.id.tv_addr)).getText().toString();
+        click(location, R.id.rl_root);
+        shadowOf(shipperChat).receiveResult(pick, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        type(shipperChat, R.id.et_msg, "可以，八点到");
+        click(shipperChat, R.id.btn_send);
+        assertEquals(List.of("< 明天上午装货吗？", "> " + address, "> 可以，八点到"), lines(shipperChat));
+        shipperChat.finish();
+        // the driver's first screen still holds its connection: what reaches it now goes to no screen
+        settle();
+
+        cacheLogin(driver);
+        Activity again = chat(shipper);
+        assertEquals(List.of("> 明天上午装货吗？", "< " + address, "< 可以，八点到"), lines(again));
+        until("marked read", () -> server.store().chatLines(driver.user_id, shipper.user_id).stream()
+                .allMatch(l -> l.to != driver.user_id || l.read));
+    }
+
+    private static Activity chat(Account other) {
+        Activity chat = start(ChattingActivity.class, new Intent()
+                .putExtra("userId", other.user_id).putExtra("name", other.name).putExtra("fPic", other.head_pic));
+        until("history", () -> ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter() != null);
+        return chat;
+    }
+
+    /** The chat's lines as shown: "> " a line sent, "< " one received; a location shows its address. */
+    private static List<String> lines(Activity chat) {
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView content = (TextView) row.findViewById(R.id.tv_content);
+            TextView shown = content.getVisibility() == View.VISIBLE ? content : (TextView) row.findViewById(R.id.tv_location);
+            out.add((list.getAdapter().getItemViewType(i) == 1 ? "> " : "< ") + shown.getText());
+        }
+        return out;
+    }
+}
