@@ -41,7 +41,8 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         StandInServer server = TestServer.get();
-        System.out.println("Stand-in server: " + server.baseUrl());
+        System.out.println("Stand-in server: " + server.baseUrl() + " (chat: port " + server.chatPort()
+                + ", WebSocket port " + server.chatWsPort() + ")");
         String role = System.getProperty("launch.user", "");
         if (!role.isEmpty()) {
             int type = role.equals("shipper") ? Account.SHIPPER : Account.DRIVER;

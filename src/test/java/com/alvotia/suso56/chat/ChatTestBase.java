@@ -3,14 +3,20 @@ package com.alvotia.suso56.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.ui.ContactActicity;
+import com.alvotia.suso56.ui.MessageActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,6 +56,26 @@ abstract class ChatTestBase extends AppTestBase {
     static long publishGoods(Account shipper) {
         call(shipper, "goods/add", "goods_start=110100&goods_end=310100&car_length=0&car_style=0&goods_weight=10");
         return call(shipper, "publish/list", "").getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsLong();
+    }
+
+    /** A user who logged in before starts the app and goes to the profile tab. */
+    static Activity profileTab(Account user) {
+        cacheLogin(user);
+        Activity main = launch();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        settle();
+        return main;
+    }
+
+    /** From the profile tab: its messages button, then 添加好友 there. */
+    static Activity contacts(Activity main) {
+        click(main, R.id.fl_right_image);
+        Activity messages = next();
+        assertTrue(messages instanceof MessageActivity);
+        click(messages, R.id.tv_add_friend);
+        Activity contacts = next();
+        assertTrue(contacts instanceof ContactActicity);
+        return contacts;
     }
 
     /** The item at this position (headers and footers not counted), as the list shows it. */

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.ChattingActivity;
+import com.alvotia.suso56.ui.LocationActivity;
 import com.alvotia.suso56.ui.SendLocationActivity;
+import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,6 @@ public class SocketChatTest extends AppTestBase {
         driverChat.finish();
         until("message received", () -> lines(shipperChat).equals(List.of("< 明天上午装货吗？")));
 
-
         // The shipper sends where he is and answers, then leaves; the driver opens the chat again later.
         cacheLogin(shipper);
         click(shipperChat, R.id.iv_location);
@@ -66,11 +67,19 @@ public class SocketChatTest extends AppTestBase {
         assertEquals(List.of("< 明天上午装货吗？", "> " + address, "> 可以，八点到"), lines(shipperChat));
         shipperChat.finish();
         // the driver's first screen still holds its connection: what reaches it now goes to no screen
+        until("relayed", () -> server.store().chatLines(driver.user_id, shipper.user_id).size() == 3);
         settle();
 
         cacheLogin(driver);
         Activity again = chat(shipper);
         assertEquals(List.of("> 明天上午装货吗？", "< " + address, "< 可以，八点到"), lines(again));
+        ListView list = (ListView) again.findViewById(R.id.lv_chat);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_location).performClick();
+        Intent map = shadowOf(again).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
+        LatLonPoint point = map.getParcelableExtra("current_location");
+        assertEquals(39.908692, point.getLatitude(), 1e-6);
+        assertEquals(116.397477, point.getLongitude(), 1e-6);
         until("marked read", () -> server.store().chatLines(driver.user_id, shipper.user_id).stream()
                 .allMatch(l -> l.to != driver.user_id || l.read));
     }

@@ -44,10 +44,25 @@ public class SystemMessageTest extends ChatTestBase {
         assertEquals(order, opened.getLongExtra("order_id", 0));
         assertEquals(0, opened.getIntExtra("order_creator", -1));
 
+        // the search takes whole titles only
+        type(messages, R.id.et_search_content, "新的");
+        click(messages, R.id.iv_search_msg);
+        toast("没有您要搜索的消息！");
+        type(messages, R.id.et_search_content, " 订单已取消 ");
+        click(messages, R.id.iv_search_msg);
+        assertEquals(List.of("订单已取消"), column(list, R.id.tv_message_title));
+
         row(list, 0).findViewById(R.id.tv_del).performClick();
         tap("确定");
         toast("消息删除成功！");
         until("list reloaded", () -> column(list, R.id.tv_message_title).equals(List.of("新的抢单")));
         assertEquals(1, server.store().messages(shipper.user_id).size());
+
+        // meanwhile deleted on the shipper's other phone: the server's reason shows, the row stays
+        call(shipper, "message/delete", "id=" + server.store().messages(shipper.user_id).get(0).id);
+        row(list, 0).findViewById(R.id.tv_del).performClick();
+        tap("确定");
+        toast("消息不存在");
+        assertEquals(List.of("新的抢单"), column(list, R.id.tv_message_title));
     }
 }
