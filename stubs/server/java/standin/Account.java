@@ -32,7 +32,7 @@ public class Account {
     public String weight = "";
     public int style;
     public String year = "";
-    public String money = "0.00";
+    public String money = "0";
     public DriverLicence driver_licence;
     public List<BankCard> bank_card = new ArrayList<>();
     public IdCard id_card;
@@ -110,9 +110,9 @@ public class Account {
         return payPasswordHash != null && password != null && payPasswordHash.equals(hash(password));
     }
 
-    /** Adds to (or, negative, takes from) the balance, kept as text with two decimals. */
+    /** Adds to (or, negative, takes from) the balance, kept as text: whole yuan without decimals (the app parses it as an int). */
     public void addMoney(java.math.BigDecimal amount) {
-        money = new java.math.BigDecimal(money).add(amount).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        money = new java.math.BigDecimal(money).add(amount).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /** The User object the app receives for its own account; token is added when given. */

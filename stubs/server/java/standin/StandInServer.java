@@ -63,7 +63,8 @@ public final class StandInServer {
             new GoodsApi(),
             new CarApi(),
             new OrderApi(),
-            new ToolsApi());
+            new ToolsApi(),
+            new WalletApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 

@@ -79,6 +79,8 @@ public final class Store {
 
     /** goods, car sources, routes, contacts, comments and orders */
     public final Market market = new Market(this);
+    /** bills, payment orders, withdrawals, policies and the wallet's lookup data */
+    public final Wallet wallet = new Wallet(this);
     public final Regions regions = Regions.load();
     /** How long an SMS code stays valid. */
     public long smsValidMillis = 5 * 60 * 1000L;
