@@ -1,6 +1,7 @@
 package com.alvotia.suso56.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
@@ -26,7 +28,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,7 +159,48 @@ abstract class WalletTestBase extends AppTestBase {
     static String dialogTitle() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        return ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
+        TextView title = dialog.findViewById(R.id.tv_title);
+        return title == null ? "" : title.getText().toString();
+    }
+
+    /** A bound card of the account, as bankcard/add leaves it. */
+    static Account.BankCard card(Account a, long id, String bank, String number) {
+        Account.BankCard k = new Account.BankCard();
+        k.id = id;
+        k.bank = bank;
+        k.type = "借记卡";
+        k.card_number = number;
+        a.bank_card.add(k);
+        return k;
+    }
+
+    /** Turns the first wheel of the wheel sheet shown last to this row and taps 确定. */
+    static void pick(int row) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) views(root, v -> v instanceof NumberPicker).get(0)).setValue(row);
+        tap("确定");
+    }
+
+    /** Taps the view showing this text in the dialog shown last. */
+    static void tap(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> found = views(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        assertFalse("no \"" + text + "\" in the dialog", found.isEmpty());
+        found.get(0).performClick();
+    }
+
+    /** The views under root that are wanted, in layout order. */
+    static List<View> views(View root, Predicate<View> wanted) {
+        List<View> found = new ArrayList<>();
+        if (wanted.test(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), wanted));
+            }
+        }
+        return found;
     }
 
     /** Whether the app started a screen that the test has not built yet (see next()). */
