@@ -87,6 +87,7 @@ public class NewUserTest extends WalletTestBase {
         Activity freight = payScreen(detail(shipper, orderId), 2);
         pay(freight, "账户余额");
         answer("135790");
+        until("freight paid", freight::isFinishing);
         toast("支付成功");
         assertEquals("180", shipper.money);
         assertEquals(Market.IN_TRANSIT, server.store().market.order(orderId).order_status);
