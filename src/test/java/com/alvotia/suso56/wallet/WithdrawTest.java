@@ -45,7 +45,7 @@ public class WithdrawTest extends WalletTestBase {
         confirm();
         assertTrue(deposit.isFinishing());
         assertEquals("200", a.money);
-        Wallet.Withdrawal w = server.store().wallet.withdrawals().get(0);
+        Wallet.Withdrawal w = withdrawalOf(a);
         assertEquals("6217001234567890123", w.number);
         assertEquals("钱司机", w.truename);
         Wallet.Bill bill = server.store().wallet.bills(a.user_id).get(0);
@@ -70,6 +70,24 @@ public class WithdrawTest extends WalletTestBase {
         assertEquals("13912345678", a.alipay_num);
     }
 
+    /** To the bound WeChat: only the real name is asked. */
+    @Test
+    public void toTheBoundWechat() {
+        Account a = user(Account.DRIVER, "60");
+        a.wxopenid = "wx-openid-1";
+        cacheLogin(a);
+        Activity out = start(MoneyOutActivity.class);
+        type(out, R.id.etMoney, "25.5");
+        click(out, R.id.cbWechat);
+        click(out, R.id.tv_next);
+        ((TextView) views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)
+                .get(0)).setText("钱司机");
+        confirm();
+        until("success", () -> "提现成功".equals(dialogTitle()));
+        assertEquals("34.5", a.money);
+        assertEquals(2, withdrawalOf(a).type);
+    }
+
     /** The app's own checks: not above the balance; a card withdrawal needs a card. */
     @Test
     public void aboveTheBalanceOrWithoutACard() {
@@ -83,5 +101,9 @@ public class WithdrawTest extends WalletTestBase {
         click(out, R.id.tv_next);
         assertEquals("您还没有可用于提现的银行卡,请先添加银行卡",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    static Wallet.Withdrawal withdrawalOf(Account a) {
+        return server.store().wallet.withdrawals().stream().filter(w -> w.userId == a.user_id).findFirst().get();
     }
 }
