@@ -67,7 +67,8 @@ public final class StandInServer {
             new CarApi(),
             new OrderApi(),
             new ToolsApi(),
-            new ChatApi());
+            new ChatApi(),
+            new WalletApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
