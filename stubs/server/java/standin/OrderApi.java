@@ -346,12 +346,17 @@ final class OrderApi implements StandInServer.Area {
         if (o.order_status != Market.PICK_UP) {
             throw ApiError.bad("当前订单状态不能取消");
         }
-        o.cancelReason = c.need("reason", "请选择取消原因");
+        // the app sends the chosen reason's number (reason_id) and the text typed, which only
+        // "other reasons" requires
+        o.cancelReason = GoodsApi.text(c, "reason");
+        if (c.str("reason_id") == null && o.cancelReason.isEmpty()) {
+            throw ApiError.bad("请选择取消原因");
+        }
         if (c.integer("is_refunds", 0) == 1 && o.depositHeld && o.is_refunds == 0) {
             refundDeposit(c, o, o.cancelReason);
         }
         m.close(o, Market.CANCELLED, m.nowSeconds());
-        m.tell(o, o.driver_id, "订单已取消", "货主已取消订单，原因：" + o.cancelReason);
+        m.tell(o, o.driver_id, "订单已取消", "货主已取消订单" + (o.cancelReason.isEmpty() ? "" : "，原因：" + o.cancelReason));
         return null;
     }
 

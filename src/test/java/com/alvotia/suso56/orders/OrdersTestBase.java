@@ -34,6 +34,7 @@ import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
+import standin.Market;
 
 /**
  * A shipper and a driver with an order between them, seeded through the stand-in server's own
@@ -63,6 +64,42 @@ abstract class OrdersTestBase extends AppTestBase {
         long goodsId = call(shipper, "publish/list", "publish_type", 1).getAsJsonArray("result")
                 .get(0).getAsJsonObject().get("id").getAsLong();
         return call(driver, "order/add", "goods_id", goodsId).getAsJsonObject("result").get("id").getAsLong();
+    }
+
+    /** The shipper sends goods to the driver with the freight set: an order to pay (status 2). */
+    long dispatchedOrder(String deposit) {
+        return call(shipper, "order/add", "type", 2, "driver_id", driver.user_id, "goods_start", 440106,
+                "goods_end", 110105, "goods_weight", "5", "money", "800", "deposit", deposit)
+                .getAsJsonObject("result").get("id").getAsLong();
+    }
+
+    /**
+     * Moves the order on to the status as the parties' screens would: the freight set, the
+     * deposit paid (through the store, as the wallet would) or the order accepted, the freight paid
+     * at pick-up, the receipt uploaded, the receipt confirmed with the pay password.
+     */
+    void toStatus(long id, int status) {
+        Market m = server.store().market;
+        if (m.order(id).order_status == Market.TO_CONFIRM && status >= Market.TO_PAY) {
+            call(shipper, "order/confirm", "id", id, "money", "800");
+        }
+        if (status >= Market.PICK_UP) {
+            if (Integer.parseInt(m.order(id).deposit) > 0) {
+                m.paid(id, driver, Market.DEPOSIT);
+            } else {
+                call(driver, "order/confirm", "id", id);
+            }
+        }
+        if (status >= Market.IN_TRANSIT) {
+            m.paid(id, shipper, Market.FREIGHT);
+        }
+        if (status >= Market.TO_RECEIVE) {
+            call(driver, "order/delivery", "id", id, "finish_img", server.baseUrl() + "files/receipt.jpg");
+        }
+        if (status >= Market.SIGNED) {
+            call(shipper, "pay/check_password", "pay_password", PAY_PASSWORD);
+            call(shipper, "order/finish", "id", id);
+        }
     }
 
     /** A call to the server as the account, as its app would make it; fails unless it succeeds. */
@@ -122,6 +159,26 @@ abstract class OrdersTestBase extends AppTestBase {
     static void clickRow(ListView list, int i) {
         int position = list.getHeaderViewsCount() + i;
         list.performItemClick(row(list, i), position, list.getItemIdAtPosition(position));
+    }
+
+    /** Taps row i of the list and builds the order's detail screen, once its state page is shown. */
+    static Activity openDetail(ListView list, int i) {
+        clickRow(list, i);
+        Activity detail = next();
+        until("state page", () -> {
+            ViewPager pager = (ViewPager) detail.findViewById(R.id.viewPager);
+            return pager.getAdapter() != null && ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null;
+        });
+        return detail;
+    }
+
+    /** Page i of the detail screen: 0 the order's state, 1 its details. */
+    static View detailPage(Activity detail, int i) {
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.viewPager);
+        pager.setCurrentItem(i);
+        Fragment f = ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        until("detail page " + i, () -> f.getView() != null);
+        return f.getView();
     }
 
     static String text(View root, int id) {
