@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,7 +13,6 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.PayMethodActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.Market;
 
@@ -67,10 +64,7 @@ public class OrderFlowTest extends OrdersTestBase {
         Activity detail = next();
         detail.findViewById(R.id.iv_pic1).performClick();
         tap("拍照");
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        takePhoto(detail);
         until("receipt uploaded", () -> detail.findViewById(R.id.iv_pic2).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tv_confirmation).performClick();
         until("delivery confirmed", detail::isFinishing);
