@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alvotia.suso56.R;
 
@@ -54,5 +55,24 @@ public class DriverOrdersTest extends OrdersTestBase {
         row.findViewById(R.id.tv_chengyunzhong_remind_send).performClick();
         tap("知道了");
         toast("提醒成功");
+    }
+
+    @Test
+    public void listsByStatusComeTenOrdersAPage() {
+        parties();
+        takenOrder("100");
+        for (int i = 0; i < 11; i++) {
+            dispatchedOrder("100");
+        }
+        Activity main = ordersTab(driver);
+        assertEquals(1, rows(page(main, 1)));
+        ListView toPay = page(main, 2);
+        assertEquals(10, rows(toPay));
+        scrollToEnd(toPay);
+        until("next page", () -> rows(toPay) == 11);
+        ListView all = page(main, 0);
+        assertEquals(10, rows(all));
+        scrollToEnd(all);
+        until("next page", () -> rows(all) == 12);
     }
 }

@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -149,6 +150,13 @@ abstract class OrdersTestBase extends AppTestBase {
         list.setRefreshing();
         until("page " + i + " refreshed", () -> !list.isRefreshing());
         return list.getRefreshableView();
+    }
+
+    /** Scrolls the list to its last row, where a list with more pages loads the next one. */
+    static void scrollToEnd(ListView list) {
+        PullToRefreshListView pull = (PullToRefreshListView) list.getParent();
+        pull.onScroll(list, 0, list.getCount(), list.getCount());
+        pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** The number of data rows, without header and footer. */
