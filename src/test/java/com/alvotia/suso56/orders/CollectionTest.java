@@ -42,6 +42,7 @@ public class CollectionTest extends OrdersTestBase {
         until("favourites", () -> rows(list) == 1);
         row = row(list, 0);
         assertEquals("王货主", text(row, R.id.tv_name));
+        assertTrue(shown(row, R.id.rl_yiqianshou));
 
         row.findViewById(R.id.tv_yiqianshou_check).performClick();
         Activity receipt = next();

@@ -89,20 +89,20 @@ abstract class OrdersTestBase extends AppTestBase {
         if (m.order(id).order_status == Market.TO_CONFIRM && status >= Market.TO_PAY) {
             call(shipper, "order/confirm", "id", id, "money", "800");
         }
-        if (status >= Market.PICK_UP) {
+        if (m.order(id).order_status == Market.TO_PAY && status >= Market.PICK_UP) {
             if (Integer.parseInt(m.order(id).deposit) > 0) {
                 m.paid(id, driver, Market.DEPOSIT);
             } else {
                 call(driver, "order/confirm", "id", id);
             }
         }
-        if (status >= Market.IN_TRANSIT) {
+        if (m.order(id).order_status == Market.PICK_UP && status >= Market.IN_TRANSIT) {
             m.paid(id, shipper, Market.FREIGHT);
         }
-        if (status >= Market.TO_RECEIVE) {
+        if (m.order(id).order_status == Market.IN_TRANSIT && status >= Market.TO_RECEIVE) {
             call(driver, "order/delivery", "id", id, "finish_img", server.baseUrl() + "files/receipt.jpg");
         }
-        if (status >= Market.SIGNED) {
+        if (m.order(id).order_status == Market.TO_RECEIVE && status >= Market.SIGNED) {
             call(shipper, "pay/check_password", "pay_password", PAY_PASSWORD);
             call(shipper, "order/finish", "id", id);
         }

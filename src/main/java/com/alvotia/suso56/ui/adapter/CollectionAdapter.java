@@ -88,6 +88,7 @@ public class CollectionAdapter extends BaseListAdapter<OrderDetail> {
             collectView.setOnClickListener(this);
 
             // 收藏的订单只有已签收这一栏，其余状态栏和按钮不显示
+            convertView.findViewById(R.id.rl_yiqianshou).setVisibility(View.VISIBLE);
             convertView.findViewById(R.id.tv_yiqianshou_delete).setVisibility(View.GONE);
             convertView.findViewById(R.id.rl_confirm).setVisibility(View.GONE);
             convertView.findViewById(R.id.rl_daizhifu).setVisibility(View.GONE);
