@@ -42,6 +42,8 @@ public abstract class AppTestBase {
     @Before
     public void freshProcess() {
         TestServer.resetAppStatics();
+        // the server's clock runs with the device's again (a test may have let time pass)
+        server.store().clockOffset = 0;
     }
 
     /** A new account on the server, with a mobile no other test uses. */
