@@ -60,8 +60,9 @@ final class GoodsApi implements StandInServer.Area {
         Market m = c.store.market;
         Regions.Region start = m.region(c, "goods_start", "请选择出发地");
         Regions.Region end = m.region(c, "goods_end", "请选择目的地");
-        String length = c.need("car_length", "请选择车长车型");
+        // A number column: the edit screen sends its label ("9.6米厢式车"), kept as its number.
         // car_length "0" and car_style 0: any length, any style
+        String length = c.need("car_length", "请选择车长车型").replaceFirst("^(\\d+(\\.\\d+)?).*$", "$1");
         int style = c.integer("car_style", 0);
         if (style < 0 || style > CarApi.STYLES) {
             throw ApiError.bad("请选择车长车型");

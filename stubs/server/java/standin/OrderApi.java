@@ -158,10 +158,13 @@ final class OrderApi implements StandInServer.Area {
                 or(c, "start_address_detail", g.start_address_detail), or(c, "end_address_detail", g.end_address_detail));
         o.start_address = or(c, "start_address", g.start_address);
         o.end_address = or(c, "end_address", g.end_address);
-        o.start_map_j = c.str("start_map_j") != null ? GoodsApi.coordinate(c, "start_map_j") : g.start_map_j;
-        o.start_map_w = c.str("start_map_w") != null ? GoodsApi.coordinate(c, "start_map_w") : g.start_map_w;
-        o.end_map_j = c.str("end_map_j") != null ? GoodsApi.coordinate(c, "end_map_j") : g.end_map_j;
-        o.end_map_w = c.str("end_map_w") != null ? GoodsApi.coordinate(c, "end_map_w") : g.end_map_w;
+        // the app sends 0,0 for a place it was not given: the goods' place then
+        boolean start = Market.known(GoodsApi.coordinate(c, "start_map_j"), GoodsApi.coordinate(c, "start_map_w"));
+        boolean end = Market.known(GoodsApi.coordinate(c, "end_map_j"), GoodsApi.coordinate(c, "end_map_w"));
+        o.start_map_j = start ? GoodsApi.coordinate(c, "start_map_j") : g.start_map_j;
+        o.start_map_w = start ? GoodsApi.coordinate(c, "start_map_w") : g.start_map_w;
+        o.end_map_j = end ? GoodsApi.coordinate(c, "end_map_j") : g.end_map_j;
+        o.end_map_w = end ? GoodsApi.coordinate(c, "end_map_w") : g.end_map_w;
         o.car_length = g.car_length;
         o.car_style = g.car_style;
         goods(c, o, or(c, "goods_weight", g.goods_weight), or(c, "goods_volume", g.goods_volume),

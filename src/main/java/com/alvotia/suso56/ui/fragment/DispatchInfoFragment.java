@@ -18,6 +18,7 @@ import app.net.RequestHelper;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
+import com.alvotia.suso56.model.LocationInfo;
 import com.alvotia.suso56.model.Province;
 import com.alvotia.suso56.model.ShipperTrade;
 import com.alvotia.suso56.ui.PoiSearchActivity;
@@ -379,6 +380,26 @@ public class DispatchInfoFragment extends AppBaseFragment implements View.OnClic
                             return;
                         }
                         endLocationView.setText(endAddress);
+                    }
+                } else if (requestCode == 7 || requestCode == 8) {
+                    // The POI pickers opened from the address views (7 start, 8 end): the place
+                    // is shown split at 12 characters, as the current-location buttons do.
+                    LocationInfo place = (LocationInfo) data.getSerializableExtra("location_info");
+                    if (place == null) {
+                        AppBaseActivity.showToast("获取地址信息有误！");
+                        return;
+                    }
+                    String address = place.getAddress();
+                    TextView addressView = requestCode == 7 ? startAddressView : endAddressView;
+                    TextView detailView = requestCode == 7 ? startDetailAddressView : endDetailAddressView;
+                    addressView.setText(address.length() <= 12 ? address : address.substring(0, 12));
+                    detailView.setText(address.length() <= 12 ? "" : address.substring(12));
+                    if (requestCode == 7) {
+                        startLongitude = place.getLongitude();
+                        startLatitude = place.getLatitude();
+                    } else {
+                        endLongitude = place.getLongitude();
+                        endLatitude = place.getLatitude();
                     }
                 }
             }

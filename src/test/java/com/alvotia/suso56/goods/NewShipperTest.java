@@ -1,0 +1,83 @@
+package com.alvotia.suso56.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TabHost;
+
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.ui.CarSourceDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import standin.Account;
+
+/**
+ * As a new shipper: publish goods from Beijing to Shanghai, find it in "my published goods", edit
+ * its weight, see a driver's car source on that route and dispatch the goods to it.
+ */
+public class NewShipperTest extends GoodsTestBase {
+
+    @Test
+    public void publishEditAndDispatchToACarOnTheRoute() {
+        Account driver = driver("王师傅", "京A12345");
+        Account shipper = newAccount(Account.SHIPPER, "123456");
+        Activity main = home(shipper);
+
+        Activity manager = open(main, R.id.ll_peihuo);
+        Activity send = open(manager, R.id.tv_submit);
+        publish(send, "12");
+        back(manager, send);
+        tapRow(manager, R.id.list, "上海市浦东新区");
+        assertEquals("货物重量：12吨", text(next(), R.id.tv_weight));
+
+        // a day later it has expired: it can be edited (and so put on the market again)
+        server.store().advance(25 * 3600_000L);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        settle();
+        Activity mine = open(main, R.id.tv_my_publish);
+        tapRow(mine, R.id.list, "已过期");
+        Activity detail = next();
+        click(detail, R.id.rl_root);
+        Activity edit = next();
+        type(edit, R.id.et_goods_weight, "8");
+        click(edit, R.id.tv_release);
+        dialogTap("确定");
+        toast("货源发布成功");
+        back(detail, edit);
+        back(mine, detail);
+        tapRow(mine, R.id.list, "等待接单");
+        assertEquals("货物重量：8吨", text(next(), R.id.tv_weight));
+
+        api(driver, "car/add", "car_start", 110100, "car_end", 310100, "remark", "回程车");
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        settle();
+        Activity find = open(main, R.id.ll_find_goods);
+        click(find, R.id.rb_near);
+        settle();
+        filter(find, "出发地", "北京市", "北京市", "全部");
+        filter(find, "目的地", "上海市", "上海市", "全部");
+        tapRow(find, R.id.list, "王师傅");
+        Activity car = next();
+        assertEquals(CarSourceDetailActivity.class, car.getClass());
+        assertEquals("京A12345", text(car, R.id.tv_car_num));
+        Activity goods = open(car, R.id.tv_get_order);
+        tapRow(goods, R.id.list, "上海市浦东新区");
+        Activity info = next();
+        assertEquals("8", text(info, R.id.et_goods_weight));
+        type(info, R.id.et_transport_money, "3000");
+        click(info, R.id.cb_agree_protocal);
+        click(info, R.id.tv_release);
+        dialogTap("确定");
+        toast("派单成功!");
+
+        JsonObject order = api(shipper, "order/list").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(driver.user_id, order.get("driver_id").getAsLong());
+        assertEquals(2, order.get("order_status").getAsInt());
+        assertEquals("3000", order.get("money").getAsString());
+        assertEquals("8", order.get("goods_weight").getAsString());
+        assertEquals("上海市浦东新区", order.get("order_end").getAsString());
+        assertEquals(116.3216, order.get("start_map_j").getAsDouble(), 1e-6);
+    }
+}
