@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
@@ -36,13 +38,25 @@ import standin.Account;
 /** Ways into the goods and car-source screens, and taps on their lists, pickers and dialogs. */
 abstract class GoodsTestBase extends AppTestBase {
 
-    /** A verified user of this type who logged in before starts the app: the home tab shows. */
+    /** A shipper whose identity is verified (who may send goods and call drivers). */
+    static Account shipper() {
+        Account shipper = newAccount(Account.SHIPPER, "123456");
+        shipper.auth_status = Account.AUTH_VERIFIED;
+        return shipper;
+    }
+
+    /** The account, logged in before, starts the app: the home tab shows. */
     static Activity home(Account account) {
-        account.auth_status = Account.AUTH_VERIFIED;
         cacheLogin(account);
         Activity main = launch();
         settle();
         return main;
+    }
+
+    /** The main screen's tab: 0 home, 1 orders, 2 profile. */
+    static void tab(Activity main, int index) {
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
+        settle();
     }
 
     /** A verified driver with his car, last seen at Tiananmen. */
@@ -151,11 +165,33 @@ abstract class GoodsTestBase extends AppTestBase {
         throw new AssertionError("no row \"" + text + "\"");
     }
 
-    /** The shown list with this id (the list inside a pull-to-refresh view). */
+    /** Taps "删除" on the row showing this text and confirms. */
+    static void deleteRow(Activity screen, int listId, String text) {
+        AdapterView<?> list = list(screen, listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (!views(row, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).isEmpty()) {
+                row.findViewById(R.id.tv_del).performClick();
+                dialogTap("确定");
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"");
+    }
+
+    /** The number of items the shown list holds (headers and footers aside). */
+    static int rows(Activity screen, int listId) {
+        android.widget.Adapter adapter = list(screen, listId).getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
+    }
+
+    /** The list with this id, the shown one first (the list inside a pull-to-refresh view). */
     static AdapterView<?> list(Activity screen, int id) {
-        List<View> found = views(screen.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
-        assertTrue("no list shown", !found.isEmpty());
-        View view = found.get(0);
+        View root = screen.getWindow().getDecorView();
+        List<View> found = views(root, v -> v.getId() == id && v.isShown());
+        View view = found.isEmpty() ? root.findViewById(id) : found.get(0);
+        assertNotNull("no list", view);
         return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (AdapterView<?>) view;
     }
 

@@ -3,7 +3,6 @@ package com.alvotia.suso56.goods;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.CarSourceDetailActivity;
@@ -22,7 +21,7 @@ public class NewShipperTest extends GoodsTestBase {
     @Test
     public void publishEditAndDispatchToACarOnTheRoute() {
         Account driver = driver("王师傅", "京A12345");
-        Account shipper = newAccount(Account.SHIPPER, "123456");
+        Account shipper = shipper();
         Activity main = home(shipper);
 
         Activity manager = open(main, R.id.ll_peihuo);
@@ -34,8 +33,7 @@ public class NewShipperTest extends GoodsTestBase {
 
         // a day later it has expired: it can be edited (and so put on the market again)
         server.store().advance(25 * 3600_000L);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        tab(main, 2);
         Activity mine = open(main, R.id.tv_my_publish);
         tapRow(mine, R.id.list, "已过期");
         Activity detail = next();
@@ -51,8 +49,7 @@ public class NewShipperTest extends GoodsTestBase {
         assertEquals("货物重量：8吨", text(next(), R.id.tv_weight));
 
         api(driver, "car/add", "car_start", 110100, "car_end", 310100, "remark", "回程车");
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);
-        settle();
+        tab(main, 0);
         Activity find = open(main, R.id.ll_find_goods);
         click(find, R.id.rb_near);
         settle();
