@@ -180,6 +180,19 @@ abstract class GoodsTestBase extends AppTestBase {
         throw new AssertionError("no row \"" + text + "\"");
     }
 
+    /** The text of this view in each row of the list, top to bottom. */
+    static List<String> column(Activity screen, int listId, int viewId) {
+        AdapterView<?> list = list(screen, listId);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View cell = list.getAdapter().getView(i, null, list).findViewById(viewId);
+            if (cell != null) {
+                texts.add(((TextView) cell).getText().toString());
+            }
+        }
+        return texts;
+    }
+
     /** The number of items the shown list holds (headers and footers aside). */
     static int rows(Activity screen, int listId) {
         android.widget.Adapter adapter = list(screen, listId).getAdapter();

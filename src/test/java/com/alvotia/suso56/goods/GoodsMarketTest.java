@@ -1,0 +1,51 @@
+package com.alvotia.suso56.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.alvotia.suso56.R;
+import com.alvotia.suso56.ui.GoodsSourceDetailActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import standin.Account;
+
+/** 货源市场: goods on the market, sorted and filtered by route and car, and one goods' detail. */
+public class GoodsMarketTest extends GoodsTestBase {
+
+    @Test
+    public void browseFilterAndOpenGoods() {
+        Account other = shipper();
+        other.name = "李老板";
+        api(other, "goods/add", "goods_start", 110106, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
+                "goods_weight", "12", "start_map_j", 116.3216, "start_map_w", 39.8945, "remark", "怕潮");
+        api(other, "goods/add", "goods_start", 110101, "goods_end", 440100, "car_length", "4.2", "car_style", 1,
+                "goods_weight", "3");
+        api(other, "goods/add", "goods_start", 120100, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
+                "goods_weight", "25", "start_map_j", 117.2098, "start_map_w", 39.1358);
+        Activity market = open(home(shipper()), R.id.ll_release_car_source);
+        assertEquals(Arrays.asList("上海市", "广东省广州市", "上海市"), column(market, R.id.list, R.id.tv_end_location));
+        filter(market, "排序", "距离最近");
+        assertEquals(Arrays.asList("北京市丰台区", "天津市", "北京市东城区"), column(market, R.id.list, R.id.tv_start_location));
+
+        filter(market, "出发地", "北京市", "北京市", "全部");
+        assertEquals("北京市 -- 全国", text(market, R.id.tv_title));
+        assertEquals(2, rows(market, R.id.list));
+        filter(market, "车辆筛选", "载重", "10-20吨", "确定");
+        assertEquals(Arrays.asList("北京市丰台区"), column(market, R.id.list, R.id.tv_start_location));
+        filter(market, "目的地", "广东省", "广州市", "全部");
+        assertEquals(0, rows(market, R.id.list));
+        filter(market, "目的地", "上海市", "上海市", "全部");
+
+        tapRow(market, R.id.list, "北京市丰台区");
+        Activity detail = next();
+        assertEquals(GoodsSourceDetailActivity.class, detail.getClass());
+        assertEquals("12吨", text(detail, R.id.tv_goods_weight));
+        assertEquals("厢式车", text(detail, R.id.tv_car_models));
+        assertEquals("李老板", text(detail, R.id.tv_sender));
+        assertEquals("怕潮", text(detail, R.id.tv_remark));
+    }
+}
