@@ -223,6 +223,13 @@ public final class Market {
         }
     }
 
+    /** Keeps the driver among the shipper's usual cars, as confirming receipt with user_cars 1 does. */
+    public void addUsualCar(long shipperId, long driverId) {
+        synchronized (store) {
+            setOf(usualCars, shipperId).add(driverId);
+        }
+    }
+
     /**
      * What payer owes for the order: the deposit (payItem 1, the driver, status 2) or the freight
      * (payItem 2, the shipper, status 3). Refuses with the reason otherwise.
