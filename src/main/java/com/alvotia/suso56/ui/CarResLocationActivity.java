@@ -160,6 +160,7 @@ public class CarResLocationActivity extends AppBaseActivity implements
     private void initMap(Bundle savedInstanceState) {
 
         mapView = (MapView) findViewById(R.id.map);
+        addressView = (TextView) findViewById(R.id.tv_address);
         mapView.onCreate(savedInstanceState);
         if (aMap == null) {
             // The map is fetched only once, even if initMap runs again.

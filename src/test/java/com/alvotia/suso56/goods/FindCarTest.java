@@ -49,8 +49,10 @@ public class FindCarTest extends GoodsTestBase {
         Activity usual = open(find, R.id.tv_my_car);
         assertEquals(Arrays.asList("孙师傅"), column(usual, R.id.list, R.id.tv_name));
         list(usual, R.id.list).getAdapter().getView(0, null, list(usual, R.id.list)).findViewById(R.id.tv_check_location).performClick();
-        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CarResLocationActivity.class.getName(), map.getComponent().getClassName());
+        Activity map = next();
+        assertEquals(CarResLocationActivity.class, map.getClass());
+        settle();
+        assertEquals("宿迁市", text(map, R.id.tv_address));
     }
 
     /** A car source's detail: the driver's number to call, a chat with him, goods sent to his car. */

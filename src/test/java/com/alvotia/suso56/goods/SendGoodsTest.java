@@ -45,7 +45,10 @@ public class SendGoodsTest extends GoodsTestBase {
         pickArea(send, R.id.tv_start_location, "北京市", "北京市", "朝阳区");
         click(send, R.id.tv_release);
         toast("请选择目的地！");
-        pickArea(send, R.id.tv_end_location, "上海市");
+        Activity picker = open(send, R.id.tv_end_location);
+        tapRow(picker, R.id.lvOften, "上海市");
+        click(picker, R.id.rl_root);
+        back(send, picker);
         click(send, R.id.tv_release);
         toast("车长车型不能为空！");
         Activity style = open(send, R.id.tv_car_length);
@@ -80,7 +83,7 @@ public class SendGoodsTest extends GoodsTestBase {
         assertEquals(1, usual.size());
         JsonObject goods = usual.get(0).getAsJsonObject();
         assertEquals("北京市朝阳区", goods.get("goods_start").getAsString());
-        assertEquals("上海市", goods.get("goods_end").getAsString());
+        assertEquals(310100, goods.get("goods_end_id").getAsLong());
         assertEquals("4.2", goods.get("car_length").getAsString());
         assertEquals(1, goods.get("car_style").getAsInt());
         assertEquals("100", goods.get("deposit").getAsString());
