@@ -16,11 +16,12 @@ public class DispatchTest extends GoodsTestBase {
 
     @Test
     public void dispatchGoodsToADriverNearby() {
-        Account driver = driver("王师傅", "京A12345");
+        Account driver = driver("冯师傅", "苏N11111");
+        seenAt(driver, 116.397477, 39.908692);
         Account shipper = shipper();
         SendGoodsTest.goods(shipper, 310100, "12", 0);
         Activity find = open(home(shipper), R.id.ll_find_goods);
-        tapRow(find, R.id.list, "王师傅");
+        tapRow(find, R.id.list, "冯师傅");
         Activity profile = next();
         settle();
         assertEquals("车长9.6米", text(profile, R.id.tv_car_length));

@@ -20,27 +20,28 @@ public class GoodsMarketTest extends GoodsTestBase {
     public void browseFilterAndOpenGoods() {
         Account other = shipper();
         other.name = "李老板";
-        api(other, "goods/add", "goods_start", 110106, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
-                "goods_weight", "12", "start_map_j", 116.3216, "start_map_w", 39.8945, "remark", "怕潮");
-        api(other, "goods/add", "goods_start", 110101, "goods_end", 440100, "car_length", "4.2", "car_style", 1,
+        api(other, "goods/add", "goods_start", 130102, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
+                "goods_weight", "12", "start_map_j", 114.52, "start_map_w", 38.04, "remark", "怕潮");
+        api(other, "goods/add", "goods_start", 130202, "goods_end", 440100, "car_length", "4.2", "car_style", 1,
                 "goods_weight", "3");
-        api(other, "goods/add", "goods_start", 120100, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
-                "goods_weight", "25", "start_map_j", 117.2098, "start_map_w", 39.1358);
+        api(other, "goods/add", "goods_start", 130602, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
+                "goods_weight", "25", "start_map_j", 115.46, "start_map_w", 38.87);
         Activity market = open(home(shipper()), R.id.ll_release_car_source);
+        filter(market, "出发地", "河北省", "全部", "全部");
+        assertEquals("河北省 -- 全国", text(market, R.id.tv_title));
         assertEquals(Arrays.asList("上海市", "广东省广州市", "上海市"), column(market, R.id.list, R.id.tv_end_location));
         filter(market, "排序", "距离最近");
-        assertEquals(Arrays.asList("北京市丰台区", "天津市", "北京市东城区"), column(market, R.id.list, R.id.tv_start_location));
+        assertEquals(Arrays.asList("河北省保定市竞秀区", "河北省石家庄市长安区", "河北省唐山市路南区"),
+                column(market, R.id.list, R.id.tv_start_location));
 
-        filter(market, "出发地", "北京市", "北京市", "全部");
-        assertEquals("北京市 -- 全国", text(market, R.id.tv_title));
-        assertEquals(2, rows(market, R.id.list));
         filter(market, "车辆筛选", "载重", "10-20吨", "确定");
-        assertEquals(Arrays.asList("北京市丰台区"), column(market, R.id.list, R.id.tv_start_location));
+        assertEquals(Arrays.asList("河北省石家庄市长安区"), column(market, R.id.list, R.id.tv_start_location));
         filter(market, "目的地", "广东省", "广州市", "全部");
         assertEquals(0, rows(market, R.id.list));
         filter(market, "目的地", "上海市", "上海市", "全部");
+        assertEquals("河北省 -- 上海市", text(market, R.id.tv_title));
 
-        tapRow(market, R.id.list, "北京市丰台区");
+        tapRow(market, R.id.list, "河北省石家庄市长安区");
         Activity detail = next();
         assertEquals(GoodsSourceDetailActivity.class, detail.getClass());
         assertEquals("12吨", text(detail, R.id.tv_goods_weight));

@@ -27,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -59,7 +60,7 @@ abstract class GoodsTestBase extends AppTestBase {
         settle();
     }
 
-    /** A verified driver with his car, last seen at Tiananmen. */
+    /** A verified driver with his car (a 9.6 m box truck), not seen anywhere yet. */
     static Account driver(String name, String plate) {
         Account driver = newAccount(Account.DRIVER, "123456");
         driver.auth_status = Account.AUTH_VERIFIED;
@@ -69,9 +70,13 @@ abstract class GoodsTestBase extends AppTestBase {
         driver.weight = "15";
         driver.style = 3;
         driver.year = "2015";
-        driver.map_j = "116.397477";
-        driver.map_w = "39.908692";
         return driver;
+    }
+
+    /** The user's last known position, as his app last sent it. */
+    static void seenAt(Account user, double lng, double lat) {
+        user.map_j = String.valueOf(lng);
+        user.map_w = String.valueOf(lat);
     }
 
     /**
@@ -191,6 +196,13 @@ abstract class GoodsTestBase extends AppTestBase {
             }
         }
         return texts;
+    }
+
+    /** Those of the texts that are wanted, in their order (other tests' users share the server). */
+    static List<String> only(List<String> texts, String... wanted) {
+        List<String> kept = new ArrayList<>(texts);
+        kept.retainAll(Arrays.asList(wanted));
+        return kept;
     }
 
     /** The number of items the shown list holds (headers and footers aside). */

@@ -20,7 +20,7 @@ public class NewShipperTest extends GoodsTestBase {
 
     @Test
     public void publishEditAndDispatchToACarOnTheRoute() {
-        Account driver = driver("王师傅", "京A12345");
+        Account driver = driver("钱师傅", "苏N44444");
         Account shipper = shipper();
         Activity main = home(shipper);
 
@@ -42,7 +42,7 @@ public class NewShipperTest extends GoodsTestBase {
         type(edit, R.id.et_goods_weight, "8");
         click(edit, R.id.tv_release);
         dialogTap("确定");
-        toast("货源发布成功");
+        until("edit saved", edit::isFinishing);
         back(detail, edit);
         back(mine, detail);
         tapRow(mine, R.id.list, "等待接单");
@@ -55,10 +55,10 @@ public class NewShipperTest extends GoodsTestBase {
         settle();
         filter(find, "出发地", "北京市", "北京市", "全部");
         filter(find, "目的地", "上海市", "上海市", "全部");
-        tapRow(find, R.id.list, "王师傅");
+        tapRow(find, R.id.list, "钱师傅");
         Activity car = next();
         assertEquals(CarSourceDetailActivity.class, car.getClass());
-        assertEquals("京A12345", text(car, R.id.tv_car_num));
+        assertEquals("苏N44444", text(car, R.id.tv_car_num));
         Activity goods = open(car, R.id.tv_get_order);
         tapRow(goods, R.id.list, "上海市浦东新区");
         Activity info = next();
