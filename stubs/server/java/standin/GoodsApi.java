@@ -86,9 +86,11 @@ final class GoodsApi implements StandInServer.Area {
         g.goods_end_province = Market.name(end, Regions.PROVINCE);
         g.goods_end_city = Market.name(end, Regions.CITY);
         g.goods_end_area = Market.name(end, Regions.AREA);
-        g.start_address = text(c, "start_address");
+        // The forms show a long address split over two views at 12 characters and send both
+        // parts; the address is the two joined (the screens show it whole and split it again).
+        g.start_address = text(c, "start_address") + text(c, "start_address_detail");
         g.start_address_detail = text(c, "start_address_detail");
-        g.end_address = text(c, "end_address");
+        g.end_address = text(c, "end_address") + text(c, "end_address_detail");
         g.end_address_detail = text(c, "end_address_detail");
         g.goods_start_detail = (g.goods_start + " " + g.start_address_detail).trim();
         g.goods_end_detail = (g.goods_end + " " + g.end_address_detail).trim();

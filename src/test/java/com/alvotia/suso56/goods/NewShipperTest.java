@@ -75,6 +75,7 @@ public class NewShipperTest extends GoodsTestBase {
         assertEquals("3000", order.get("money").getAsString());
         assertEquals("8", order.get("goods_weight").getAsString());
         assertEquals("上海市浦东新区", order.get("order_end").getAsString());
+        assertEquals("北京市丰台区莲花池东路118号北京西站", order.get("start_address").getAsString());
         assertEquals(116.3216, order.get("start_map_j").getAsDouble(), 1e-6);
     }
 }
