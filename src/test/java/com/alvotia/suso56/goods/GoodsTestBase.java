@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -80,31 +79,6 @@ abstract class GoodsTestBase extends AppTestBase {
     }
 
     /**
-     * Fills the release screen: Beijing Chaoyang (loading at Beijing West station) to Shanghai
-     * Pudong, 9.6 m box truck, the weight, protocol agreed; publishes and waits for the answer.
-     */
-    static void publish(Activity send, String weight) {
-        pickArea(send, R.id.tv_start_location, "北京市", "北京市", "朝阳区");
-        pickArea(send, R.id.tv_end_location, "上海市", "上海市", "浦东新区");
-        Activity poi = open(send, R.id.tv_start_address);
-        type(poi, R.id.et_key_word, "北京西站");
-        click(poi, R.id.tv_search);
-        settle();
-        tapRow(poi, R.id.list, "北京西站");
-        back(send, poi);
-        Activity style = open(send, R.id.tv_car_length);
-        tapRow(style, R.id.gv_car_length, "9.6");
-        tapRow(style, R.id.gv_car_stytle, "厢式车");
-        click(style, R.id.rl_root);
-        back(send, style);
-        type(send, R.id.et_goods_weight, weight);
-        click(send, R.id.cb_agree_protocal);
-        click(send, R.id.tv_release);
-        dialogTap("确定");
-        toast("货源发布成功");
-    }
-
-    /**
      * What another user does through his own app, sent to the stand-in server as that app sends
      * it (JSON body, x-token): answers the result, or fails with the server's reason.
      */
@@ -153,33 +127,32 @@ abstract class GoodsTestBase extends AppTestBase {
     }
 
     static void tapRow(AdapterView<?> list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            List<View> hits = views(row, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
-            if (!hits.isEmpty()) {
-                for (View v = hits.get(0); v != null; v = v == row ? null : (View) v.getParent()) {
-                    if (v.hasOnClickListeners()) {
-                        v.performClick();
-                        return;
-                    }
-                }
-                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+        int position = position(list, text);
+        View row = list.getAdapter().getView(position, null, list);
+        List<View> hits = views(row, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        for (View v = hits.get(0); v != null; v = v == row ? null : (View) v.getParent()) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
                 return;
             }
         }
-        throw new AssertionError("no row \"" + text + "\"");
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
     }
 
     /** Taps "删除" on the row showing this text and confirms. */
     static void deleteRow(Activity screen, int listId, String text) {
         AdapterView<?> list = list(screen, listId);
+        list.getAdapter().getView(position(list, text), null, list).findViewById(R.id.tv_del).performClick();
+        dialogTap("确定");
+        settle();
+    }
+
+    /** The position of the first row of the list that shows this text. */
+    private static int position(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (!views(row, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).isEmpty()) {
-                row.findViewById(R.id.tv_del).performClick();
-                dialogTap("确定");
-                settle();
-                return;
+                return i;
             }
         }
         throw new AssertionError("no row \"" + text + "\"");

@@ -78,4 +78,29 @@ public class NewShipperTest extends GoodsTestBase {
         assertEquals("北京市丰台区莲花池东路118号北京西站", order.get("start_address").getAsString());
         assertEquals(116.3216, order.get("start_map_j").getAsDouble(), 1e-6);
     }
+
+    /**
+     * Fills the release screen: Beijing Chaoyang (loading at Beijing West station) to Shanghai
+     * Pudong, 9.6 m box truck, the weight, protocol agreed; publishes and waits for the answer.
+     */
+    static void publish(Activity send, String weight) {
+        pickArea(send, R.id.tv_start_location, "北京市", "北京市", "朝阳区");
+        pickArea(send, R.id.tv_end_location, "上海市", "上海市", "浦东新区");
+        Activity poi = open(send, R.id.tv_start_address);
+        type(poi, R.id.et_key_word, "北京西站");
+        click(poi, R.id.tv_search);
+        settle();
+        tapRow(poi, R.id.list, "北京西站");
+        back(send, poi);
+        Activity style = open(send, R.id.tv_car_length);
+        tapRow(style, R.id.gv_car_length, "9.6");
+        tapRow(style, R.id.gv_car_stytle, "厢式车");
+        click(style, R.id.rl_root);
+        back(send, style);
+        type(send, R.id.et_goods_weight, weight);
+        click(send, R.id.cb_agree_protocal);
+        click(send, R.id.tv_release);
+        dialogTap("确定");
+        toast("货源发布成功");
+    }
 }

@@ -385,10 +385,6 @@ public class DispatchInfoFragment extends AppBaseFragment implements View.OnClic
                     // The POI pickers opened from the address views (7 start, 8 end): the place
                     // is shown split at 12 characters, as the current-location buttons do.
                     LocationInfo place = (LocationInfo) data.getSerializableExtra("location_info");
-                    if (place == null) {
-                        AppBaseActivity.showToast("获取地址信息有误！");
-                        return;
-                    }
                     String address = place.getAddress();
                     TextView addressView = requestCode == 7 ? startAddressView : endAddressView;
                     TextView detailView = requestCode == 7 ? startDetailAddressView : endDetailAddressView;
