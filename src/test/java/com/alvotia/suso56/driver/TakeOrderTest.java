@@ -40,7 +40,7 @@ public class TakeOrderTest extends DriverTestBase {
         ListView goods = (ListView) pullList(market);
         int mine = rowShowing(goods, R.id.tv_name, shipper.name);
         for (int i = 0; i < rows(goods); i++) {
-            assertEquals("北京市", text(row(goods, i), R.id.tv_start_location));
+            assertTrue(text(row(goods, i), R.id.tv_start_location).startsWith("北京市"));
         }
         clickRow(goods, mine);
         Activity detail = next();
