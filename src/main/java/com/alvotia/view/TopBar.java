@@ -95,11 +95,14 @@ public class TopBar extends RelativeLayout {
             rightTextView.setTextColor(rightTextColor);
             // Handlers read listener at click time, so a listener set after construction still
             // gets clicks. With none set, clicks do nothing.
+            // The screens' listeners do their own action in onRootClick, close the screen in
+            // onRightClick and leave onLeftClick empty: the bar itself does nothing, the left
+            // (back) side closes the screen and the right side runs the screen's action.
             rootLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onRootClick(v);
+                        listener.onLeftClick(v);
                     }
                 }
             });
@@ -108,7 +111,7 @@ public class TopBar extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onLeftClick(v);
+                        listener.onRightClick(v);
                     }
                 }
             });
@@ -116,11 +119,11 @@ public class TopBar extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onLeftClick(v);
+                        listener.onRightClick(v);
                     }
                 }
             });
-            // Each call creates its own handler, and both handlers forward to onRightClick.
+            // Each call creates its own handler, and both handlers forward to onRootClick.
             rightTextView.setOnClickListener(getRightListener());
             rightImageView.setOnClickListener(getRightListener());
             // Order matters. The string setters run after the image and back-visibility setters,
@@ -178,7 +181,7 @@ public class TopBar extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onRightClick(v);
+                    listener.onRootClick(v);
                 }
             }
         };
@@ -317,7 +320,7 @@ public class TopBar extends RelativeLayout {
 
     public interface OnTopBarListener {
         /**
-         * 点击根视图
+         * 点击右侧文字或图片：本界面的操作
          *
          * @param view
          */

@@ -60,7 +60,7 @@ public class SocketChatTest extends AppTestBase {
         assertTrue(location instanceof SendLocationActivity);
         until("located", () -> ((TextView) location.findViewById(R.id.tv_addr)).getText().length() > 0);
         String address = ((TextView) location.findViewById(R.id.tv_addr)).getText().toString();
-        click(location, R.id.rl_root);
+        click(location, R.id.tv_right);
         shadowOf(shipperChat).receiveResult(pick, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
         type(shipperChat, R.id.et_msg, "可以，八点到");
         click(shipperChat, R.id.btn_send);

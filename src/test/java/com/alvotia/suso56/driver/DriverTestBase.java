@@ -134,7 +134,7 @@ abstract class DriverTestBase extends AppTestBase {
         clickRow(provinces, rowOf(provinces, province));
         ListView cities = (ListView) picker.findViewById(R.id.lvCity);
         clickRow(cities, rowOf(cities, city));
-        click(picker, R.id.rl_root);
+        click(picker, R.id.tv_right);
         back(caller, picker);
     }
 

@@ -37,7 +37,7 @@ public class MemberProfileTest extends DriverTestBase {
         ListView goods = (ListView) pullList(market);
         clickRow(goods, rowShowing(goods, R.id.tv_name, shipper.name));
         Activity detail = next();
-        click(detail, R.id.rl_root);
+        click(detail, R.id.tv_right);
         Activity profile = next();
         assertTrue(profile instanceof MemberProfileActivity);
         until("profile shown", () -> "张货主".equals(text(profile, R.id.tv_name)));

@@ -52,7 +52,7 @@ public class MyCarSourcesTest extends DriverTestBase {
         until("expired", () -> "已过期".equals(text(row(list, 0), R.id.tv_order_state)));
         row(list, 0).findViewById(R.id.rl_root).performClick();
         Activity expired = next();
-        click(expired, R.id.rl_root);
+        click(expired, R.id.tv_right);
         Activity edit = next();
         assertTrue(edit instanceof EditCarSourceActivity);
         assertEquals("北京市一北京市一", text(edit, R.id.tv_start_location));

@@ -78,20 +78,20 @@ public class ReportTest extends DriverTestBase {
         tap("确定");
         toast("抢单成功，等待发货人接单");
 
-        click(detail, R.id.rl_root);
+        click(detail, R.id.tv_right);
         Activity profile = next();
         assertTrue(profile instanceof MemberProfileActivity);
         until("profile shown", () -> "张货主".equals(text(profile, R.id.tv_name)));
-        click(profile, R.id.rl_root);
+        click(profile, R.id.tv_right);
         Activity report = next();
         assertTrue(report instanceof ReportActivity);
-        click(report, R.id.rl_root);
+        click(report, R.id.tv_right);
         toast("请选择一项举报原因");
         ListView reasons = pullList(report);
         View second = row(reasons, 1);
         assertEquals("恶意压价", text(second, R.id.tv_reason));
         second.findViewById(R.id.root).performClick();
-        click(report, R.id.rl_root);
+        click(report, R.id.tv_right);
         toast("举报成功");
         assertTrue(report.isFinishing());
         List<Market.Report> made = server.store().market.reportsAbout(shipper.user_id);

@@ -203,7 +203,7 @@ abstract class GoodsTestBase extends AppTestBase {
         if (names.length > 2) {
             tapRow(picker, R.id.lvArea, names[2]);
         }
-        click(picker, R.id.rl_root);
+        click(picker, R.id.tv_right);
         back(host, picker);
     }
 

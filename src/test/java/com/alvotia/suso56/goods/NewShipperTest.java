@@ -37,7 +37,7 @@ public class NewShipperTest extends GoodsTestBase {
         Activity mine = open(main, R.id.tv_my_publish);
         tapRow(mine, R.id.list, "已过期");
         Activity detail = next();
-        click(detail, R.id.rl_root);
+        click(detail, R.id.tv_right);
         Activity edit = next();
         type(edit, R.id.et_goods_weight, "8");
         click(edit, R.id.tv_release);
@@ -95,7 +95,7 @@ public class NewShipperTest extends GoodsTestBase {
         Activity style = open(send, R.id.tv_car_length);
         tapRow(style, R.id.gv_car_length, "9.6");
         tapRow(style, R.id.gv_car_stytle, "厢式车");
-        click(style, R.id.rl_root);
+        click(style, R.id.tv_right);
         back(send, style);
         type(send, R.id.et_goods_weight, weight);
         click(send, R.id.cb_agree_protocal);

@@ -47,14 +47,14 @@ public class SendGoodsTest extends GoodsTestBase {
         toast("请选择目的地！");
         Activity picker = open(send, R.id.tv_end_location);
         tapRow(picker, R.id.lvOften, "上海市");
-        click(picker, R.id.rl_root);
+        click(picker, R.id.tv_right);
         back(send, picker);
         click(send, R.id.tv_release);
         toast("车长车型不能为空！");
         Activity style = open(send, R.id.tv_car_length);
         tapRow(style, R.id.gv_car_length, "4.2");
         tapRow(style, R.id.gv_car_stytle, "平板车");
-        click(style, R.id.rl_root);
+        click(style, R.id.tv_right);
         back(send, style);
         assertEquals("4.2米平板车", text(send, R.id.tv_car_length));
         click(send, R.id.tv_release);
@@ -95,7 +95,7 @@ public class SendGoodsTest extends GoodsTestBase {
         Account shipper = shipper();
         goods(shipper, 310100, "12", 1);
         Activity send = open(open(home(shipper), R.id.ll_peihuo), R.id.tv_submit);
-        click(send, R.id.rl_root);
+        click(send, R.id.tv_right);
         Activity usual = next();
         settle();
         tapRow(usual, R.id.list, "上海市");
