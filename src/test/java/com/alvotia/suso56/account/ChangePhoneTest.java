@@ -33,15 +33,15 @@ public class ChangePhoneTest extends AppTestBase {
         String token = cacheLogin(account).getToken();
         Activity security = start(AccountSecurityActivity.class);
         click(security, R.id.rl_bind_phone);
-        Ui.confirm(); // "能" receive SMS on the current mobile
+        confirm(); // "能" receive SMS on the current mobile
         Activity change = next();
         assertTrue(change instanceof ChangePhoneActivity);
-        assertEquals(oldMobile, Ui.text(change, R.id.et_phone));
+        assertEquals(oldMobile, text(change, R.id.et_phone));
         click(change, R.id.tv_get_code);
         toast("获取验证码成功");
         type(change, R.id.et_code, server.lastSmsCode(oldMobile, 7));
         click(change, R.id.tv_next);
-        until("current mobile confirmed", Ui::started);
+        until("current mobile confirmed", AppTestBase::started);
 
         Activity newMobile = next();
         assertTrue(newMobile instanceof NewMobileActivity);
@@ -65,6 +65,6 @@ public class ChangePhoneTest extends AppTestBase {
 
         Activity login = next();
         assertTrue(login instanceof LoginActivity);
-        assertEquals(mobile, Ui.text(login, R.id.et_phone));
+        assertEquals(mobile, text(login, R.id.et_phone));
     }
 }

@@ -72,12 +72,12 @@ public class LoginTest extends AppTestBase {
         sendCode(login, mobile);
         type(login, R.id.et_code, server.lastSmsCode(mobile, 5));
         click(login, R.id.tv_login);
-        until("role screen", Ui::started);
+        until("role screen", AppTestBase::started);
         Activity role = next();
         assertTrue(role instanceof ChooseRoleActivity);
         click(role, R.id.ll_owner_role);
-        Ui.confirm();
-        until("registered", Ui::started);
+        confirm();
+        until("registered", AppTestBase::started);
         Account account = server.store().byMobile(mobile);
         assertEquals(Account.SHIPPER, account.user_type);
         Activity info = next();
@@ -85,8 +85,8 @@ public class LoginTest extends AppTestBase {
         type(info, R.id.et_company_name, "速运物流");
         type(info, R.id.et_company_address, "北京市朝阳区1号");
         click(info, R.id.tv_submit);
-        Ui.confirm();
-        until("info saved", Ui::started);
+        confirm();
+        until("info saved", AppTestBase::started);
         assertTrue(next() instanceof MainActivity);
         assertEquals("速运物流", account.campany);
     }

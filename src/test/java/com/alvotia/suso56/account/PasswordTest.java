@@ -49,7 +49,7 @@ public class PasswordTest extends AppTestBase {
 
         Activity reset = next();
         assertTrue(reset instanceof ResetPwdActivity);
-        assertEquals(account.mobile, Ui.text(reset, R.id.tv_mobile_phone));
+        assertEquals(account.mobile, text(reset, R.id.tv_mobile_phone));
         type(reset, R.id.et_pwd, "newpass1");
         type(reset, R.id.et_reset_pwd, "newpass2");
         click(reset, R.id.tv_submit);
@@ -66,7 +66,7 @@ public class PasswordTest extends AppTestBase {
         type(reset, R.id.et_pwd, "newpass1");
         type(reset, R.id.et_reset_pwd, "newpass1");
         click(reset, R.id.tv_submit);
-        until("back to login", Ui::started);
+        until("back to login", AppTestBase::started);
         assertTrue(next() instanceof LoginActivity);
         assertTrue(account.checkPassword("newpass1"));
     }
@@ -81,17 +81,17 @@ public class PasswordTest extends AppTestBase {
         Activity security = next();
         assertTrue(security instanceof AccountSecurityActivity);
         click(security, R.id.rl_change_pwd);
-        Ui.dialogType(R.id.et_pwd, "oldpas");
-        Ui.confirm();
+        dialogType(R.id.et_pwd, "oldpas");
+        confirm();
         toast("密码错误");
         click(security, R.id.rl_change_pwd);
-        Ui.dialogType(R.id.et_pwd, "oldpass");
-        Ui.confirm();
-        until("old password checked", Ui::started);
+        dialogType(R.id.et_pwd, "oldpass");
+        confirm();
+        until("old password checked", AppTestBase::started);
 
         Activity change = next();
         assertTrue(change instanceof ChangePwdActivity);
-        assertEquals(account.mobile, Ui.text(change, R.id.tv_mobile_phone));
+        assertEquals(account.mobile, text(change, R.id.tv_mobile_phone));
         type(change, R.id.et_pwd, "newpass");
         type(change, R.id.et_reset_pwd, "newpass");
         click(change, R.id.tv_submit);

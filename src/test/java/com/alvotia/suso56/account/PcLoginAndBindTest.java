@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
@@ -28,13 +27,10 @@ public class PcLoginAndBindTest extends AppTestBase {
     @Test
     public void qrLoginToPcSite() {
         Account account = newAccount(Account.DRIVER, "123456");
-        cacheLogin(account);
-        Activity main = launch();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity main = tab(home(account), 2);
         click(main, R.id.iv_left_image);
         // the scanner answers with the PC site's code
-        shadowOf(main).receiveResult(Ui.nextIntent(), Activity.RESULT_OK,
+        shadowOf(main).receiveResult(nextIntent(), Activity.RESULT_OK,
                 new Intent().putExtra("barcode_scan_result", "sph4k7Qz9Tw"));
         Activity qr = next();
         assertTrue(qr instanceof QRLoginActivity);
@@ -64,13 +60,13 @@ public class PcLoginAndBindTest extends AppTestBase {
         assertTrue(center instanceof BindCenterActivity);
         until("bind info", () -> center.findViewById(R.id.rl_no_bind).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, center.findViewById(R.id.ll_is_bind).getVisibility());
-        assertTrue(Ui.text(center, R.id.tv_time).startsWith("绑定时间："));
+        assertTrue(text(center, R.id.tv_time).startsWith("绑定时间："));
 
         click(center, R.id.rl_wechat);
         Activity detail = next();
         assertTrue(detail instanceof WxBindDetailActivity);
         click(detail, R.id.tv_del);
-        Ui.confirm();
+        confirm();
         toast("删除绑定成功！");
         assertTrue(detail.isFinishing());
         assertEquals("", account.wxopenid);

@@ -3,14 +3,10 @@ package com.alvotia.suso56.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
@@ -38,11 +34,11 @@ public class ProfileTest extends AppTestBase {
         account.bank_card.add(new Account.BankCard());
         cacheLogin(account);
         Activity main = profileTab();
-        until("profile loaded", () -> "1234.50".equals(Ui.text(main, R.id.tv_account_remain)));
-        assertEquals("王五", Ui.text(main, R.id.tv_user_name));
-        assertEquals(account.mobile, Ui.text(main, R.id.tv_phone));
-        assertEquals("1张", Ui.text(main, R.id.tv_bank_card));
-        assertEquals("已认证", Ui.text(main, R.id.tv_auth_state));
+        until("profile loaded", () -> "1234.50".equals(text(main, R.id.tv_account_remain)));
+        assertEquals("王五", text(main, R.id.tv_user_name));
+        assertEquals(account.mobile, text(main, R.id.tv_phone));
+        assertEquals("1张", text(main, R.id.tv_bank_card));
+        assertEquals("已认证", text(main, R.id.tv_auth_state));
         click(main, R.id.ll_auth);
         toast("您的身份认证已通过。");
     }
@@ -54,7 +50,6 @@ public class ProfileTest extends AppTestBase {
         server.store().market.addRoute(account.user_id, 1, 110100, 310100);
         cacheLogin(account);
         Activity main = profileTab();
-        settle();
         click(main, R.id.ll_auth);
         toast("司机在身份认证之前请点击头像补充司机资料！");
         click(main, R.id.iv_header);
@@ -63,33 +58,33 @@ public class ProfileTest extends AppTestBase {
         ListView routes = (ListView) form.findViewById(R.id.list);
         until("routes", () -> routes.getCount() == 1);
         View row = routes.getAdapter().getView(0, null, routes);
-        assertEquals("北京市", ((TextView) row.findViewById(R.id.tv_start_location)).getText().toString());
-        assertEquals("上海市", ((TextView) row.findViewById(R.id.tv_end_location)).getText().toString());
+        assertEquals("北京市", text(row, R.id.tv_start_location));
+        assertEquals("上海市", text(row, R.id.tv_end_location));
         row.findViewById(R.id.iv_delete_route).performClick();
-        Ui.confirm();
+        confirm();
         until("route deleted", () -> server.store().market.routesOf(account.user_id, 1).isEmpty());
         type(form, R.id.et_plate_num, "沪B67890");
         click(form, R.id.tv_car_length);
-        Ui.pick(2);
+        pick(2);
         type(form, R.id.et_car_load, "1000");
         click(form, R.id.tv_right);
-        Ui.confirm();
+        confirm();
         toast("载重最大不能超过999吨");
         type(form, R.id.et_car_load, "30");
         click(form, R.id.tv_car_models);
-        Ui.pick(4);
+        pick(4);
         click(form, R.id.tv_right);
-        Ui.confirm();
+        confirm();
         until("saved", form::isFinishing);
         assertEquals("沪B67890", account.plate_number);
         assertEquals("30", account.weight);
         assertEquals(4, account.style);
 
         Activity again = start(SubmitInfoActivity.class);
-        assertEquals("沪B67890", Ui.text(again, R.id.et_plate_num));
-        assertEquals(form.getResources().getStringArray(R.array.models_length)[2], Ui.text(again, R.id.tv_car_length));
-        assertEquals("30", Ui.text(again, R.id.et_car_load));
-        assertEquals(form.getResources().getStringArray(R.array.models_style_without_limit)[4], Ui.text(again, R.id.tv_car_models));
+        assertEquals("沪B67890", text(again, R.id.et_plate_num));
+        assertEquals(form.getResources().getStringArray(R.array.models_length)[2], text(again, R.id.tv_car_length));
+        assertEquals("30", text(again, R.id.et_car_load));
+        assertEquals(form.getResources().getStringArray(R.array.models_style_without_limit)[4], text(again, R.id.tv_car_models));
     }
 
     @Test
@@ -97,21 +92,21 @@ public class ProfileTest extends AppTestBase {
         Account account = newAccount(Account.SHIPPER, "123456");
         cacheLogin(account);
         Activity form = start(SubmitInfoActivity.class);
-        assertEquals(account.mobile, Ui.text(form, R.id.tv_mobile_phone));
+        assertEquals(account.mobile, text(form, R.id.tv_mobile_phone));
         type(form, R.id.et_company_name, "速运物流");
         click(form, R.id.tv_right);
-        Ui.confirm();
+        confirm();
         toast("请输入公司地址！");
         type(form, R.id.et_company_address, "上海市浦东新区1号");
         type(form, R.id.et_phone, "021-12345678");
         click(form, R.id.tv_right);
-        Ui.confirm();
+        confirm();
         until("saved", form::isFinishing);
         assertEquals("速运物流", account.campany);
         assertEquals("上海市浦东新区1号", account.address_detail);
         assertEquals("021-12345678", account.fix_phone);
         Activity again = start(SubmitInfoActivity.class);
-        assertEquals("速运物流", Ui.text(again, R.id.et_company_name));
+        assertEquals("速运物流", text(again, R.id.et_company_name));
     }
 
     @Test
@@ -119,12 +114,11 @@ public class ProfileTest extends AppTestBase {
         Account account = newAccount(Account.SHIPPER, "123456");
         String token = cacheLogin(account).getToken();
         Activity main = profileTab();
-        settle();
         click(main, R.id.tv_settings);
         Activity settings = next();
         assertTrue(settings instanceof SettingActivity);
         click(settings, R.id.tv_logout);
-        Ui.confirm();
+        confirm();
         until("logged out", settings::isFinishing);
         assertTrue(next() instanceof LoginActivity);
         assertNull(UserCache.loadItems().getData());
@@ -135,8 +129,6 @@ public class ProfileTest extends AppTestBase {
     private static Activity profileTab() {
         Activity main = launch();
         assertTrue(main instanceof MainActivity);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main;
+        return tab(main, 2);
     }
 }

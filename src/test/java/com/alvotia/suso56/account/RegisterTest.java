@@ -41,8 +41,8 @@ public class RegisterTest extends AppTestBase {
         Activity role = next();
         assertTrue(role instanceof ChooseRoleActivity);
         click(role, R.id.ll_driver_role);
-        Ui.confirm();
-        until("registered", Ui::started);
+        confirm();
+        until("registered", AppTestBase::started);
         Account account = server.store().byMobile(mobile);
         assertEquals(Account.DRIVER, account.user_type);
 
@@ -50,29 +50,29 @@ public class RegisterTest extends AppTestBase {
         assertTrue(info instanceof RegistInfoActivity);
         type(info, R.id.et_plate_num, "京A12345");
         click(info, R.id.tv_car_length);
-        Ui.pick(3);
+        pick(3);
         type(info, R.id.et_car_load, "12");
         click(info, R.id.tv_car_models);
-        Ui.pick(2);
+        pick(2);
         // a long-haul route: Beijing to Shanghai, the areas as the area picker answers them
         click(info, R.id.tv_add_rountline);
         Activity route = next();
         assertTrue(route instanceof ConfigRouteActivity);
         click(route, R.id.tv_start_location);
-        shadowOf(route).receiveResult(Ui.nextIntent(), Activity.RESULT_OK,
+        shadowOf(route).receiveResult(nextIntent(), Activity.RESULT_OK,
                 new Intent().putExtra("mAddressId", 110105).putExtra("mAddress", "北京市一北京市一朝阳区"));
         click(route, R.id.tv_finish_location);
-        shadowOf(route).receiveResult(Ui.nextIntent(), Activity.RESULT_OK,
+        shadowOf(route).receiveResult(nextIntent(), Activity.RESULT_OK,
                 new Intent().putExtra("mAddressId", 310115).putExtra("mAddress", "上海市一上海市一浦东新区"));
         click(route, R.id.tv_config);
-        Ui.confirm();
+        confirm();
         until("route added", route::isFinishing);
         shadowOf(info).receiveResult(route.getIntent(), Activity.RESULT_OK, new Intent());
         until("routes listed", () -> ((android.widget.ListView) info.findViewById(R.id.list)).getCount() == 1);
 
         click(info, R.id.tv_submit);
-        Ui.confirm();
-        until("info saved", Ui::started);
+        confirm();
+        until("info saved", AppTestBase::started);
         assertTrue(next() instanceof MainActivity);
         assertEquals("京A12345", account.plate_number);
         assertEquals(info.getResources().getStringArray(R.array.models_length)[3], account.length);
@@ -87,14 +87,14 @@ public class RegisterTest extends AppTestBase {
         String code = server.store().sendSms(mobile, 1).code();
         Activity setPwd = start(SettingPwdActivity.class, new Intent().putExtra("phone", mobile)
                 .putExtra("identify_code", code).putExtra("role_type", Account.SHIPPER));
-        assertEquals(mobile, Ui.text(setPwd, R.id.tv_mobile_phone));
+        assertEquals(mobile, text(setPwd, R.id.tv_mobile_phone));
         type(setPwd, R.id.et_pwd, "secret1");
         type(setPwd, R.id.et_reset_pwd, "secret2");
         click(setPwd, R.id.tv_register);
         toast("两次输入的密码不一致");
         type(setPwd, R.id.et_reset_pwd, "secret1");
         click(setPwd, R.id.tv_register);
-        until("registered", Ui::started);
+        until("registered", AppTestBase::started);
         assertTrue(next() instanceof MainActivity);
         Account account = server.store().byMobile(mobile);
         assertEquals(Account.SHIPPER, account.user_type);

@@ -40,7 +40,7 @@ public class ThirdPartyTest extends AppTestBase {
         Account account = newAccount(Account.DRIVER, "123456");
         Activity login = pwdLogin();
         click(login, R.id.iv_tencent_login);
-        until("QQ answer", Ui::started);
+        until("QQ answer", AppTestBase::started);
         Activity info = next();
         assertTrue(info instanceof ThirdPartyInfoActivity);
         click(info, R.id.tv_bind);
@@ -52,7 +52,7 @@ public class ThirdPartyTest extends AppTestBase {
         toast("手机号或密码错误");
         type(bind, R.id.et_pwd, "123456");
         click(bind, R.id.tv_login);
-        until("bound", Ui::started);
+        until("bound", AppTestBase::started);
         assertTrue(next() instanceof MainActivity);
         assertEquals(account.user_id, server.store().bind("2000001").userId);
 
@@ -72,7 +72,7 @@ public class ThirdPartyTest extends AppTestBase {
         Activity login = pwdLogin();
         // WeChat's sign-in has no answer screen in the app: the request goes out, nothing follows
         click(login, R.id.iv_weixin_login);
-        assertFalse(Ui.started());
+        assertFalse(started());
         click(login, R.id.iv_weibo_login);
         Activity weibo = next();
         assertTrue(weibo instanceof WBShareActivity);

@@ -27,9 +27,9 @@ public class ContactsTest extends ChatTestBase {
             Account shipper = newAccount(Account.SHIPPER, "123456");
             shipper.name = name;
             shipper.head_pic = server.baseUrl() + "files/head" + shipper.user_id + ".jpg";
-            call(driver, "contact/add", "fid=" + shipper.user_id);
+            call(driver, "contact/add", "fid", shipper.user_id);
         }
-        Activity contacts = contacts(profileTab(driver));
+        Activity contacts = contacts(tab(home(driver), 2));
         ListView list = (ListView) contacts.findViewById(R.id.lv_contact);
         until("contacts", () -> rows(list) == 4);
         assertEquals(List.of("李女士", "王经理", "张货主", "赵老板"), column(list, R.id.tv_name));

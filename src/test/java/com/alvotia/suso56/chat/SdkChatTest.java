@@ -41,8 +41,8 @@ public class SdkChatTest extends ChatTestBase {
         Account shipper = newAccount(Account.SHIPPER, "123456");
         shipper.name = "张货主";
         shipper.head_pic = server.baseUrl() + "files/head-shipper.jpg";
-        call(driver, "contact/add", "fid=" + shipper.user_id);
-        Activity main = profileTab(driver);
+        call(driver, "contact/add", "fid", shipper.user_id);
+        Activity main = tab(home(driver), 2);
         Activity contacts = contacts(main);
         ListView friends = (ListView) contacts.findViewById(R.id.lv_contact);
         until("contacts", () -> rows(friends) == 1);

@@ -59,7 +59,7 @@ public class SocketChatTest extends AppTestBase {
         Activity location = next();
         assertTrue(location instanceof SendLocationActivity);
         until("located", () -> ((TextView) location.findViewById(R.id.tv_addr)).getText().length() > 0);
-        String address = ((TextView) location.findViewById(R.id.tv_addr)).getText().toString();
+        String address = text(location, R.id.tv_addr);
         click(location, R.id.tv_right);
         shadowOf(shipperChat).receiveResult(pick, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
         type(shipperChat, R.id.et_msg, "可以，八点到");

@@ -26,9 +26,9 @@ public class SystemMessageTest extends ChatTestBase {
         Account shipper = newAccount(Account.SHIPPER, "123456");
         Account driver = newAccount(Account.DRIVER, "123456");
         driver.name = "李师傅";
-        long goods = publishGoods(shipper);
-        long order = call(driver, "order/add", "goods_id=" + goods).getAsJsonObject("result").get("id").getAsLong();
-        call(driver, "order/cancel", "id=" + order);
+        long goods = publishGoods(shipper, 110100, 310100);
+        long order = call(driver, "order/add", "goods_id", goods).getAsJsonObject().get("id").getAsLong();
+        call(driver, "order/cancel", "id", order);
 
         cacheLogin(shipper);
         Activity messages = start(SystemMessageActivity.class);
@@ -59,7 +59,7 @@ public class SystemMessageTest extends ChatTestBase {
         assertEquals(1, server.store().messages(shipper.user_id).size());
 
         // meanwhile deleted on the shipper's other phone: the server's reason shows, the row stays
-        call(shipper, "message/delete", "id=" + server.store().messages(shipper.user_id).get(0).id);
+        call(shipper, "message/delete", "id", server.store().messages(shipper.user_id).get(0).id);
         row(list, 0).findViewById(R.id.tv_del).performClick();
         tap("确定");
         toast("消息不存在");

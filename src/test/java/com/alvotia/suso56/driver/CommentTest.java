@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.CommentActivity;
@@ -22,15 +21,13 @@ public class CommentTest extends DriverTestBase {
         Account shipper = newAccount(Account.SHIPPER, "123456");
         shipper.name = "张货主";
         Account driver = newAccount(Account.DRIVER, "123456");
-        ratedOrder(shipper, driver, "comment_level=1&comment_tag=1&comment_content=%E5%87%86%E6%97%B6");
-        ratedOrder(shipper, driver, "comment_level=3&comment_anonymous=1&comment_content=%E8%BF%9F%E5%88%B0");
-        Activity main = home(driver);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        ratedOrder(shipper, driver, "comment_level", 1, "comment_tag", 1, "comment_content", "准时");
+        ratedOrder(shipper, driver, "comment_level", 3, "comment_anonymous", 1, "comment_content", "迟到");
+        Activity main = tab(home(driver), 2);
         click(main, R.id.tv_comment);
         Activity comments = next();
         assertTrue(comments instanceof CommentActivity);
-        ListView list = pullList(comments);
+        ListView list = list(comments);
         until("comments listed", () -> rows(list) == 2);
         assertEquals("好评（1）", text(comments, R.id.tv_positive_comment));
         assertEquals("差评（1）", text(comments, R.id.tv_negative_comment));

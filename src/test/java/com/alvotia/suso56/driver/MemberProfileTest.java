@@ -34,7 +34,7 @@ public class MemberProfileTest extends DriverTestBase {
         driver.auth_status = Account.AUTH_VERIFIED;
         click(home(driver), R.id.ll_find_goods);
         Activity market = next();
-        ListView goods = (ListView) pullList(market);
+        ListView goods = list(market);
         clickRow(goods, rowShowing(goods, R.id.tv_name, shipper.name));
         Activity detail = next();
         click(detail, R.id.tv_right);
@@ -75,20 +75,20 @@ public class MemberProfileTest extends DriverTestBase {
         driver.plate_number = "京A12345";
         driver.year = "2015";
         server.store().market.addRoute(driver.user_id, 1, 110100, 310100);
-        call(server.store().newToken(driver), "car/add", "car_start=110100&car_end=310100");
+        call(driver, "car/add", "car_start", 110100, "car_end", 310100);
         Account shipper = newAccount(Account.SHIPPER, "123456");
-        ratedOrder(shipper, driver, "comment_level=1");
+        ratedOrder(shipper, driver, "comment_level", 1);
         cacheLogin(shipper);
         Activity profile = start(MemberProfileActivity.class,
                 new Intent().putExtra("user_id", driver.user_id).putExtra("shipper", 3));
-        ListView routes = pullList(profile);
+        ListView routes = list(profile);
         until("routes listed", () -> rows(routes) == 1);
         assertEquals("李司机", text(profile, R.id.tv_name));
         assertEquals("1", text(profile, R.id.tv_high_option_num));
         assertTrue(text(profile, R.id.tv_service_num).contains("1个货主"));
 
         Activity list = start(PublishListActivity.class, new Intent().putExtra("user_id", driver.user_id));
-        ListView cars = pullList(list);
+        ListView cars = list(list);
         until("car sources listed", () -> rows(cars) == 1);
         row(cars, 0).findViewById(R.id.rl_root).performClick();
         Activity one = next();

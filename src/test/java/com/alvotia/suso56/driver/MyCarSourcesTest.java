@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.EditCarSourceActivity;
@@ -25,11 +24,8 @@ public class MyCarSourcesTest extends DriverTestBase {
         Account driver = newAccount(Account.DRIVER, "123456");
         driver.plate_number = "京A12345";
         driver.year = "2015";
-        String token = server.store().newToken(driver);
-        call(token, "car/add", "car_start=110100&car_end=310100&remark=%E5%9B%9E%E7%A8%8B");
-        Activity main = home(driver);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        call(driver, "car/add", "car_start", 110100, "car_end", 310100, "remark", "回程");
+        Activity main = tab(home(driver), 2);
         click(main, R.id.tv_my_publish);
         Activity mine = next();
         assertTrue(mine instanceof MyPublishActivity);

@@ -29,10 +29,8 @@ public class ReleaseCarSourceTest extends DriverTestBase {
         assertEquals("京A12345", text(form, R.id.tv_plate_num));
         click(form, R.id.tv_release);
         toast("请选择出发地");
-        click(form, R.id.tv_start_location);
-        pickArea(form, "北京市", "北京市");
-        click(form, R.id.tv_finish_location);
-        pickArea(form, "上海市", "上海市");
+        pickArea(form, R.id.tv_start_location, "北京市", "北京市");
+        pickArea(form, R.id.tv_finish_location, "上海市", "上海市");
         type(form, R.id.et_mark, "回程车");
         click(form, R.id.tv_release);
         toast("您还未同意运输协议");

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.MemberProfileActivity;
@@ -47,10 +46,8 @@ public class ReportTest extends DriverTestBase {
         click(routes, R.id.tv_submit);
         Activity config = next();
         settle();
-        click(config, R.id.tv_start_location);
-        pickArea(config, "北京市", "北京市");
-        click(config, R.id.tv_finish_location);
-        pickArea(config, "上海市", "上海市");
+        pickArea(config, R.id.tv_start_location, "北京市", "北京市");
+        pickArea(config, R.id.tv_finish_location, "上海市", "上海市");
         click(config, R.id.tv_config);
         tap("确定");
         until("route added", config::isFinishing);
@@ -59,10 +56,8 @@ public class ReportTest extends DriverTestBase {
         click(main, R.id.ll_release_car_source);
         Activity release = next();
         settle();
-        click(release, R.id.tv_start_location);
-        pickArea(release, "北京市", "北京市");
-        click(release, R.id.tv_finish_location);
-        pickArea(release, "上海市", "上海市");
+        pickArea(release, R.id.tv_start_location, "北京市", "北京市");
+        pickArea(release, R.id.tv_finish_location, "上海市", "上海市");
         ((CheckBox) release.findViewById(R.id.cb_agree_protocal)).setChecked(true);
         click(release, R.id.tv_release);
         toast("车源发布成功");
@@ -71,7 +66,7 @@ public class ReportTest extends DriverTestBase {
         until("route with its goods", () -> rows(routeList) == 1);
         row(routeList, 0).findViewById(R.id.rl_front).performClick();
         Activity market = next();
-        ListView goods = pullList(market);
+        ListView goods = list(market);
         clickRow(goods, rowShowing(goods, R.id.tv_name, shipper.name));
         Activity detail = next();
         click(detail, R.id.tv_get_order);
@@ -87,7 +82,7 @@ public class ReportTest extends DriverTestBase {
         assertTrue(report instanceof ReportActivity);
         click(report, R.id.tv_right);
         toast("请选择一项举报原因");
-        ListView reasons = pullList(report);
+        ListView reasons = list(report);
         View second = row(reasons, 1);
         assertEquals("恶意压价", text(second, R.id.tv_reason));
         second.findViewById(R.id.root).performClick();
@@ -108,8 +103,7 @@ public class ReportTest extends DriverTestBase {
         Activity report = start(ReportActivity.class, new Intent().putExtra("user_id", shipper.user_id));
         click(report, R.id.tv_note);
         assertTrue(next() instanceof ReportNoteActivity);
-        View other = views(report.getWindow().getDecorView(),
-                v -> v instanceof TextView && "其他原因".contentEquals(((TextView) v).getText())).get(0);
+        View other = views(report.getWindow().getDecorView(), showing("其他原因")).get(0);
         ((View) other.getParent()).performClick();
         Activity form = next();
         assertTrue(form instanceof ReportOtherActivity);

@@ -31,10 +31,8 @@ public class RouteTest extends DriverTestBase {
         Activity config = next();
         assertTrue(config instanceof ConfigRouteActivity);
         settle();
-        click(config, R.id.tv_start_location);
-        pickArea(config, "北京市", "北京市");
-        click(config, R.id.tv_finish_location);
-        pickArea(config, "上海市", "上海市");
+        pickArea(config, R.id.tv_start_location, "北京市", "北京市");
+        pickArea(config, R.id.tv_finish_location, "上海市", "上海市");
         click(config, R.id.tv_config);
         tap("确定");
         until("route added", config::isFinishing);
@@ -51,13 +49,11 @@ public class RouteTest extends DriverTestBase {
                 .putExtra("route_type", 2);
         Activity editor = start(ConfigRouteActivity.class, edit);
         assertEquals("上海市一上海市一", text(editor, R.id.tv_finish_location));
-        click(editor, R.id.tv_finish_location);
-        pickArea(editor, "江苏省", "南京市");
+        pickArea(editor, R.id.tv_finish_location, "江苏省", "南京市");
         click(editor, R.id.tv_config);
         tap("确定");
         toast("路线编号不能为0！");
-        click(editor, R.id.tv_start_location);
-        pickArea(editor, "北京市", "北京市");
+        pickArea(editor, R.id.tv_start_location, "北京市", "北京市");
         click(editor, R.id.tv_config);
         tap("确定");
         until("route saved", editor::isFinishing);

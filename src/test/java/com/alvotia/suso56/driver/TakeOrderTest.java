@@ -37,7 +37,7 @@ public class TakeOrderTest extends DriverTestBase {
         row(routeList, 0).findViewById(R.id.rl_front).performClick();
         Activity market = next();
         assertTrue(market instanceof GoodsSourceActivity);
-        ListView goods = (ListView) pullList(market);
+        ListView goods = list(market);
         int mine = rowShowing(goods, R.id.tv_name, shipper.name);
         for (int i = 0; i < rows(goods); i++) {
             assertTrue(text(row(goods, i), R.id.tv_start_location).startsWith("北京市"));
@@ -72,7 +72,7 @@ public class TakeOrderTest extends DriverTestBase {
         Account driver = newAccount(Account.DRIVER, "123456");
         click(home(driver), R.id.ll_find_goods);
         Activity market = next();
-        ListView goods = pullList(market);
+        ListView goods = list(market);
         clickRow(goods, rowShowing(goods, R.id.tv_name, shipper.name));
         Activity detail = next();
         click(detail, R.id.tv_get_order);

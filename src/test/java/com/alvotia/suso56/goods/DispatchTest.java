@@ -45,12 +45,12 @@ public class DispatchTest extends GoodsTestBase {
         assertEquals("上海市浦东新区港建路外高", text(info, R.id.tv_end_address));
         assertEquals("桥保税物流园区", text(info, R.id.tv_end_location_detail_address));
         click(info, R.id.tv_release);
-        dialogTap("确定");
+        tap("确定");
         toast("派单成功!");
         back(goods, info);
         assertEquals(0, rows(goods, R.id.list));
 
-        JsonObject order = api(driver, "order/list").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject order = call(driver, "order/list").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(shipper.user_id, order.get("user_id").getAsLong());
         assertEquals("2500", order.get("money").getAsString());
         assertEquals("上海市浦东新区港建路外高桥保税物流园区", order.get("end_address").getAsString());

@@ -1,7 +1,6 @@
 package com.alvotia.suso56.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import com.alvotia.suso56.ui.EMChatActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
@@ -60,7 +58,7 @@ public class FindCarTest extends GoodsTestBase {
     @Test
     public void carSourceDetailCallChatAndOrder() {
         Account driver = driver("褚师傅", "苏N33333");
-        api(driver, "car/add", "car_start", 110105, "car_end", 310100, "remark", "回程车");
+        call(driver, "car/add", "car_start", 110105, "car_end", 310100, "remark", "回程车");
         Activity find = open(home(shipper()), R.id.ll_find_goods);
         click(find, R.id.rb_near);
         settle();
@@ -72,12 +70,12 @@ public class FindCarTest extends GoodsTestBase {
         assertEquals(driver.mobile.substring(0, 3) + "****" + driver.mobile.substring(7), text(car, R.id.tv_phone));
 
         click(car, R.id.tv_phone);
-        dialogTap("呼叫");
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tap("呼叫");
+        Intent call = nextIntent();
         assertEquals("tel:" + driver.mobile, call.getDataString());
 
         click(car, R.id.tv_send_msg);
-        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chat = nextIntent();
         assertEquals(EMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(driver.user_id, chat.getLongExtra("userId", 0));
 

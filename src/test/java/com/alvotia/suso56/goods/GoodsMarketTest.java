@@ -20,11 +20,11 @@ public class GoodsMarketTest extends GoodsTestBase {
     public void browseFilterAndOpenGoods() {
         Account other = shipper();
         other.name = "李老板";
-        api(other, "goods/add", "goods_start", 130102, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
+        call(other, "goods/add", "goods_start", 130102, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
                 "goods_weight", "12", "start_map_j", 114.52, "start_map_w", 38.04, "remark", "怕潮");
-        api(other, "goods/add", "goods_start", 130202, "goods_end", 440100, "car_length", "4.2", "car_style", 1,
+        call(other, "goods/add", "goods_start", 130202, "goods_end", 440100, "car_length", "4.2", "car_style", 1,
                 "goods_weight", "3");
-        api(other, "goods/add", "goods_start", 130602, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
+        call(other, "goods/add", "goods_start", 130602, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
                 "goods_weight", "25", "start_map_j", 115.46, "start_map_w", 38.87);
         Activity market = open(home(shipper()), R.id.ll_release_car_source);
         filter(market, "出发地", "河北省", "全部", "全部");

@@ -68,7 +68,7 @@ public class HomeTest extends GoodsTestBase {
 
     private static String started(Activity main, int tile) {
         click(main, tile);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         return intent.getComponent().getClassName();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.Order;
@@ -34,7 +33,7 @@ public class MapTest extends GoodsTestBase {
     @Test
     public void goodsAddressesOnTheMap() {
         Account shipper = shipper();
-        api(shipper, "goods/add", "goods_start", 110106, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
+        call(shipper, "goods/add", "goods_start", 110106, "goods_end", 310100, "car_length", "9.6", "car_style", 3,
                 "goods_weight", "12", "start_address", "北京西站", "start_map_j", 116.3216, "start_map_w", 39.8945);
         Activity main = home(shipper);
         tab(main, 2);
@@ -72,10 +71,10 @@ public class MapTest extends GoodsTestBase {
         assertEquals(117.2098, driverMarker.getPosition().longitude, 1e-9);
         View window = map.createInfoWindow(driverMarker);
         settle();
-        assertEquals("天津市", ((TextView) window.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("天津市", text(window, R.id.tv_phone));
 
         window.findViewById(R.id.tv_daohang).performClick();
-        dialogTap("途经此处重新规划");
+        tap("途经此处重新规划");
         settle();
         List<String> titles = new ArrayList<>();
         for (Marker marker : map.getMapScreenMarkers()) {
@@ -84,7 +83,7 @@ public class MapTest extends GoodsTestBase {
         assertEquals(List.of("起点", "终点", "title"), titles);
 
         map.createInfoWindow(map.getMapScreenMarkers().get(2)).findViewById(R.id.tv_daohang).performClick();
-        dialogTap("导航");
+        tap("导航");
         toast("没有安装高德/百度地图客户端");
     }
 
@@ -110,12 +109,12 @@ public class MapTest extends GoodsTestBase {
 
     /** Goods from Beijing West to the Waigaoqiao logistics park dispatched to the driver: the order. */
     private static JsonElement order(Account shipper, Account driver) {
-        api(shipper, "goods/add", "goods_start", 110106, "goods_end", 310115, "car_length", "9.6", "car_style", 3,
+        call(shipper, "goods/add", "goods_start", 110106, "goods_end", 310115, "car_length", "9.6", "car_style", 3,
                 "goods_weight", "12", "start_map_j", 116.3216, "start_map_w", 39.8945, "end_map_j", 121.59,
                 "end_map_w", 31.355);
-        long goodsId = api(shipper, "publish/list").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
-        api(shipper, "order/add", "goods_id", goodsId, "type", 2, "driver_id", driver.user_id, "money", 3000);
-        return api(shipper, "order/list").getAsJsonArray().get(0);
+        long goodsId = call(shipper, "publish/list").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
+        call(shipper, "order/add", "goods_id", goodsId, "type", 2, "driver_id", driver.user_id, "money", 3000);
+        return call(shipper, "order/list").getAsJsonArray().get(0);
     }
 
     private static AMap map(Activity screen) {

@@ -1,7 +1,6 @@
 package com.alvotia.suso56.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import com.alvotia.suso56.model.OrderDetail;
 import com.alvotia.suso56.ui.OrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
@@ -43,15 +41,15 @@ public class MyPublishTest extends GoodsTestBase {
         toast("删除发布成功");
         assertEquals(1, rows(mine, R.id.list));
 
-        long goodsId = api(shipper, "publish/list").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
-        api(shipper, "order/add", "goods_id", goodsId, "type", 2, "driver_id", driver.user_id, "money", 2000);
+        long goodsId = call(shipper, "publish/list").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
+        call(shipper, "order/add", "goods_id", goodsId, "type", 2, "driver_id", driver.user_id, "money", 2000);
         mine = open(main, R.id.tv_my_publish);
         tapRow(mine, R.id.list, "上海市");
         detail = next();
         assertEquals("已完成", text(detail, R.id.tv_trade_state));
         click(detail, R.id.tv_submit);
         settle();
-        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent order = nextIntent();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(driver.user_id, ((OrderDetail) order.getSerializableExtra("order_detail")).getUser_id());
     }

@@ -41,14 +41,14 @@ public class NewShipperTest extends GoodsTestBase {
         Activity edit = next();
         type(edit, R.id.et_goods_weight, "8");
         click(edit, R.id.tv_release);
-        dialogTap("确定");
+        tap("确定");
         until("edit saved", edit::isFinishing);
         back(detail, edit);
         back(mine, detail);
         tapRow(mine, R.id.list, "等待接单");
         assertEquals("货物重量：8吨", text(next(), R.id.tv_weight));
 
-        api(driver, "car/add", "car_start", 110100, "car_end", 310100, "remark", "回程车");
+        call(driver, "car/add", "car_start", 110100, "car_end", 310100, "remark", "回程车");
         tab(main, 0);
         Activity find = open(main, R.id.ll_find_goods);
         click(find, R.id.rb_near);
@@ -66,10 +66,10 @@ public class NewShipperTest extends GoodsTestBase {
         type(info, R.id.et_transport_money, "3000");
         click(info, R.id.cb_agree_protocal);
         click(info, R.id.tv_release);
-        dialogTap("确定");
+        tap("确定");
         toast("派单成功!");
 
-        JsonObject order = api(shipper, "order/list").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject order = call(shipper, "order/list").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(driver.user_id, order.get("driver_id").getAsLong());
         assertEquals(2, order.get("order_status").getAsInt());
         assertEquals("3000", order.get("money").getAsString());
@@ -100,7 +100,7 @@ public class NewShipperTest extends GoodsTestBase {
         type(send, R.id.et_goods_weight, weight);
         click(send, R.id.cb_agree_protocal);
         click(send, R.id.tv_release);
-        dialogTap("确定");
+        tap("确定");
         toast("货源发布成功");
     }
 }

@@ -28,7 +28,7 @@ public class SendGoodsTest extends GoodsTestBase {
         deleteRow(manager, R.id.list, "广东省广州市");
         toast("删除发布成功");
         assertEquals(1, rows(manager, R.id.list));
-        assertEquals(1, api(shipper, "publish/list").getAsJsonArray().size());
+        assertEquals(1, call(shipper, "publish/list").getAsJsonArray().size());
     }
 
     /**
@@ -71,15 +71,15 @@ public class SendGoodsTest extends GoodsTestBase {
         click(send, R.id.cb_agree_protocal);
         type(send, R.id.et_earnest_money, "99.5");
         click(send, R.id.tv_release);
-        dialogTap("确定");
+        tap("确定");
         toast("定金须为整数金额");
 
         type(send, R.id.et_earnest_money, "100");
         click(send, R.id.cb_save);
         click(send, R.id.tv_release);
-        dialogTap("确定");
+        tap("确定");
         toast("货源发布成功");
-        JsonArray usual = api(shipper, "publish/list", "publish_type", 2).getAsJsonArray();
+        JsonArray usual = call(shipper, "publish/list", "publish_type", 2).getAsJsonArray();
         assertEquals(1, usual.size());
         JsonObject goods = usual.get(0).getAsJsonObject();
         assertEquals("北京市朝阳区", goods.get("goods_start").getAsString());
@@ -104,20 +104,20 @@ public class SendGoodsTest extends GoodsTestBase {
         assertEquals("12", text(again, R.id.et_goods_weight));
         click(again, R.id.cb_agree_protocal);
         click(again, R.id.tv_release);
-        dialogTap("确定");
+        tap("确定");
         toast("货源发布成功");
-        assertEquals(2, api(shipper, "publish/list").getAsJsonArray().size());
+        assertEquals(2, call(shipper, "publish/list").getAsJsonArray().size());
 
         deleteRow(usual, R.id.list, "上海市");
         toast("删除成功");
         assertEquals(0, rows(usual, R.id.list));
-        assertEquals(0, api(shipper, "publish/list", "publish_type", 2).getAsJsonArray().size());
-        assertEquals(2, api(shipper, "publish/list").getAsJsonArray().size());
+        assertEquals(0, call(shipper, "publish/list", "publish_type", 2).getAsJsonArray().size());
+        assertEquals(2, call(shipper, "publish/list").getAsJsonArray().size());
     }
 
     /** Goods the shipper published through the server: Beijing Chaoyang to the city, 9.6 m box truck. */
     static void goods(Account shipper, long to, String weight, int usual) {
-        api(shipper, "goods/add", "goods_start", 110105, "goods_end", to, "car_length", "9.6", "car_style", 3,
+        call(shipper, "goods/add", "goods_start", 110105, "goods_end", to, "car_length", "9.6", "car_style", 3,
                 "goods_weight", weight, "is_collect", usual);
     }
 }

@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.MyCollectionActivity;
 import com.alvotia.suso56.ui.ViewImageActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
@@ -33,12 +31,12 @@ public class CollectionTest extends OrdersTestBase {
         toast("收藏订单成功");
         assertEquals("已收藏", text(row(page(main, 6), 0), R.id.tv_yiqianshou_collect));
 
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        tab(main, 2);
         until("profile", () -> main.findViewById(R.id.tv_my_collection) != null);
         click(main, R.id.tv_my_collection);
         Activity favourites = next();
         assertTrue(favourites instanceof MyCollectionActivity);
-        ListView list = ((PullToRefreshListView) favourites.findViewById(R.id.list)).getRefreshableView();
+        ListView list = list(favourites);
         until("favourites", () -> rows(list) == 1);
         row = row(list, 0);
         assertEquals("王货主", text(row, R.id.tv_name));

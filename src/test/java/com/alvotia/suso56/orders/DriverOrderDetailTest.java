@@ -2,7 +2,6 @@ package com.alvotia.suso56.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.alvotia.suso56.R;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Market;
@@ -40,11 +38,10 @@ public class DriverOrderDetailTest extends OrdersTestBase {
         try {
             assertEquals(Market.CONFIRM_TIMEOUT, server.store().market.order(id).order_status);
             detail = openDetail(page(main, 0), 0);
-            ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
             View state = detailPage(detail, 0);
             assertEquals("重新找货", text(state, R.id.tv_relook_goods));
             state.findViewById(R.id.tv_relook_goods).performClick();
-            shadowOf(main).receiveResult(opened.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+            back(main, detail);
             assertEquals("distribution", ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
         } finally {
             server.store().advance(-THREE_HOURS);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +21,6 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -52,8 +50,8 @@ public class AboutTest extends AppTestBase {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("当前有新版本，现在更新吗？\n更新内容：修复已知问题", text(offer, R.id.tv_message));
         offer.findViewById(R.id.tv_confirm).performClick();
-        until("the install screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        until("the install screen", AppTestBase::started);
+        Intent install = nextIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
@@ -66,7 +64,7 @@ public class AboutTest extends AppTestBase {
         cacheLogin(newAccount(Account.DRIVER, "123456"));
         Activity about = start(AboutActivity.class);
         answered();
-        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().endsWith("V2.1.5"));
+        assertTrue(text(about, R.id.tv_version).endsWith("V2.1.5"));
         click(about, R.id.rl_update);
         toast("当前已是最新版本");
     }

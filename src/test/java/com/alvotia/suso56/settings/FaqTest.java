@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
@@ -18,7 +16,6 @@ import com.alvotia.suso56.ui.FeedBackActivity;
 import com.alvotia.suso56.ui.QuestionActivity;
 import com.alvotia.suso56.ui.QuestionDetailActivity;
 import com.alvotia.suso56.ui.SearchQuestionActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +54,7 @@ public class FaqTest extends AppTestBase {
         until("the matches", () -> rows(search).size() > 0);
         assertEquals(List.of("账户余额如何提现？"), rows(search));
 
-        row(search, 0).performClick();
+        row(list(search), 0).performClick();
         Activity detail = next();
         assertTrue(detail instanceof QuestionDetailActivity);
         until("the answer", () -> text(detail, R.id.tv_question_answer).length() > 0);
@@ -96,10 +93,6 @@ public class FaqTest extends AppTestBase {
         assertEquals("", text(detail, R.id.tv_question_answer));
     }
 
-    private static ListView list(Activity screen) {
-        return ((PullToRefreshListView) screen.findViewById(R.id.list)).getRefreshableView();
-    }
-
     /** The questions and section titles the list shows, without its header. */
     private static List<String> rows(Activity screen) {
         ListAdapter adapter = list(screen).getAdapter();
@@ -110,15 +103,5 @@ public class FaqTest extends AppTestBase {
             }
         }
         return rows;
-    }
-
-    /** The view of the n-th question of the list, below its header. */
-    private static View row(Activity screen, int n) {
-        ListView list = list(screen);
-        return list.getAdapter().getView(list.getHeaderViewsCount() + n, null, list);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
@@ -36,10 +35,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void feedbackIsSentFromSettings() {
         Account account = newAccount(Account.SHIPPER, "123456");
-        cacheLogin(account);
-        Activity main = launch();
-        settle();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        Activity main = tab(home(account), 2);
         until("the profile tab", () -> main.findViewById(R.id.tv_settings) != null);
         click(main, R.id.tv_settings);
         Activity settings = next();

@@ -40,12 +40,12 @@ public class ShareTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         openShareSheet(about).findViewById(R.id.tv_share_weibo).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertEquals(WBShareActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("sina_item", 0));
         ActivityController<WBShareActivity> weibo = Robolectric.buildActivity(WBShareActivity.class, intent).setup();
         // the Weibo client answers by starting the sharing screen again
-        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent answer = nextIntent();
         assertEquals(WBShareActivity.class.getName(), answer.getComponent().getClassName());
         weibo.newIntent(answer);
         assertTrue(weibo.get().isFinishing());

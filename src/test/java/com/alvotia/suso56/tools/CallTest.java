@@ -1,7 +1,6 @@
 package com.alvotia.suso56.tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +25,7 @@ public class CallTest extends ToolsTestBase {
         click(main, R.id.tv_service);
         String[] numbers = main.getResources().getStringArray(R.array.phone_num);
         tap(numbers[1]);
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent call = nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + numbers[1], call.getDataString());
     }
@@ -50,7 +49,7 @@ public class CallTest extends ToolsTestBase {
         ListView places = (ListView) way.findViewById(R.id.lv_state);
         until("places seen", () -> places.getAdapter() != null);
         row(places, 0).findViewById(R.id.tv_qr_phone).performClick();
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent dial = nextIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + handler.mobile, dial.getDataString());
     }

@@ -2,11 +2,9 @@ package com.alvotia.suso56.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 58: mileage between two places picked from the map search. */
@@ -56,13 +53,11 @@ public class MileageTest extends ToolsTestBase {
 
     /** Searches the place by name on the search screen the form opened and taps the first hit. */
     private static void pickPlace(Activity form, String name) {
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity search = next();
         type(search, R.id.et_key_word, name);
         ListView list = list(search);
         until("places", () -> rows(list) > 0);
         clickRow(list, 0);
-        assertTrue(search.isFinishing());
-        shadowOf(form).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        back(form, search);
     }
 }

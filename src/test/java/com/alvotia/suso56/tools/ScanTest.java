@@ -74,7 +74,7 @@ public class ScanTest extends ToolsTestBase {
     public void urlOpensBrowserOtherTextIsInvalid() throws Exception {
         Activity main = profile();
         scan(main, "http://www.example.com/goods?id=7");
-        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent browser = nextIntent();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.example.com/goods?id=7", browser.getDataString());
 
@@ -135,7 +135,6 @@ public class ScanTest extends ToolsTestBase {
         System.setProperty("suso56.camera.image", picture.getPath());
 
         click(main, R.id.iv_left_image);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         CaptureActivity capture = (CaptureActivity) next();
         // The host creates the preview surface; Robolectric does not, so its callbacks are driven here.
         ShadowSurfaceView.FakeSurfaceHolder holder =
@@ -145,6 +144,6 @@ public class ScanTest extends ToolsTestBase {
         }
         until("decoded", capture::isFinishing);
         assertNotNull(shadowOf(capture).getResultIntent());
-        shadowOf(main).receiveResult(opened, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        back(main, capture);
     }
 }

@@ -74,7 +74,7 @@ public class UploadTest extends ToolsTestBase {
         Activity screen = start(TestActivity.class);
         click(screen, R.id.iv_test);
         tap("从相册选择");
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent gallery = nextIntent();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         // The device's gallery answers with one of its pictures.
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -86,7 +86,7 @@ public class UploadTest extends ToolsTestBase {
         until("uploaded", () -> !uploading.isShowing());
 
         click(screen, R.id.iv_pic);
-        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent preview = nextIntent();
         assertEquals(ViewImageActivity.class.getName(), preview.getComponent().getClassName());
         String pic = (String) ((ArrayList<?>) preview.getSerializableExtra("img_list")).get(0);
         assertEquals("image/jpeg", stored(pic).contentType());
@@ -102,7 +102,7 @@ public class UploadTest extends ToolsTestBase {
     private Activity photo(Activity screen, int uploadRow, int color) {
         click(screen, uploadRow);
         tap("拍照");
-        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent camera = nextIntent();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture(color)));
         opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

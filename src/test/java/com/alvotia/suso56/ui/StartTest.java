@@ -25,7 +25,7 @@ public class StartTest extends AppTestBase {
         assertTrue(screen instanceof LoginActivity);
         assertNotNull(screen.findViewById(R.id.et_phone));
         assertNotNull(screen.findViewById(R.id.iv_code));
-        assertEquals("获取验证码", ((TextView) screen.findViewById(R.id.tv_get_code)).getText().toString());
+        assertEquals("获取验证码", text(screen, R.id.tv_get_code));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.BalanceListActivity;
@@ -27,20 +26,12 @@ public class AccountTest extends WalletTestBase {
         Account a = user(Account.DRIVER, "1234.5");
         card(a, 901, "中国工商银行", "6222021234567890128");
         a.auth_status = Account.AUTH_NONE;
-        cacheLogin(a);
-        Activity main = launch();
-        settle();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        Activity main = tab(home(a), 2);
         click(main, R.id.rl_account);
         toast("您的身份尚未认证！");
 
         a.auth_status = Account.AUTH_VERIFIED;
-        cacheLogin(a);
-        main = launch();
-        settle();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        main = tab(home(a), 2);
         click(main, R.id.rl_account);
         Activity account = next();
         assertEquals("1234.50元", text(account, R.id.tv_balance));
@@ -57,11 +48,10 @@ public class AccountTest extends WalletTestBase {
         w.bill(a.user_id, new BigDecimal("-40"), Wallet.BILL_WITHDRAW, 0, Wallet.PROCESSING, "中国工商银行(0128)", null, null);
         Activity bills = start(BillActivity.class);
         ListView list = list(bills);
-        until("bills", () -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        until("bills", () -> rows(list) > 0);
         assertEquals("-40.00", text(row(list, 0), R.id.tv_money));
         assertEquals("处理中", text(row(list, 0), R.id.tv_state));
-        int position = list.getHeaderViewsCount() + 1;
-        list.performItemClick(row(list, 1), position, list.getItemIdAtPosition(position));
+        clickRow(list, 1);
         Activity detail = next();
         assertEquals("支付宝充值", text(detail, R.id.tv_name));
         assertEquals("+100.00", text(detail, R.id.tv_trade_money));
@@ -76,7 +66,7 @@ public class AccountTest extends WalletTestBase {
         Activity bills = start(BillActivity.class);
         until("empty view", () -> bills.findViewById(R.id.tv_empty_view).getVisibility() == View.VISIBLE);
         ListView balances = list(start(BalanceListActivity.class));
-        assertEquals(0, balances.getAdapter().getCount() - balances.getHeaderViewsCount() - balances.getFooterViewsCount());
+        assertEquals(0, rows(balances));
         start(BalanceRechargeActivity.class);
     }
 }

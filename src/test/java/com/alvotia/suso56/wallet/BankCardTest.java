@@ -45,7 +45,7 @@ public class BankCardTest extends WalletTestBase {
         type(verify, R.id.et_code, server.lastSmsCode(a.mobile, 6));
         click(verify, R.id.tv_next);
         until("bound", verify::isFinishing);
-        handBack(verify, add);
+        back(add, verify);
         assertTrue(add.isFinishing());
         assertEquals("中国建设银行", a.bank_card.get(0).bank);
         assertEquals("借记卡", a.bank_card.get(0).type);
@@ -70,11 +70,11 @@ public class BankCardTest extends WalletTestBase {
         cacheLogin(a);
         Activity cards = start(BankCardActivity.class);
         ListView list = cards.findViewById(R.id.list);
-        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(2, rows(list));
         assertTrue(text(row(list, 1), R.id.tv_bankcard_info).contains("7890"));
         row(list, 0).findViewById(R.id.tv_del).performClick();
         confirm();
-        until("one card left", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        until("one card left", () -> rows(list) == 1);
         assertEquals(1, a.bank_card.size());
         assertEquals(902, a.bank_card.get(0).id);
         assertTrue(text(row(list, 0), R.id.tv_bank_name).startsWith("招商银行"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.IdentityQueryActivity;
@@ -17,19 +16,10 @@ import standin.Account;
 /** Job 60: the identity-card check from the profile, 2 yuan from the balance. */
 public class IdentityQueryTest extends WalletTestBase {
 
-    static Activity profile(Account a) {
-        cacheLogin(a);
-        Activity main = launch();
-        settle();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
-        return main;
-    }
-
     @Test
     public void checkPaidFromTheBalance() {
         Account a = user(Account.DRIVER, "10");
-        Activity main = profile(a);
+        Activity main = tab(home(a), 2);
         click(main, R.id.tv_id_query);
         confirm();
         Activity query = next();
@@ -47,7 +37,7 @@ public class IdentityQueryTest extends WalletTestBase {
     /** Below 2 yuan the profile offers a top-up instead. */
     @Test
     public void shortBalanceOffersATopUp() {
-        Activity main = profile(user(Account.SHIPPER, "1"));
+        Activity main = tab(home(user(Account.SHIPPER, "1")), 2);
         click(main, R.id.tv_id_query);
         confirm();
         assertEquals("账户余额不足，请先充值！", dialogTitle());

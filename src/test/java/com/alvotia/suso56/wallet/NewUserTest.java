@@ -1,12 +1,10 @@
 package com.alvotia.suso56.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.alvotia.suso56.R;
 import com.unionpay.UPPayAssistEx;
@@ -27,11 +25,7 @@ public class NewUserTest extends WalletTestBase {
     public void cardPasswordTopUpFreightAndBill() {
         Account shipper = user(Account.SHIPPER, "0");
         Account driver = user(Account.DRIVER, "0");
-        cacheLogin(shipper);
-        Activity main = launch();
-        settle();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        Activity main = tab(home(shipper), 2);
         click(main, R.id.rl_account);
         Activity account = next();
         settle();
@@ -57,9 +51,9 @@ public class NewUserTest extends WalletTestBase {
         click(setPassword, R.id.tv_submit);
         until("password set", setPassword::isFinishing);
         assertEquals(1, shipper.pay_password_set);
-        handBack(setPassword, verify);
-        handBack(verify, addCard);
-        handBack(addCard, account);
+        back(verify, setPassword);
+        back(addCard, verify);
+        back(account, addCard);
         until("card shown", () -> text(account, R.id.tv_bank_card_total).startsWith("1"));
 
         // a top-up that the payment stand-in leaves unpaid
@@ -76,10 +70,10 @@ public class NewUserTest extends WalletTestBase {
         UPPayAssistEx.setNextPayResult("success");
         pay(topUp, "银联支付");
         until("UnionPay", WalletTestBase::started);
-        handBack(next(), topUp);
+        back(topUp, next());
         toast("支付成功");
         assertEquals("500", shipper.money);
-        handBack(topUp, account);
+        back(account, topUp);
         until("balance", () -> text(account, R.id.tv_balance).contains("500.00"));
 
         // the freight of an order, from the balance
@@ -95,7 +89,7 @@ public class NewUserTest extends WalletTestBase {
         click(account, R.id.rl_detail);
         Activity bills = next();
         ListView list = list(bills);
-        until("bills", () -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        until("bills", () -> rows(list) == 2);
         assertEquals("-320.00", text(row(list, 0), R.id.tv_money));
         assertEquals("钱司机", text(row(list, 0), R.id.tv_name));
         assertEquals("+500.00", text(row(list, 1), R.id.tv_money));

@@ -53,7 +53,7 @@ public class PayPasswordTest extends WalletTestBase {
         typeGrid(set, R.id.gv_pwd, "975310");
         click(set, R.id.tv_submit);
         until("set", set::isFinishing);
-        handBack(set, verify);
+        back(verify, set);
         assertTrue(verify.isFinishing());
         assertTrue(a.checkPayPassword("975310"));
     }

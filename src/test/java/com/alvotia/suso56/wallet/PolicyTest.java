@@ -15,10 +15,7 @@ import com.alvotia.suso56.ui.AddPolicyActivity;
 import com.alvotia.suso56.ui.PolicyActivity;
 import com.alvotia.suso56.ui.PolicyDeatailActivity;
 
-import java.util.Map;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 import standin.Wallet;
@@ -49,7 +46,7 @@ public class PolicyTest extends WalletTestBase {
         click(add, R.id.tv_bag_type);
         tap("确定");
         toast("您尚未选择包装方式");
-        GridView options = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof GridView)
+        GridView options = views(dialog(), v -> v instanceof GridView)
                 .stream().map(GridView.class::cast).findFirst().get();
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         tap("确定");
@@ -72,7 +69,7 @@ public class PolicyTest extends WalletTestBase {
         assertEquals("85", shipper.money);
         assertEquals(1, policy.insurance_check);
         assertEquals("1", server.store().market.order(id).insurance_check);
-        handBack(pay, detail);
+        back(detail, pay);
         assertTrue(detail.isFinishing());
     }
 
@@ -81,12 +78,9 @@ public class PolicyTest extends WalletTestBase {
     public void myPoliciesAndTheDetailOfAnOrder() {
         Account shipper = user(Account.SHIPPER, "0");
         long id = orderAtPickUp(shipper, user(Account.DRIVER, "0"), "400");
-        api(shipper, "insurance/add", Map.ofEntries(Map.entry("order_id", id),
-                Map.entry("policy_holder", "赵货主"), Map.entry("the_insured", "赵货主"),
-                Map.entry("user_mobile", shipper.mobile), Map.entry("goods_name", "钢材"),
-                Map.entry("rate_id", 7), Map.entry("goods_number", "3"),
-                Map.entry("plate_number", "粤B54321"), Map.entry("goods_start", 440100),
-                Map.entry("goods_end", 440300), Map.entry("insurance_money", "200000")));
+        call(shipper, "insurance/add", "order_id", id, "policy_holder", "赵货主", "the_insured", "赵货主",
+                "user_mobile", shipper.mobile, "goods_name", "钢材", "rate_id", 7, "goods_number", "3",
+                "plate_number", "粤B54321", "goods_start", 440100, "goods_end", 440300, "insurance_money", "200000");
         cacheLogin(shipper);
         Activity policies = start(PolicyActivity.class);
         click(policies, R.id.tv_goods_policy);

@@ -34,7 +34,7 @@ public class TopUpTest extends WalletTestBase {
         assertEquals("80", a.money);
         Wallet.Bill bill = server.store().wallet.bills(a.user_id).get(0);
         assertEquals(Wallet.ALIPAY, bill.pay_type);
-        handBack(alipay, topUp);
+        back(topUp, alipay);
         assertTrue(topUp.isFinishing());
     }
 
@@ -58,7 +58,7 @@ public class TopUpTest extends WalletTestBase {
         type(topUp, R.id.et_recharge_money, "30");
         pay(topUp, "银联支付");
         until("UnionPay", WalletTestBase::started);
-        handBack(next(), topUp);
+        back(topUp, next());
         toast("用户取消了支付");
         assertEquals("0", a.money);
         assertFalse(topUp.isFinishing());

@@ -1,17 +1,12 @@
 package com.alvotia.suso56.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvotia.suso56.AppTestBase;
@@ -19,22 +14,6 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.OrderDetail;
 import com.alvotia.suso56.ui.PayMethodActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 import standin.Market;
@@ -59,43 +38,24 @@ abstract class WalletTestBase extends AppTestBase {
         return a;
     }
 
-    /** A call to the server as this account would make it; answers the envelope. */
-    static JsonObject api(Account a, String path, Map<String, Object> params) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("x-token", server.store().newToken(a));
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(new Gson().toJson(params).getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The shipper orders the driver from Guangzhou to Shenzhen: status 2 (deposit to pay). */
     static long order(Account shipper, Account driver, String money, String deposit) {
-        JsonObject answer = api(shipper, "order/add", Map.of("type", 2, "driver_id", driver.user_id,
-                "goods_start", 440100, "goods_end", 440300, "goods_weight", "5", "money", money, "deposit", deposit));
-        assertEquals(answer.toString(), "200", answer.get("resultcode").getAsString());
-        return answer.getAsJsonObject("result").get("id").getAsLong();
+        return call(shipper, "order/add", "type", 2, "driver_id", driver.user_id, "goods_start", 440100,
+                "goods_end", 440300, "goods_weight", "5", "money", money, "deposit", deposit)
+                .getAsJsonObject().get("id").getAsLong();
     }
 
     /** An order without deposit that the driver accepted: the freight is to pay (status 3). */
     static long orderAtPickUp(Account shipper, Account driver, String money) {
         long id = order(shipper, driver, money, "0");
-        api(driver, "order/confirm", Map.of("id", id));
+        call(driver, "order/confirm", "id", id);
         assertEquals(Market.PICK_UP, server.store().market.order(id).order_status);
         return id;
     }
 
     /** The order as the order screens hand it on (order/detail). */
     static OrderDetail detail(Account a, long id) {
-        JsonObject answer = api(a, "order/detail", Map.of("id", id));
-        return new Gson().fromJson(answer.get("result"), OrderDetail.class);
+        return new Gson().fromJson(call(a, "order/detail", "id", id), OrderDetail.class);
     }
 
     /** PayMethodActivity as an order screen opens it. */
@@ -122,44 +82,15 @@ abstract class WalletTestBase extends AppTestBase {
         throw new AssertionError("no payment method " + method);
     }
 
-    /** The list of a pull-to-refresh screen (R.id.list). */
-    static ListView list(Activity screen) {
-        return ((PullToRefreshListView) screen.findViewById(R.id.list)).getRefreshableView();
-    }
-
-    /** Data row i as the list's adapter draws it. */
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Types into the input dialog shown last (pay password ...) and taps its confirm button. */
     static void answer(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        ((TextView) dialog.findViewById(R.id.et_money)).setText(text);
-        dialog.findViewById(R.id.tv_confirm).performClick();
-    }
-
-    /** Taps the confirm button of the dialog shown last. */
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        dialogType(R.id.et_money, text);
+        confirm();
     }
 
     /** The title of the dialog shown last. */
     static String dialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        TextView title = dialog.findViewById(R.id.tv_title);
+        TextView title = dialog().findViewById(R.id.tv_title);
         return title == null ? "" : title.getText().toString();
     }
 
@@ -172,45 +103,6 @@ abstract class WalletTestBase extends AppTestBase {
         k.card_number = number;
         a.bank_card.add(k);
         return k;
-    }
-
-    /** Turns the first wheel of the wheel sheet shown last to this row and taps 确定. */
-    static void pick(int row) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) views(root, v -> v instanceof NumberPicker).get(0)).setValue(row);
-        tap("确定");
-    }
-
-    /** Taps the view showing this text in the dialog shown last. */
-    static void tap(String text) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = views(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-        assertFalse("no \"" + text + "\" in the dialog", found.isEmpty());
-        found.get(0).performClick();
-    }
-
-    /** The views under root that are wanted, in layout order. */
-    static List<View> views(View root, Predicate<View> wanted) {
-        List<View> found = new ArrayList<>();
-        if (wanted.test(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), wanted));
-            }
-        }
-        return found;
-    }
-
-    /** Whether the app started a screen that the test has not built yet (see next()). */
-    static boolean started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-    }
-
-    /** What a finished screen set as its result reaches the screen that started it for result. */
-    static void handBack(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** Types a six-digit password into a grid password view. */

@@ -60,8 +60,7 @@ public class WithdrawTest extends WalletTestBase {
         type(out, R.id.etMoney, "80");
         click(out, R.id.cbAlipay);
         click(out, R.id.tv_next);
-        List<android.view.View> fields = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                v -> v instanceof EditText);
+        List<android.view.View> fields = views(dialog(), v -> v instanceof EditText);
         ((TextView) fields.get(0)).setText("13912345678");
         ((TextView) fields.get(1)).setText("赵货主");
         confirm();
@@ -80,7 +79,7 @@ public class WithdrawTest extends WalletTestBase {
         type(out, R.id.etMoney, "25.5");
         click(out, R.id.cbWechat);
         click(out, R.id.tv_next);
-        ((TextView) views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)
+        ((TextView) views(dialog(), v -> v instanceof EditText)
                 .get(0)).setText("钱司机");
         confirm();
         until("success", () -> "提现成功".equals(dialogTitle()));
