@@ -17,6 +17,9 @@ import com.alvotia.suso56.model.BankCard;
 import com.alvotia.suso56.model.City;
 import com.alvotia.suso56.model.JuheProvince;
 import com.alvotia.suso56.model.Province;
+import com.alvotia.suso56.ui.adapter.WheelArrayAdapter;
+
+import java.util.Arrays;
 
 /**
  * The one shape of the app's wheel dialogs: a sheet at the bottom of the screen with "取消" and
@@ -162,6 +165,32 @@ final class WheelPicker {
 
     static String text(CharSequence text) {
         return text == null ? "" : text.toString();
+    }
+
+    /**
+     * One wheel listing the items as WheelArrayAdapter shows them (Strings as they are, a
+     * CarModels by its name); confirm hands the chosen item on. The caller shows the dialog.
+     */
+    static <E> Dialog single(Activity activity, E[] items, final Chosen<E> chosen) {
+        final WheelArrayAdapter<E> adapter = new WheelArrayAdapter<E>(activity, Arrays.asList(items), 0, 18, 14);
+        WheelPicker picker = new WheelPicker(activity, 1, new ConfirmAction() {
+            @Override
+            public void onConfirm(int[] values) {
+                if (adapter.getItemsCount() > 0) {
+                    chosen.onChosen(adapter.itemAt(values[0]));
+                }
+            }
+        });
+        String[] texts = new String[adapter.getItemsCount()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = text(adapter.getItemText(i));
+        }
+        setTexts(picker.wheels[0], texts);
+        return picker.dialog;
+    }
+
+    interface Chosen<E> {
+        void onChosen(E item);
     }
 
     /**
