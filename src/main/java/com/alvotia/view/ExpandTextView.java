@@ -1,13 +1,6 @@
 package com.alvotia.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.alvotia.suso56.R;
 
 /**
  * 描述：可展开收起的文本 <br>
@@ -50,7 +45,7 @@ public class ExpandTextView extends LinearLayout {
         expandIcon = new ImageView(getContext());
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());
-        expandIcon.setImageDrawable(new ArrowDrawable());
+        expandIcon.setImageResource(R.drawable.icon_expand);
         LayoutParams iconParams = new LayoutParams(size, size);
         iconParams.gravity = Gravity.RIGHT;
         expandIcon.setVisibility(GONE);
@@ -81,55 +76,5 @@ public class ExpandTextView extends LinearLayout {
                 }
             }
         });
-    }
-
-    /**
-     * 向下的箭头
-     */
-    private static class ArrowDrawable extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final Path path = new Path();
-
-        ArrowDrawable() {
-            paint.setColor(0xFF999999);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            Rect b = getBounds();
-            paint.setStrokeWidth(b.width() / 8f);
-            path.reset();
-            path.moveTo(b.left + b.width() * 0.2f, b.top + b.height() * 0.35f);
-            path.lineTo(b.exactCenterX(), b.top + b.height() * 0.65f);
-            path.lineTo(b.left + b.width() * 0.8f, b.top + b.height() * 0.35f);
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return 48;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return 48;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }

@@ -1,17 +1,14 @@
 package com.alvotia.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.EditText;
+
+import com.alvotia.suso56.R;
 
 /**
  * 带删除按钮的输入框：有焦点且有内容时右侧显示删除图标，点击图标清空内容
@@ -34,7 +31,7 @@ public class ClearEditText extends EditText {
     private void init() {
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18,
                 getResources().getDisplayMetrics());
-        clearDrawable = new ClearIconDrawable();
+        clearDrawable = getResources().getDrawable(R.drawable.icon_clear);
         clearDrawable.setBounds(0, 0, size, size);
         setClearIconVisible(false);
     }
@@ -73,44 +70,6 @@ public class ClearEditText extends EditText {
         // the drawable may not exist yet.
         if (clearDrawable != null && hasFocus) {
             setClearIconVisible(text.length() > 0);
-        }
-    }
-
-    /**
-     * 灰色圆形中的白色叉号
-     */
-    private static class ClearIconDrawable extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        @Override
-        public void draw(Canvas canvas) {
-            Rect b = getBounds();
-            float cx = b.exactCenterX();
-            float cy = b.exactCenterY();
-            float r = Math.min(b.width(), b.height()) / 2f;
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0xFFBBBBBB);
-            canvas.drawCircle(cx, cy, r, paint);
-            paint.setColor(Color.WHITE);
-            paint.setStrokeWidth(r / 4f);
-            float d = r * 0.4f;
-            canvas.drawLine(cx - d, cy - d, cx + d, cy + d, paint);
-            canvas.drawLine(cx - d, cy + d, cx + d, cy - d, paint);
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
         }
     }
 }
