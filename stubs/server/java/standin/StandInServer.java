@@ -35,7 +35,8 @@ import java.util.concurrent.Executors;
  * served back at files/&lt;name&gt;.
  *
  * <p>Use: tests and the launcher call {@code StandInServer.start(0)} (any free port), point the
- * setting suso56.server at {@link #baseUrl()} (and suso56.chat.port / suso56.chat.wsPort at
+ * settings suso56.server and suso56.wechat.api (WeChatApi stands in for WeChat's token service)
+ * at {@link #baseUrl()} (and suso56.chat.port / suso56.chat.wsPort at
  * {@link #chatPort()} / {@link #chatWsPort()}: the socket chat relay, ChatRelay, takes free ports
  * too) and call {@link #stop()} at the end; tests may read
  * {@link #smsOutbox()} / {@link #lastSmsCode} and seed state through {@link #store()}. A manual run:
@@ -54,6 +55,10 @@ public final class StandInServer {
         Object handle(Call call);
     }
 
+    /** A result sent as it is, without the envelope: the answer of another service than the app's. */
+    record Bare(JsonObject body) {
+    }
+
     /** One area of the API. */
     public interface Area {
         void register(Map<String, Handler> routes);
@@ -68,7 +73,8 @@ public final class StandInServer {
             new OrderApi(),
             new ToolsApi(),
             new ChatApi(),
-            new WalletApi());
+            new WalletApi(),
+            new WeChatApi());
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -188,7 +194,7 @@ public final class StandInServer {
                 synchronized (store) {
                     result = handler.handle(new Call(store, params, ex.getRequestHeaders().getFirst("x-token"), baseUrl));
                 }
-                answer = envelope("200", "成功", result);
+                answer = result instanceof Bare ? ((Bare) result).body() : envelope("200", "成功", result);
             } catch (ApiError e) {
                 answer = envelope(e.code, e.reason, null);
             } catch (RuntimeException e) {

@@ -19,7 +19,7 @@ import java.util.Map;
  * <p>Alipay, WeChat Pay and UnionPay only get a payment order here; it is paid when the provider
  * confirms it: Alipay's notice to the notify_url of its order string (pay/alipay_notify, sent by the
  * Alipay stand-in), UnionPay's signed result that the app sends to pay/unionpay_validate. WeChat
- * Pay's confirmation never comes (its stand-in only records the request).
+ * Pay's confirmation never comes (its stand-in answers the app only).
  */
 final class WalletApi implements StandInServer.Area {
     static final int PAGE_SIZE = 10;

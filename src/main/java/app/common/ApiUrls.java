@@ -4,7 +4,8 @@ import android.os.Environment;
 
 /**
  * 服务器接口地址。All addresses hang off one base URL, read from the setting "suso56.server"
- * (a system property; default a server on this machine, port 8080).
+ * (a system property; default a server on this machine, port 8080). WeChat's token service hangs
+ * off the setting "suso56.wechat.api" (default WeChat's own API host).
  */
 public class ApiUrls {
 
@@ -33,6 +34,8 @@ public class ApiUrls {
 	public static final String BIND_URL = BASE_URL + "user/bind";
 	public static final String BIND_WX_DETAIL_URL = BASE_URL + "user/wx_bind_detail";
 	public static final String CANCEL_WX_BIND_URL = BASE_URL + "user/cancel_wx_bind";
+	/** 微信登录: 用授权得到的 code 换取 openid 和 access_token */
+	public static final String WECHAT_TOKEN_URL = baseUrl(System.getProperty("suso56.wechat.api", "https://api.weixin.qq.com/")) + "sns/oauth2/access_token";
 	public static final String PUSH_DEVICE_URL = BASE_URL + "push/device";
 	public static final String DESTORY_PUSH_URL = BASE_URL + "push/destroy";
 	public static final String SET_PUSH_STATUS_URL = BASE_URL + "push/set_status";

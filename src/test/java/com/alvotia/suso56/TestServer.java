@@ -19,6 +19,7 @@ public final class TestServer {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("suso56.server", server.baseUrl());
+            System.setProperty("suso56.wechat.api", server.baseUrl());
             System.setProperty("suso56.chat.host", "127.0.0.1");
             System.setProperty("suso56.chat.port", String.valueOf(server.chatPort()));
             System.setProperty("suso56.chat.wsPort", String.valueOf(server.chatWsPort()));

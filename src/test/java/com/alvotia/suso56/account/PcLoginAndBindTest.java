@@ -50,7 +50,7 @@ public class PcLoginAndBindTest extends AppTestBase {
     @Test
     public void wechatBindingShownAndRemoved() {
         Account account = newAccount(Account.SHIPPER, "123456");
-        // bound earlier (the app's own WeChat sign-in has no answer screen)
+        // bound earlier
         Store.ThirdPartyBind bind = server.store().addBind(account, "wx-openid-1", 3, "wx-token");
         account.wxopenid = bind.openId;
         cacheLogin(account);

@@ -1,20 +1,22 @@
 package com.alvotia.suso56.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.alvotia.suso56.AppTestBase;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.User;
+import com.alvotia.suso56.ui.BindCenterActivity;
 import com.alvotia.suso56.ui.BindThirdPartyActivity;
 import com.alvotia.suso56.ui.MainActivity;
 import com.alvotia.suso56.ui.ThirdPartyInfoActivity;
 import com.alvotia.suso56.ui.WBShareActivity;
+import com.alvotia.suso56.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,10 +24,7 @@ import org.junit.Test;
 import app.cache.UserCache;
 import standin.Account;
 
-/**
- * Job 3: sign in with QQ or Weibo (stand-ins completing as suso56.signin.uid). WeChat's sign-in
- * has no answer screen in the app, so it ends after the request.
- */
+/** Job 3: sign in with QQ, Weibo or WeChat (stand-ins completing as suso56.signin.uid). */
 public class ThirdPartyTest extends AppTestBase {
 
     @After
@@ -70,15 +69,33 @@ public class ThirdPartyTest extends AppTestBase {
         Account account = newAccount(Account.SHIPPER, "123456");
         server.store().addBind(account, "3000001", 2, "weibo-token");
         Activity login = pwdLogin();
-        // WeChat's sign-in has no answer screen in the app: the request goes out, nothing follows
-        click(login, R.id.iv_weixin_login);
-        assertFalse(started());
         click(login, R.id.iv_weibo_login);
         Activity weibo = next();
         assertTrue(weibo instanceof WBShareActivity);
         until("Weibo login", weibo::isFinishing);
         assertTrue(next() instanceof MainActivity);
         assertEquals(account.user_id, ((User) UserCache.loadItems().getData()).getUser_id());
+    }
+
+    /** Job 13 too: a new WeChat identity bound through ThirdPartyInfoActivity shows in the bind centre. */
+    @Test
+    public void wechatBindShownInBindCentre() {
+        System.setProperty("suso56.signin.uid", "4000001");
+        Account account = newAccount(Account.SHIPPER, "123456");
+        click(pwdLogin(), R.id.iv_weixin_login);
+        assertTrue(next() instanceof WXEntryActivity);
+        until("WeChat answer", AppTestBase::started);
+        Activity info = next();
+        assertEquals("您正在使用微信账号登录", text(info, R.id.tv_thirdparty_item));
+        click(info, R.id.tv_bind);
+        Activity bind = next();
+        type(bind, R.id.et_phone, account.mobile);
+        type(bind, R.id.et_pwd, "123456");
+        click(bind, R.id.tv_login);
+        until("bound", AppTestBase::started);
+        assertTrue(next() instanceof MainActivity);
+        Activity center = start(BindCenterActivity.class);
+        until("WeChat binding", () -> center.findViewById(R.id.ll_is_bind).getVisibility() == View.VISIBLE);
     }
 
     private static Activity pwdLogin() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.alipay.sdk.app.PayTask;
 import com.alvotia.suso56.R;
 import com.alvotia.view.TopBar;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXPayStandIn;
 
 import org.junit.Test;
@@ -38,17 +39,23 @@ public class TopUpTest extends WalletTestBase {
         assertTrue(topUp.isFinishing());
     }
 
-    /** WeChat Pay's stand-in records the request unpaid; the app has no result screen for it. */
+    /** WeChat Pay answers unpaid with the failure message; paid only after this test's call. */
     @Test
-    public void wechatPayIsOnlyRecorded() {
+    public void wechatPayUnpaidThenPaidByTheTestsCall() {
         Account a = user(Account.DRIVER, "0");
         Activity topUp = payScreen(null, 3);
         type(topUp, R.id.et_recharge_money, "30");
         pay(topUp, "微信支付");
-        until("WeChat request", () -> WXPayStandIn.lastPayRequest() != null);
-        assertEquals(Integer.valueOf(WXPayStandIn.ERR_USER_CANCEL), WXPayStandIn.lastPayResult());
+        until("WeChat", WalletTestBase::started);
+        next();
+        toast("支付失败");
         assertEquals("0", a.money);
-        assertFalse(started());
+        assertFalse(topUp.isFinishing());
+        WXPayStandIn.setNextPayResult(BaseResp.ErrCode.ERR_OK);
+        pay(topUp, "微信支付");
+        until("WeChat", WalletTestBase::started);
+        next();
+        assertTrue(topUp.isFinishing());
     }
 
     @Test

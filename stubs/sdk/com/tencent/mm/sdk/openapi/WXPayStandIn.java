@@ -1,21 +1,14 @@
 // Billing stand-in for WeChat Pay (the result of a PayReq sent through IWXAPI).
 package com.tencent.mm.sdk.openapi;
 
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
- * Every pay request answers unpaid (ERR_USER_CANCEL) unless a test's own call
- * setNextPayResult(ERR_OK) made the next one paid. The app has no WeChat Pay result screen, so the
- * answer is only kept here: lastPayRequest() and lastPayResult().
+ * Every pay request answers unpaid (BaseResp.ErrCode.ERR_USER_CANCEL) unless a test's own call
+ * setNextPayResult(BaseResp.ErrCode.ERR_OK) made the next one paid.
  */
 public final class WXPayStandIn {
-    public static final int ERR_OK = 0;
-    public static final int ERR_COMM = -1;
-    public static final int ERR_USER_CANCEL = -2;
-
     private static Integer nextResult;
-    private static PayReq lastRequest;
-    private static Integer lastResult;
 
     private WXPayStandIn() {
     }
@@ -25,19 +18,9 @@ public final class WXPayStandIn {
         nextResult = errCode;
     }
 
-    public static synchronized PayReq lastPayRequest() {
-        return lastRequest;
-    }
-
-    /** The result of the last pay request, or null when none was sent. */
-    public static synchronized Integer lastPayResult() {
-        return lastResult;
-    }
-
-    static synchronized int pay(PayReq req) {
-        lastRequest = req;
-        lastResult = nextResult != null ? nextResult : ERR_USER_CANCEL;
+    static synchronized int pay() {
+        int result = nextResult != null ? nextResult : BaseResp.ErrCode.ERR_USER_CANCEL;
         nextResult = null;
-        return lastResult;
+        return result;
     }
 }
