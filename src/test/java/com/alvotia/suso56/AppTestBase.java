@@ -24,6 +24,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alvotia.suso56.model.User;
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,14 +95,19 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Builds the screen the app asked for last with startActivity(ForResult). */
+    /**
+     * Builds the screen the app asked for last with startActivity(ForResult), and waits for the
+     * answers to the requests it made on opening.
+     */
     protected static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -146,17 +152,24 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper for a second, so that the answers to a screen's first calls arrive. */
+    /** Idles the main looper until the app's requests are answered and the answers delivered. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        shadowOf(Looper.getMainLooper()).idle();
+        until("the app's requests answered", () -> pendingRequests() == 0);
+    }
+
+    /** The app's requests whose answers are not delivered yet (Volley keeps each until then). */
+    private static int pendingRequests() {
+        RequestQueue queue = (RequestQueue) TestServer.requestQueue();
+        int[] pending = {0};
+        if (queue != null) {
+            // a filter that cancels nothing: it only counts the queue's current requests
+            queue.cancelAll(request -> {
+                pending[0]++;
+                return false;
+            });
         }
+        return pending[0];
     }
 
     /** Waits for a toast with the given text (a toast is how the app answers most actions). */

@@ -1,7 +1,6 @@
 package com.alvotia.suso56;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import standin.StandInServer;
 
@@ -46,18 +45,29 @@ public final class TestServer {
     }
 
     private static void stopVolley() {
+        Object requestQueue = requestQueue();
+        if (requestQueue != null) {
+            try {
+                requestQueue.getClass().getMethod("stop").invoke(requestQueue);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The app's Volley RequestQueue, or null before the app's first request. */
+    static Object requestQueue() {
         try {
             Class<?> cls = Class.forName("app.common.VolleyQueue");
             Field instance = cls.getDeclaredField("volleyQueue");
             instance.setAccessible(true);
             Object queue = instance.get(null);
-            if (queue != null) {
-                Field field = cls.getDeclaredField("queue");
-                field.setAccessible(true);
-                Object requestQueue = field.get(queue);
-                Method stop = requestQueue.getClass().getMethod("stop");
-                stop.invoke(requestQueue);
+            if (queue == null) {
+                return null;
             }
+            Field field = cls.getDeclaredField("queue");
+            field.setAccessible(true);
+            return field.get(queue);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -94,6 +94,7 @@ abstract class OrdersTestBase extends AppTestBase {
         Fragment f = ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i);
         until("page " + i, () -> f.getView() != null);
         PullToRefreshListView list = (PullToRefreshListView) f.getView().findViewById(R.id.list);
+        settle(); // the page's own first load, perhaps asked before the test's last change, answered
         list.setRefreshing();
         until("page " + i + " refreshed", () -> !list.isRefreshing());
         return list.getRefreshableView();
