@@ -99,11 +99,7 @@ public class ThirdPartyLogin {
             }
             CustomApplication.getInstance().setFlag(FLAG_QQ_LOGIN);
             // 用 QQ 的 openId 和 token 登录
-            HashMap<String, String> params = new HashMap<String, String>();
-            params.put("openId", openId);
-            params.put("token", token);
-            RequestHelper.sendAuthRequest(ApiUrls.BIND_LOGIN_URL, params, new QqUserCallback(),
-                    new QqBindLoginListener(activity, openId, token), new QqLoginErrorListener());
+            bindLogin(activity, LOGIN_ITEM_QQ, openId, token, false);
         }
 
         @Override
@@ -116,6 +112,19 @@ public class ThirdPartyLogin {
         }
     }
 
+    /**
+     * 用第三方账号的 openId 和 token 登录本应用 (BIND_LOGIN_URL)。loginItem 是 ThirdPartyInfoActivity
+     * 的 login_item；closeAfter 为 true 时，登录有了结果就关闭 activity (它只是第三方的回调页面)。
+     */
+    public static void bindLogin(Activity activity, int loginItem, String openId, String token, boolean closeAfter) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("openId", openId);
+        params.put("token", token);
+        RequestHelper.sendAuthRequest(ApiUrls.BIND_LOGIN_URL, params, new QqUserCallback(),
+                new QqBindLoginListener(activity, loginItem, openId, token, closeAfter),
+                new QqLoginErrorListener(activity, closeAfter));
+    }
+
     private static class QqUserCallback extends ResponseCallback<BaseServerResponse<User>> {
     }
 
@@ -124,13 +133,17 @@ public class ThirdPartyLogin {
      */
     private static class QqBindLoginListener implements Response.Listener<BaseServerResponse<User>> {
         final Activity activity;
+        final int loginItem;
         final String openId;
         final String token;
+        final boolean closeAfter;
 
-        QqBindLoginListener(Activity activity, String openId, String token) {
+        QqBindLoginListener(Activity activity, int loginItem, String openId, String token, boolean closeAfter) {
             this.activity = activity;
+            this.loginItem = loginItem;
             this.openId = openId;
             this.token = token;
+            this.closeAfter = closeAfter;
         }
 
         @Override
@@ -139,17 +152,21 @@ public class ThirdPartyLogin {
                 UserCache.loadItems().saveUser(response.result);
                 // 获取用户信息
                 RequestHelper.sendRequest(ApiUrls.GET_INFO_URL, new HashMap<String, String>(),
-                        new QqUserCallback(), new QqUserInfoListener(activity), new QqLoginErrorListener());
-            } else if (response != null && TextUtils.equals(response.resultcode, "2016")) {
-                // QQ 账号还没有绑定本应用的账号
+                        new QqUserCallback(), new QqUserInfoListener(activity, closeAfter),
+                        new QqLoginErrorListener(activity, closeAfter));
+                return;
+            }
+            if (response != null && TextUtils.equals(response.resultcode, "2016")) {
+                // 第三方账号还没有绑定本应用的账号
                 Intent intent = new Intent(activity, ThirdPartyInfoActivity.class);
-                intent.putExtra("login_item", LOGIN_ITEM_QQ);
+                intent.putExtra("login_item", loginItem);
                 intent.putExtra("thirdparty_openid", openId);
                 intent.putExtra("third_party_token", token);
                 activity.startActivity(intent);
             } else {
                 AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
             }
+            closeIf(activity, closeAfter);
         }
     }
 
@@ -158,9 +175,11 @@ public class ThirdPartyLogin {
      */
     private static class QqUserInfoListener implements Response.Listener<BaseServerResponse<User>> {
         final Activity activity;
+        final boolean closeAfter;
 
-        QqUserInfoListener(Activity activity) {
+        QqUserInfoListener(Activity activity, boolean closeAfter) {
             this.activity = activity;
+            this.closeAfter = closeAfter;
         }
 
         @Override
@@ -173,14 +192,30 @@ public class ThirdPartyLogin {
                 activity.finish();
             } else {
                 AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+                closeIf(activity, closeAfter);
             }
         }
     }
 
     private static class QqLoginErrorListener implements Response.ErrorListener {
+        final Activity activity;
+        final boolean closeAfter;
+
+        QqLoginErrorListener(Activity activity, boolean closeAfter) {
+            this.activity = activity;
+            this.closeAfter = closeAfter;
+        }
+
         @Override
         public void onErrorResponse(VolleyError error) {
             AppBaseActivity.showNetworkError(error);
+            closeIf(activity, closeAfter);
+        }
+    }
+
+    private static void closeIf(Activity activity, boolean close) {
+        if (close) {
+            activity.finish();
         }
     }
 }

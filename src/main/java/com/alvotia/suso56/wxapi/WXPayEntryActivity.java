@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * 微信支付的回调。支付成功时通知支付页面 (EventMessage id 1) 关闭，否则和支付宝一样提示支付失败。
- * The screen shows nothing and closes at once.
+ * 本页面没有内容，马上关闭。
  */
 public class WXPayEntryActivity extends AppBaseActivity implements IWXAPIEventHandler {
     private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
@@ -26,7 +26,7 @@ public class WXPayEntryActivity extends AppBaseActivity implements IWXAPIEventHa
         api.handleIntent(getIntent(), this);
     }
 
-    /** Requests from WeChat are not used: the screen closes. */
+    /** 不处理微信发来的请求，直接关闭 */
     @Override
     public void onReq(BaseReq req) {
         finishWithoutResult();
