@@ -67,8 +67,8 @@ public class SocketChatTest extends AppTestBase {
         assertEquals(List.of("< 明天上午装货吗？", "> " + address, "> 可以，八点到"), lines(shipperChat));
         shipperChat.finish();
         // the driver's first screen still holds its connection: what reaches it now goes to no screen
-        until("relayed", () -> server.store().chatLines(driver.user_id, shipper.user_id).size() == 3);
-        settle();
+        until("relayed to the driver's first screen", () -> shadowOf(RuntimeEnvironment.getApplication())
+                .getBroadcastIntents().stream().anyMatch(i -> String.valueOf(i.getStringExtra("message")).contains("可以，八点到")));
 
         cacheLogin(driver);
         Activity again = chat(shipper);
