@@ -110,9 +110,9 @@ public class Account {
         return payPasswordHash != null && password != null && payPasswordHash.equals(hash(password));
     }
 
-    /** Adds to (or, negative, takes from) the balance, kept as text: whole yuan without decimals (the app parses it as an int). */
+    /** Adds to (or, negative, takes from) the balance, kept as text with two decimals. */
     public void addMoney(java.math.BigDecimal amount) {
-        money = new java.math.BigDecimal(money).add(amount).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        money = new java.math.BigDecimal(money).add(amount).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The User object the app receives for its own account; token is added when given. */

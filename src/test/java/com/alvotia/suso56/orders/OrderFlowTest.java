@@ -77,7 +77,7 @@ public class OrderFlowTest extends OrdersTestBase {
         toast("确认收货成功");
         assertTrue(shown(row(page(main, 6), 0), R.id.rl_yiqianshou));
         assertEquals(1, server.store().market.order(id).finish_img.length);
-        assertEquals("900", driver.money);
+        assertEquals("900.00", driver.money);
 
         assertTrue(shown(row(page(ordersTab(driver), 6), 0), R.id.rl_yiqianshou));
     }

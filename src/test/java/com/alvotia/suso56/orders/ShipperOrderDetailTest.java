@@ -56,6 +56,6 @@ public class ShipperOrderDetailTest extends OrdersTestBase {
         tap("确定");
         until("received", detail::isFinishing);
         assertEquals(Market.SIGNED, server.store().market.order(id).order_status);
-        assertEquals("900", driver.money);
+        assertEquals("900.00", driver.money);
     }
 }

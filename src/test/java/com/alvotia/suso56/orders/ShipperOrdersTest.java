@@ -41,7 +41,7 @@ public class ShipperOrdersTest extends OrdersTestBase {
         dialog().findViewById(R.id.rb_2).performClick();
         tap("确定");
         toast("定金退还成功");
-        assertEquals("100", driver.money);
+        assertEquals("100.00", driver.money);
         View row = row(page(main, 3), 0);
         assertEquals("定金已退", text(row, R.id.tv_refund_deposit));
         assertFalse(row.findViewById(R.id.tv_refund_deposit).isEnabled());

@@ -29,7 +29,7 @@ public class BalancePayTest extends WalletTestBase {
         answer("112233");
         toast("支付成功");
         assertTrue(pay.isFinishing());
-        assertEquals("70", driver.money);
+        assertEquals("70.00", driver.money);
         assertEquals(Market.PICK_UP, server.store().market.order(id).order_status);
     }
 

@@ -18,7 +18,7 @@ public class IdentityQueryTest extends WalletTestBase {
 
     @Test
     public void checkPaidFromTheBalance() {
-        Account a = user(Account.DRIVER, "10");
+        Account a = user(Account.DRIVER, "9.5");
         Activity main = tab(home(a), 2);
         click(main, R.id.tv_id_query);
         confirm();
@@ -30,14 +30,14 @@ public class IdentityQueryTest extends WalletTestBase {
         assertEquals("地址：北京市朝阳区建国路88号", text(query, R.id.tv_address));
         assertEquals("性别：男", text(query, R.id.tv_sex));
         assertEquals("出生日期：1985-03-12", text(query, R.id.tv_birthday));
-        assertEquals("8", a.money);
+        assertEquals("7.50", a.money);
         assertEquals("-2.00", server.store().wallet.bills(a.user_id).get(0).money);
     }
 
     /** Below 2 yuan the profile offers a top-up instead. */
     @Test
     public void shortBalanceOffersATopUp() {
-        Activity main = tab(home(user(Account.SHIPPER, "1")), 2);
+        Activity main = tab(home(user(Account.SHIPPER, "1.5")), 2);
         click(main, R.id.tv_id_query);
         confirm();
         assertEquals("账户余额不足，请先充值！", dialogTitle());

@@ -72,7 +72,7 @@ public class NewUserTest extends WalletTestBase {
         until("UnionPay", WalletTestBase::started);
         back(topUp, next());
         toast("支付成功");
-        assertEquals("500", shipper.money);
+        assertEquals("500.00", shipper.money);
         back(account, topUp);
         until("balance", () -> text(account, R.id.tv_balance).contains("500.00"));
 
@@ -83,7 +83,7 @@ public class NewUserTest extends WalletTestBase {
         answer("135790");
         until("freight paid", freight::isFinishing);
         toast("支付成功");
-        assertEquals("180", shipper.money);
+        assertEquals("180.00", shipper.money);
         assertEquals(Market.IN_TRANSIT, server.store().market.order(orderId).order_status);
 
         click(account, R.id.rl_detail);

@@ -66,7 +66,7 @@ public class PolicyTest extends WalletTestBase {
         pay(pay, "账户余额");
         answer("112233");
         toast("支付成功");
-        assertEquals("85", shipper.money);
+        assertEquals("85.00", shipper.money);
         assertEquals(1, policy.insurance_check);
         assertEquals("1", server.store().market.order(id).insurance_check);
         back(detail, pay);

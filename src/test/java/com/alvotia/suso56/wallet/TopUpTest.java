@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.alvotia.suso56.R;
@@ -31,7 +32,7 @@ public class TopUpTest extends WalletTestBase {
         until("Alipay", WalletTestBase::started);
         Activity alipay = next();
         toast("支付成功");
-        assertEquals("80", a.money);
+        assertEquals("80.00", a.money);
         Wallet.Bill bill = server.store().wallet.bills(a.user_id).get(0);
         assertEquals(Wallet.ALIPAY, bill.pay_type);
         back(topUp, alipay);
@@ -74,7 +75,9 @@ public class TopUpTest extends WalletTestBase {
         type(topUp, R.id.et_recharge_money, "0");
         click(topUp, R.id.tv_pay);
         toast("充值金额不能为0");
-        type(topUp, R.id.et_recharge_money, "20");
+        EditText amount = topUp.findViewById(R.id.et_recharge_money);
+        amount.getText().replace(0, amount.length(), "12.5");
+        assertEquals("whole numbers only", "125", amount.getText().toString());
         click(topUp, R.id.tv_pay);
         toast("请选择任意一种支付方式进行支付");
         assertFalse(topUp.isFinishing());

@@ -44,7 +44,7 @@ public class WithdrawTest extends WalletTestBase {
         until("success", () -> "提现成功".equals(dialogTitle()));
         confirm();
         assertTrue(deposit.isFinishing());
-        assertEquals("200", a.money);
+        assertEquals("200.00", a.money);
         Wallet.Withdrawal w = withdrawalOf(a);
         assertEquals("6217001234567890123", w.number);
         assertEquals("钱司机", w.truename);
@@ -65,7 +65,7 @@ public class WithdrawTest extends WalletTestBase {
         ((TextView) fields.get(1)).setText("赵货主");
         confirm();
         until("success", () -> "提现成功".equals(dialogTitle()));
-        assertEquals("0", a.money);
+        assertEquals("0.00", a.money);
         assertEquals("13912345678", a.alipay_num);
     }
 
@@ -83,7 +83,7 @@ public class WithdrawTest extends WalletTestBase {
                 .get(0)).setText("钱司机");
         confirm();
         until("success", () -> "提现成功".equals(dialogTitle()));
-        assertEquals("34.5", a.money);
+        assertEquals("34.50", a.money);
         assertEquals(2, withdrawalOf(a).type);
     }
 

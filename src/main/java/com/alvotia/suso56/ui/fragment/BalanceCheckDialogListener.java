@@ -20,9 +20,9 @@ class BalanceCheckDialogListener implements NormalDialog.NormalButtonListener {
                 @Override
                 public void onClick2(NormalDialog normalDialog) {
                     dialog.dismiss();
-                    // Balance is parsed as a whole number. "1" leads to the recharge prompt, and
+                    // Balance is parsed as a float. "1.5" leads to the recharge prompt, and
                     // "2" opens the query screen.
-                    if (Integer.parseInt(fragment.user.getMoney()) < 2) {
+                    if (Float.parseFloat(fragment.user.getMoney()) < 2) {
                         NormalDialog rechargeDialog = new NormalDialog(fragment.getActivity());
                         rechargeDialog.setTitleText("账户余额不足，请先充值！")
                                 .setConfirmText("前往充值").setConfirmListener(new RechargeDialogListener(this, rechargeDialog));

@@ -88,9 +88,8 @@ public class IdentityQueryFragment extends AppBaseFragment implements View.OnCli
                 AppBaseActivity.showToast("请输入正确的身份证号码！");
                 return;
             }
-            // getMoney() must be an integer string, or parseInt throws NumberFormatException. A
-            // balance below 2 blocks the query.
-            if (Integer.parseInt(user.getMoney()) < 2) {
+            // getMoney() is parsed as a float, e.g. "7.5". A balance below 2 blocks the query.
+            if (Float.parseFloat(user.getMoney()) < 2) {
                 AppBaseActivity.showToast("账户余额不足，请先充值！");
                 return;
             }
