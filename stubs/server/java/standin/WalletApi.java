@@ -314,10 +314,8 @@ final class WalletApi implements StandInServer.Area {
         p.plate_number = c.need("plate_number", "车牌号码不能为空");
         Regions.Region start = c.store.market.region(c, "goods_start", "起运地不能为空");
         Regions.Region end = c.store.market.region(c, "goods_end", "目的地不能为空");
-        p.goods_start = String.valueOf(start.id);
-        p.goods_end = String.valueOf(end.id);
-        p.goods_start_name = p.goods_start_detail = Market.place(start);
-        p.goods_end_name = p.goods_end_detail = Market.place(end);
+        p.goods_start = p.goods_start_name = p.goods_start_detail = Market.place(start);
+        p.goods_end = p.goods_end_name = p.goods_end_detail = Market.place(end);
         BigDecimal value = Market.amount(c.need("insurance_money", "货物价值不能为空"));
         if (value == null || value.signum() == 0 || value.stripTrailingZeros().scale() > 0) {
             throw ApiError.bad("请输入正确的货物价值");

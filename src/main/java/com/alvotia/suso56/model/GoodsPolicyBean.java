@@ -23,11 +23,12 @@ public class GoodsPolicyBean implements Serializable {
     private String goods_number;//保险单号
     private String plate_number;//车牌号
     /**
-     * goods_start and goods_end hold the place ids as Strings. The readable place names and
-     * addresses sit in the separate _name and _detail fields, and each is set on its own.
+     * goods_start and goods_end hold the places as text, as the policy details show them. The
+     * place names and addresses sit in the separate _name and _detail fields, and each is set on
+     * its own.
      */
-    private String goods_start;//start_id
-    private String goods_end;//end_id
+    private String goods_start;
+    private String goods_end;
 
     private String goods_start_name;//起点
     private String goods_end_name;//终点

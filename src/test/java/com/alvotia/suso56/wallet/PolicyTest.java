@@ -94,6 +94,7 @@ public class PolicyTest extends WalletTestBase {
         Activity fromList = next();
         assertEquals("散装", text(fromList, R.id.tv_bag_type));
         assertEquals("120.00元", text(fromList, R.id.tv_money));
+        assertEquals("广东省深圳市", text(fromList, R.id.tv_end));
 
         Activity byOrder = start(PolicyDeatailActivity.class, new Intent().putExtra("order_id", id));
         until("detail", () -> text(byOrder, R.id.tv_goods_name).equals("钢材"));
