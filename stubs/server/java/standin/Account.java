@@ -24,8 +24,8 @@ public class Account {
     public int user_type;
     public String name = "";
     public int auth_status = AUTH_NONE;
-    /** null until a head picture is uploaded (the identity screens test for null). */
-    public String head_pic;
+    /** "" until a head picture is uploaded, as for other unset text. */
+    public String head_pic = "";
     public String message_num = "0";
     public String plate_number = "";
     public String length = "";

@@ -288,7 +288,7 @@ final class AccountApi implements StandInServer.Area {
     private Object identityAuth(Call c) {
         Account a = c.user();
         String name = c.need("name", "请输入真实姓名");
-        if (a.head_pic == null) {
+        if (a.head_pic.isEmpty()) {
             throw ApiError.bad("请先上传头像");
         }
         if (a.user_type == Account.DRIVER) {

@@ -34,13 +34,13 @@ public class IdentityTest extends AppTestBase {
         type(auth, R.id.et_driver_id, "110105199003071239");
         click(auth, R.id.tv_submit);
         confirm();
-        toast("请先上传头像！");
+        toast("请先上传头像");
 
         click(auth, R.id.rl_upload);
         confirm();
         tap(auth.getResources().getStringArray(R.array.upload_pic)[0]);
         takePhoto(auth);
-        until("head photo uploaded", () -> ((User) UserCache.loadItems().getData()).getHead_pic() != null);
+        until("head photo uploaded", () -> !((User) UserCache.loadItems().getData()).getHead_pic().isEmpty());
         assertNotNull(server.store().file(account.head_pic.substring(account.head_pic.lastIndexOf('/') + 1)));
         click(auth, R.id.tv_submit);
         confirm();
@@ -61,7 +61,7 @@ public class IdentityTest extends AppTestBase {
         confirm();
         tap(auth.getResources().getStringArray(R.array.upload_pic)[0]);
         takePhoto(auth);
-        until("head photo uploaded", () -> ((User) UserCache.loadItems().getData()).getHead_pic() != null);
+        until("head photo uploaded", () -> !((User) UserCache.loadItems().getData()).getHead_pic().isEmpty());
         click(auth, R.id.tv_submit);
         toast("请先上传营业执照或者名片！");
         click(auth, R.id.rl_upload_license);

@@ -75,9 +75,9 @@ public class FindCarTest extends GoodsTestBase {
         assertEquals("tel:" + driver.mobile, call.getDataString());
 
         click(car, R.id.tv_send_msg);
-        Intent chat = nextIntent();
-        assertEquals(EMChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(driver.user_id, chat.getLongExtra("userId", 0));
+        Activity chat = next();
+        assertEquals(EMChatActivity.class, chat.getClass());
+        assertEquals(driver.user_id, chat.getIntent().getLongExtra("userId", 0));
 
         Activity goods = open(car, R.id.tv_get_order);
         assertEquals(DispatchGoodsResActivity.class, goods.getClass());
