@@ -10,8 +10,11 @@ public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> conversationsByUser = new HashMap<>();
 
     /** The map itself: callers lock it while they iterate. */
-    public synchronized Map<String, EMConversation> getAllConversations() {
-        String user = String.valueOf(EMClient.getInstance().getCurrentUser());
+    public Map<String, EMConversation> getAllConversations() {
+        return conversationsOf(String.valueOf(EMClient.getInstance().getCurrentUser()));
+    }
+
+    private synchronized Map<String, EMConversation> conversationsOf(String user) {
         Map<String, EMConversation> conversations = conversationsByUser.get(user);
         if (conversations == null) {
             conversations = Collections.synchronizedMap(new LinkedHashMap<String, EMConversation>());
@@ -29,14 +32,24 @@ public class EMChatManager {
         return getAllConversations().get(id);
     }
 
-    /** Adds the message to the conversation with its receiver, which is created when missing. */
+    /**
+     * Adds the message to the sender's conversation with its receiver and to the receiver's
+     * conversation with its sender, each created when missing.
+     */
     public void sendMessage(EMMessage message) {
-        Map<String, EMConversation> conversations = getAllConversations();
+        String from = String.valueOf(message.getFrom());
+        append(conversationsOf(from), message.getTo(), message);
+        if (!from.equals(message.getTo())) {
+            append(conversationsOf(message.getTo()), from, message);
+        }
+    }
+
+    private static void append(Map<String, EMConversation> conversations, String id, EMMessage message) {
         synchronized (conversations) {
-            EMConversation conversation = conversations.get(message.getTo());
+            EMConversation conversation = conversations.get(id);
             if (conversation == null) {
-                conversation = new EMConversation(message.getTo());
-                conversations.put(message.getTo(), conversation);
+                conversation = new EMConversation(id);
+                conversations.put(id, conversation);
             }
             conversation.appendMessage(message);
         }

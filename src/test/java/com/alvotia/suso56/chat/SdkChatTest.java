@@ -69,6 +69,11 @@ public class SdkChatTest extends ChatTestBase {
         assertEquals(1, fetched.size());
         assertEquals("张货主", ((EMUser) fetched.get(0)).getName());
         assertEquals(shipper.head_pic, ((EMUser) fetched.get(0)).getHead_pic());
+
+        // the shipper logs in on the device: the driver's message is in his conversation with the driver
+        home(shipper);
+        assertEquals(List.of(driver.user_id + ": 今天能装货吗？"),
+                items((ListView) only(start(EMMessageActivity.class), ListView.class)));
     }
 
     /** The SDK's contact screen shows the SDK's own contacts (the app adds none); the call screen opens and closes. */
