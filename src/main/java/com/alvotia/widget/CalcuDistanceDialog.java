@@ -144,6 +144,7 @@ public class CalcuDistanceDialog extends Dialog {
 			// No confirm text hides the button; text without a listener makes the button only
 			// dismiss.
 			if (confirmText != null) {
+				confirmView.setText(confirmText);
 				if (confirmListener != null) {
 					confirmView.setOnClickListener(new CalcuConfirmClickListener(this,dialog));
 				} else {

@@ -1,6 +1,7 @@
 package com.alvotia.suso56.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,8 @@ public class MileageTest extends ToolsTestBase {
         assertEquals(1070, Float.parseFloat(km.group(1)), 5);
         assertEquals("大约" + 2 * Float.parseFloat(km.group(1)) + "元",
                 ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
+        tap("知道了");
+        assertFalse(result.isShowing());
     }
 
     /** The cost per kilometre must be entered. */
