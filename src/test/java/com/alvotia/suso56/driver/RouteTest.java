@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.Route;
@@ -31,6 +32,7 @@ public class RouteTest extends DriverTestBase {
         Activity config = next();
         assertTrue(config instanceof ConfigRouteActivity);
         settle();
+        assertEquals("出发地", ((TextView) config.findViewById(R.id.tv_start_location)).getHint().toString());
         pickArea(config, R.id.tv_start_location, "北京市", "北京市");
         pickArea(config, R.id.tv_finish_location, "上海市", "上海市");
         click(config, R.id.tv_config);

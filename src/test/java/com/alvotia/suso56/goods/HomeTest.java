@@ -30,6 +30,7 @@ public class HomeTest extends GoodsTestBase {
         assertEquals("快速发货", text(main, R.id.tv_area_one));
         assertEquals("货源市场", text(main, R.id.tv_area_two));
         assertEquals("精准找车", text(main, R.id.tv_area_three));
+        assertEquals(main.findViewById(R.id.ll_peihuo), main.findViewById(R.id.tv_area_one).getParent());
         assertEquals(SendManagerActivity.class, open(main, R.id.ll_peihuo).getClass());
         assertEquals(GoodsSourceActivity.class, open(main, R.id.ll_release_car_source).getClass());
         Activity find = open(main, R.id.ll_find_goods);
