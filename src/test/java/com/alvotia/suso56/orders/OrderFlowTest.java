@@ -62,6 +62,7 @@ public class OrderFlowTest extends OrdersTestBase {
         main = ordersTab(driver);
         row(page(main, 4), 0).findViewById(R.id.tv_chengyunzhong_confirm).performClick();
         Activity detail = next();
+        until("receipt page", () -> detail.findViewById(R.id.iv_pic1) != null);
         detail.findViewById(R.id.iv_pic1).performClick();
         tap("拍照");
         takePhoto(detail);
