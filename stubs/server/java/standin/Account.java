@@ -24,8 +24,8 @@ public class Account {
     public int user_type;
     public String name = "";
     public int auth_status = AUTH_NONE;
-    /** null until a head picture is uploaded (the identity screens test for null). */
-    public String head_pic;
+    /** "" until a head picture is uploaded, as for other unset text. */
+    public String head_pic = "";
     public String message_num = "0";
     public String plate_number = "";
     public String length = "";
@@ -110,9 +110,9 @@ public class Account {
         return payPasswordHash != null && password != null && payPasswordHash.equals(hash(password));
     }
 
-    /** Adds to (or, negative, takes from) the balance, kept as text: whole yuan without decimals (the app parses it as an int). */
+    /** Adds to (or, negative, takes from) the balance, kept as text with two decimals. */
     public void addMoney(java.math.BigDecimal amount) {
-        money = new java.math.BigDecimal(money).add(amount).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        money = new java.math.BigDecimal(money).add(amount).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The User object the app receives for its own account; token is added when given. */

@@ -62,6 +62,7 @@ public class OrderFlowTest extends OrdersTestBase {
         main = ordersTab(driver);
         row(page(main, 4), 0).findViewById(R.id.tv_chengyunzhong_confirm).performClick();
         Activity detail = next();
+        until("receipt page", () -> detail.findViewById(R.id.iv_pic1) != null);
         detail.findViewById(R.id.iv_pic1).performClick();
         tap("拍照");
         takePhoto(detail);
@@ -77,7 +78,7 @@ public class OrderFlowTest extends OrdersTestBase {
         toast("确认收货成功");
         assertTrue(shown(row(page(main, 6), 0), R.id.rl_yiqianshou));
         assertEquals(1, server.store().market.order(id).finish_img.length);
-        assertEquals("900", driver.money);
+        assertEquals("900.00", driver.money);
 
         assertTrue(shown(row(page(ordersTab(driver), 6), 0), R.id.rl_yiqianshou));
     }

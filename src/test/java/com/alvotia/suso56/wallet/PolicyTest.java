@@ -66,7 +66,7 @@ public class PolicyTest extends WalletTestBase {
         pay(pay, "账户余额");
         answer("112233");
         toast("支付成功");
-        assertEquals("85", shipper.money);
+        assertEquals("85.00", shipper.money);
         assertEquals(1, policy.insurance_check);
         assertEquals("1", server.store().market.order(id).insurance_check);
         back(detail, pay);
@@ -94,6 +94,7 @@ public class PolicyTest extends WalletTestBase {
         Activity fromList = next();
         assertEquals("散装", text(fromList, R.id.tv_bag_type));
         assertEquals("120.00元", text(fromList, R.id.tv_money));
+        assertEquals("广东省深圳市", text(fromList, R.id.tv_end));
 
         Activity byOrder = start(PolicyDeatailActivity.class, new Intent().putExtra("order_id", id));
         until("detail", () -> text(byOrder, R.id.tv_goods_name).equals("钢材"));
