@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: an account in its store.
 package standin;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: the accounts area.
 package standin;
 
 import com.google.gson.JsonObject;

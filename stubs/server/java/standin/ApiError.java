@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: a refusal.
 package standin;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: one API call as a handler sees it.
 package standin;
 
 import com.google.gson.JsonArray;

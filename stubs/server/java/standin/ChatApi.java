@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: the chat and messages area.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's chat server (app.socket.ServerConfig).
 package standin;
 
 import com.google.gson.JsonElement;
@@ -26,10 +27,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the app's chat server (app.socket.ServerConfig): relays the socket chat between
- * logged-in users, over WebSocket (port wsPort) and over a plain socket (port port), both on
- * 127.0.0.1 and any free port. Every relayed message is kept in the store (Store.addChatLine) for
- * chat/list.
+ * Relays the socket chat between logged-in users, over WebSocket (port wsPort) and over a plain
+ * socket (port port), both on 127.0.0.1 and any free port. Every relayed message is kept in the
+ * store (Store.addChatLine) for chat/list.
  *
  * <p>Frames are JSON objects, on the plain socket written one after another without a delimiter.
  * Log in: {"user_id": id} (WebSocket: also "type": "login"); send: {"send_id", "to_id", "message",

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: the market's state.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: the region table.
 package standin;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server, which is not available.
 package standin;
 
 import com.google.gson.Gson;
@@ -24,9 +25,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's own server, which is not available: a small HTTP server on 127.0.0.1
- * that answers every path of app.common.ApiUrls with real behaviour kept in memory (accounts, SMS
- * codes, tokens, uploads ...), in the JSON shape the app parses:
+ * A small HTTP server on 127.0.0.1 that answers every path of app.common.ApiUrls with real
+ * behaviour kept in memory (accounts, SMS codes, tokens, uploads ...), in the JSON shape the app
+ * parses:
  * {"resultcode":"200","reason":"...","result":...}; refusals carry another resultcode and a
  * Chinese reason (see ApiError). Unknown paths answer HTTP 404.
  *

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: all its state.
 package standin;
 
 import java.security.SecureRandom;

@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: the wallet area.
 package standin;
 
 import com.google.gson.JsonObject;

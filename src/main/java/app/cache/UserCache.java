@@ -49,7 +49,7 @@ public class UserCache extends ItemCache<String, User> {
     }
 
     /**
-     * 以下几种写法都返回当前用户，未登录时为 null
+     * 这些方法都返回当前用户，未登录时为 null
      */
     public User getValue() {
         return loadCurrent();

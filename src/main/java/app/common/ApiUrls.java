@@ -3,7 +3,7 @@ package app.common;
 import android.os.Environment;
 
 /**
- * 服务器接口地址。All addresses hang off one base URL, read from the setting "suso56.server"
+ * The server's addresses. All hang off one base URL, read from the setting "suso56.server"
  * (a system property; default a server on this machine, port 8080).
  */
 public class ApiUrls {

@@ -1,4 +1,3 @@
-// Stands in for the app's missing image facade (also called image.ImageLoader, ImageHelper, ImageFetcher, ImageLoadManager); hands on to Universal Image Loader.
 package app.image;
 
 import android.widget.ImageView;

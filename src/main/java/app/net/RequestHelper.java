@@ -102,7 +102,7 @@ public class RequestHelper {
 	}
 
 	/**
-	 * 调用处的几种写法：request/post/send/sendRequest/sendPostRequest/requestPost/sendAuthRequest
+	 * request/post/send/sendRequest/sendPostRequest/requestPost/sendAuthRequest
 	 * 都用第一个Token发POST；postWithoutLogin/requestAnonymous/sendCodeRequest 不用Token；
 	 * postPlatform 用第二个Token。
 	 */

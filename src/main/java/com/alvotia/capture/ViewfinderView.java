@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 扫描框: laid over the camera preview, it darkens everything outside a centred square where the
+ * The scan frame: laid over the camera preview, it darkens everything outside a centred square where the
  * code is to be held.
  */
 public final class ViewfinderView extends View {

@@ -95,9 +95,8 @@ public class TopBar extends RelativeLayout {
             rightTextView.setTextColor(rightTextColor);
             // Handlers read listener at click time, so a listener set after construction still
             // gets clicks. With none set, clicks do nothing.
-            // The screens' listeners do their own action in onRootClick, close the screen in
-            // onRightClick and leave onLeftClick empty: the bar itself does nothing, the left
-            // (back) side closes the screen and the right side runs the screen's action.
+            // The bar itself calls onLeftClick, the left (back) side onRightClick, where the
+            // screens close, and the right side onRootClick, the screen's action.
             rootLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -329,6 +328,17 @@ public class TopBar extends RelativeLayout {
         public void onLeftClick(View view);
 
         public void onRightClick(View view);
+    }
+
+    /**
+     * The listener SendGoodsFragment's inner class implements; the bar never calls it.
+     */
+    public interface OnTopbarListener {
+        public void onLeftButtonClick();
+
+        public void onRightButtonClick();
+
+        public void onRightLeftButtonClick();
     }
 
     public OnTopBarListener getTopbarListener() {

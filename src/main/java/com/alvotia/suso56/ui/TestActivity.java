@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Takes an image from a fixed file path or from the gallery, re-encodes it as JPEG and shows it in
- * the preview view.
+ * Takes an image from a fixed file path or from the gallery, re-encodes it as JPEG, shows it in
+ * the preview view and uploads it.
  */
 public class TestActivity extends AppBaseActivity{
 	private ImageView picImageView;

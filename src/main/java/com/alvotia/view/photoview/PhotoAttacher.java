@@ -1,8 +1,7 @@
 package com.alvotia.view.photoview;
 
 /**
- * 图片缩放助手。Its only user, ViewImageFragment, declares a field of this type and never assigns
- * or calls it, so the class has no members.
+ * 图片缩放助手（没有成员）。
  */
 public class PhotoAttacher {
 }

@@ -58,7 +58,6 @@ public class CollectCarsAdapter extends BaseListAdapter<CarNear> {
     }
 
     class CollectCarsViewHolder {
-        // Owning adapter, used by the click listeners
         final CollectCarsAdapter adapter = CollectCarsAdapter.this;
         private TextView nameView;
         private RoundedImageView avatarView;

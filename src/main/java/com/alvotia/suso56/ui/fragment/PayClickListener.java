@@ -63,7 +63,7 @@ class PayClickListener implements View.OnClickListener {
 		case 2:
 			if (fragment.order != null) {
 				// Cases 2 to 4 pass (order id, "") for an order and (0, amount) for a recharge.
-				// For example, recharging "50" by case 3 calls requestWeChatPayment(0, "50").
+				// For example, recharging "50" by case 3 calls requestWxPay(0, "50").
 				fragment.requestAliPay(fragment.order.getId(), "");
 				return;
 			} else {

@@ -80,6 +80,25 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
 
     int saveAddress = 0;
 
+    class SendGoodsTopBarListener implements TopBar.OnTopbarListener {
+
+        @Override
+        public void onLeftButtonClick() {
+            // The back button closes the whole host activity, not just this fragment.
+            getActivity().finish();
+        }
+
+        @Override
+        public void onRightButtonClick() {
+
+        }
+
+        @Override
+        public void onRightLeftButtonClick() {
+
+        }
+    }
+
     Province[] provinces;
 
     @Override
@@ -111,7 +130,7 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
         addressPrefs = getActivity().getSharedPreferences("address_remenber", Context.MODE_PRIVATE);
 
         topBar = (TopBar) view.findViewById(R.id.topBar);
-        topBar.setTopbarListener(new SendGoodsTopBarListener(this));
+        topBar.setTopbarListener(new com.alvotia.suso56.ui.fragment.SendGoodsTopBarListener(this));
 
         startLocationView = (TextView) view.findViewById(R.id.tv_start_location);
         startLocationView.setOnClickListener(this);

@@ -101,8 +101,8 @@ public class ShipperDaizhifuByShipperFragment extends AppBaseFragment implements
 
     @Override
     public void onClick(View v) {
-        // The button only shows the once-per-half-hour notice, in a dialog with a single confirm
-        // button.
+        // The button shows the once-per-half-hour notice, in a dialog whose single confirm button
+        // sends the payment reminder.
         if (v.getId() == R.id.tv_remind_pay) {
             CustomDialog.CustomDialogBuilder customBuilder = new CustomDialog.CustomDialogBuilder(getActivity());
             customBuilder.setTitle("提示");
