@@ -21,7 +21,6 @@ public class AMapNavi {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
-    private int naviMode;
 
     private AMapNavi() {
     }
@@ -88,7 +87,6 @@ public class AMapNavi {
     }
 
     public boolean startNavi(final int mode) {
-        naviMode = mode;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -100,12 +98,7 @@ public class AMapNavi {
         return true;
     }
 
-    public int getNaviMode() {
-        return naviMode;
-    }
-
     public void stopNavi() {
-        naviMode = 0;
     }
 
     public void destroy() {

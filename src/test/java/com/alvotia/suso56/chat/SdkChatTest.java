@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
@@ -13,11 +14,13 @@ import android.widget.TextView;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.EMUser;
+import com.alvotia.suso56.ui.EMCallActivity;
 import com.alvotia.suso56.ui.EMChatActivity;
 import com.alvotia.suso56.ui.EMContactActivity;
 import com.alvotia.suso56.ui.EMMessageActivity;
 import com.alvotia.suso56.ui.EMVideoCallActivity;
 import com.alvotia.suso56.ui.MessageActivity;
+import com.hyphenate.chat.EMClient;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
@@ -71,12 +75,26 @@ public class SdkChatTest extends ChatTestBase {
         assertEquals(shipper.head_pic, ((EMUser) fetched.get(0)).getHead_pic());
     }
 
-    /** The SDK's contact screen shows the SDK's own contacts (the app adds none); the call screen opens and closes. */
+    /** The contact screen lists the chat SDK's contacts; tapping one opens the chat with that user. */
     @Test
-    public void contactAndCallScreensOpen() {
+    public void contactOpensChat() throws Exception {
         cacheLogin(newAccount(Account.DRIVER, "123456"));
-        assertEquals(0, ((ListView) only(start(EMContactActivity.class), ListView.class)).getCount());
-        Robolectric.buildActivity(EMVideoCallActivity.class).setup().pause().stop().destroy();
+        long shipper = newAccount(Account.SHIPPER, "123456").user_id;
+        EMClient.getInstance().contactManager().addContact(String.valueOf(shipper), "");
+        tapRow((ListView) only(start(EMContactActivity.class), ListView.class), String.valueOf(shipper));
+        assertEquals(shipper, nextIntent().getLongExtra("userId", 0));
+    }
+
+    /** The call screen runs its calls on a thread of its own, which ends with the screen. */
+    @Test
+    public void callThreadEndsWithScreen() throws Exception {
+        ActivityController<EMVideoCallActivity> call = Robolectric.buildActivity(EMVideoCallActivity.class).setup();
+        Field handler = EMCallActivity.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        Thread thread = ((Handler) fieldOf(handler, call.get())).getLooper().getThread();
+        assertTrue(thread.isAlive());
+        call.pause().stop().destroy();
+        until("call thread ended", () -> !thread.isAlive());
     }
 
     /** The one view of this type on the screen (the SDK's screens build theirs in code, without ids). */

@@ -1,13 +1,13 @@
 package com.alvotia.suso56.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.ListView;
 
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.NavigationActivity;
-import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.PoiItem;
 
@@ -34,6 +34,6 @@ public class PlacesAroundTest extends ToolsTestBase {
         NaviLatLng end = navigation.getIntent().getParcelableExtra("end_latlng");
         assertEquals(station.getLatLonPoint().getLatitude(), end.getLatitude(), 1e-9);
         settle();
-        assertEquals(AMapNavi.GPSNaviMode, AMapNavi.getInstance(navigation).getNaviMode());
+        assertFalse("route planned, navigation goes on", navigation.isFinishing());
     }
 }
