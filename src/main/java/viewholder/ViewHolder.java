@@ -9,8 +9,6 @@ import android.view.View;
  */
 public abstract class ViewHolder<T> {
 
-	private View itemView;
-
 	/**
 	 * 行布局
 	 */
@@ -25,12 +23,4 @@ public abstract class ViewHolder<T> {
 	 * 绑定数据：extra 是适配器的附加对象（通常是监听器）
 	 */
 	public abstract void bindData(Context context, int position, T item, Object extra);
-
-	public View getItemView() {
-		return itemView;
-	}
-
-	void setItemView(View itemView) {
-		this.itemView = itemView;
-	}
 }

@@ -22,7 +22,6 @@ public class ViewHolderHelper {
 				throw new IllegalArgumentException("cannot create " + holderClass.getName(), e);
 			}
 			convertView = LayoutInflater.from(context).inflate(holder.getLayoutId(), null);
-			holder.setItemView(convertView);
 			holder.initViews(convertView);
 			convertView.setTag(holder);
 		} else {

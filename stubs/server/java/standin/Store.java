@@ -324,10 +324,6 @@ public final class Store {
         return pcLogins.get(randnum);
     }
 
-    public synchronized List<PcLogin> pcLogins() {
-        return new ArrayList<>(pcLogins.values());
-    }
-
     synchronized void putPcLogin(PcLogin p) {
         pcLogins.put(p.randnum, p);
     }

@@ -5,16 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * This machine has no speech service, so every session fails with SpeechError.UNAVAILABLE and
  * produces no text.
  */
 public class SpeechRecognizer {
-    private final Map<String, String> parameters = new HashMap<>();
-
     private SpeechRecognizer() {
     }
 
@@ -31,13 +26,8 @@ public class SpeechRecognizer {
         return new SpeechRecognizer();
     }
 
-    /** "params" with null clears all parameters. */
+    /** No session runs, so the parameters change nothing. */
     public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            parameters.clear();
-        } else {
-            parameters.put(key, value);
-        }
         return true;
     }
 

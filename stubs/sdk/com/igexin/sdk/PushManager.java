@@ -15,9 +15,6 @@ public class PushManager {
     private static final String KEY_CLIENT_ID = "clientid";
     private static PushManager instance;
 
-    private Context context;
-    private Class<?> serviceClass;
-
     public static synchronized PushManager getInstance() {
         if (instance == null) {
             instance = new PushManager();
@@ -26,8 +23,6 @@ public class PushManager {
     }
 
     public void initialize(Context context, Class<?> serviceClass) {
-        this.context = context.getApplicationContext();
-        this.serviceClass = serviceClass;
     }
 
     public synchronized String getClientid(Context context) {

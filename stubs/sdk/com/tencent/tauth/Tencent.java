@@ -19,29 +19,17 @@ import org.json.JSONObject;
 public class Tencent {
     private static final long EXPIRES_IN_SECONDS = 90L * 24 * 60 * 60;
 
-    private final String appId;
-    private String openId;
-    private String accessToken;
-    private long expiresTime;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public int login(Activity activity, String scope, final IUiListener listener) {
         String uid = System.getProperty("suso56.signin.uid", "1000001");
-        openId = uid;
-        accessToken = System.getProperty("suso56.signin.token", "qq-token-" + uid);
-        expiresTime = System.currentTimeMillis() + EXPIRES_IN_SECONDS * 1000L;
         final JSONObject response = new JSONObject();
         try {
             response.put("ret", 0);
-            response.put("openid", openId);
-            response.put("access_token", accessToken);
+            response.put("openid", uid);
+            response.put("access_token", System.getProperty("suso56.signin.token", "qq-token-" + uid));
             response.put("expires_in", String.valueOf(EXPIRES_IN_SECONDS));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -66,21 +54,6 @@ public class Tencent {
     }
 
     public void logout(Context context) {
-        openId = null;
-        accessToken = null;
-        expiresTime = 0;
-    }
-
-    public boolean isSessionValid() {
-        return accessToken != null && System.currentTimeMillis() < expiresTime;
-    }
-
-    public String getOpenId() {
-        return openId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 
     private static void answer(final IUiListener listener, final Object response) {

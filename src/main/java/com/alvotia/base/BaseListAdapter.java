@@ -95,10 +95,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		return extra;
 	}
 
-	public void setExtra(Object extra) {
-		this.extra = extra;
-	}
-
 	public Object getListener() {
 		return extra;
 	}

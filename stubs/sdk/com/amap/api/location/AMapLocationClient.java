@@ -31,9 +31,7 @@ public class AMapLocationClient {
             if (listener != null) {
                 listener.onLocationChanged(location);
             }
-            if (option.isOnceLocation()) {
-                started = false;
-            } else if (started) {
+            if (started) {
                 handler.postDelayed(this, option.getInterval());
             }
         }

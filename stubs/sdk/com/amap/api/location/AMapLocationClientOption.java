@@ -8,7 +8,6 @@ public class AMapLocationClientOption {
     }
 
     private boolean needAddress = true;
-    private boolean onceLocation = false;
     private long interval = 2000;
 
     /**
@@ -28,18 +27,6 @@ public class AMapLocationClientOption {
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
-        return this;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
-    }
-
-    /**
-     * true: one fix per startLocation; false (the default): a fix every interval.
-     */
-    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
-        this.onceLocation = onceLocation;
         return this;
     }
 

@@ -42,7 +42,6 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
     private final T refreshableView;
     private Mode mode = Mode.PULL_FROM_START;
-    private Mode currentMode = Mode.PULL_FROM_START;
     private boolean refreshing;
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
@@ -75,15 +74,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
     }
 
     public final void setMode(Mode mode) {
-        if (mode != this.mode) {
-            this.mode = mode;
-            currentMode = mode == Mode.PULL_FROM_END ? Mode.PULL_FROM_END : Mode.PULL_FROM_START;
-        }
-    }
-
-    /** The end the current (or last) refresh was pulled from. */
-    public final Mode getCurrentMode() {
-        return currentMode;
+        this.mode = mode;
     }
 
     public final ILoadingLayout getLoadingLayoutProxy() {
@@ -114,11 +105,10 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
             return;
         }
         refreshing = true;
-        currentMode = mode.permitsPullFromStart() ? Mode.PULL_FROM_START : Mode.PULL_FROM_END;
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
         } else if (onRefreshListener2 != null) {
-            if (currentMode == Mode.PULL_FROM_START) {
+            if (mode.permitsPullFromStart()) {
                 onRefreshListener2.onPullDownToRefresh(this);
             } else {
                 onRefreshListener2.onPullUpToRefresh(this);

@@ -9,15 +9,10 @@ import java.io.Serializable;
 public class JuheProvince implements Serializable {
 
     private String province;
-    private String province_code;
     private City[] citys;
 
     public String getProvince() {
         return province;
-    }
-
-    public String getProvince_code() {
-        return province_code;
     }
 
     public City[] getCitys() {

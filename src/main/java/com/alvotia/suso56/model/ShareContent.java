@@ -37,16 +37,8 @@ public class ShareContent {
         this.url = url;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-    }
-
-    public Bitmap getShareImageBitmap() {
-        return shareImageBitmap;
     }
 
     public void setShareImageBitmap(Bitmap shareImageBitmap) {

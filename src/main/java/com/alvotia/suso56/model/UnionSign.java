@@ -9,24 +9,12 @@ public class UnionSign {
     private String pay_result;
     private String sign;
 
-    public String getData() {
-        return data;
-    }
-
     public void setData(String data) {
         this.data = data;
     }
 
-    public String getPay_result() {
-        return pay_result;
-    }
-
     public void setPay_result(String pay_result) {
         this.pay_result = pay_result;
-    }
-
-    public String getSign() {
-        return sign;
     }
 
     public void setSign(String sign) {

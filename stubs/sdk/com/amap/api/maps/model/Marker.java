@@ -1,8 +1,6 @@
 // Stands in for the AMap SDK (map rendering): a marker kept on the in-memory map.
 package com.amap.api.maps.model;
 
-import android.view.View;
-
 import com.amap.api.maps.AMap;
 
 public final class Marker {
@@ -10,7 +8,6 @@ public final class Marker {
     private final LatLng position;
     private String title;
     private String snippet;
-    private View infoWindow;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -43,15 +40,10 @@ public final class Marker {
      * Builds the window through the map's InfoWindowAdapter, as the SDK does when it shows one.
      */
     public void showInfoWindow() {
-        infoWindow = map.createInfoWindow(this);
+        map.createInfoWindow(this);
     }
 
     public void hideInfoWindow() {
-        infoWindow = null;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindow != null;
     }
 
     public void remove() {

@@ -5,7 +5,6 @@ public final class MarkerOptions {
     private LatLng position;
     private String title;
     private String snippet;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -22,12 +21,12 @@ public final class MarkerOptions {
         return this;
     }
 
+    // icon, anchor, flat and draggable only change how a drawn marker looks or behaves; nothing is
+    // drawn here
+
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
-
-    // anchor, flat and draggable only change how a drawn marker behaves; nothing is drawn here
 
     public MarkerOptions anchor(float u, float v) {
         return this;
@@ -51,9 +50,5 @@ public final class MarkerOptions {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -33,8 +33,7 @@ public final class PlacesData {
         try {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
-                PoiItem item = new PoiItem(o.getString("id"),
-                        new LatLonPoint(o.getDouble("lat"), o.getDouble("lng")),
+                PoiItem item = new PoiItem(new LatLonPoint(o.getDouble("lat"), o.getDouble("lng")),
                         o.getString("name"), o.getString("address"));
                 item.setTypeDes(o.getString("type"));
                 item.setProvinceName(o.getString("province"));

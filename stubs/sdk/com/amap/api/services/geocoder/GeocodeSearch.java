@@ -38,7 +38,7 @@ public class GeocodeSearch {
     public void getFromLocationAsyn(RegeocodeQuery query) {
         LatLonPoint point = query.getPoint();
         PoiItem place = PlacesData.nearest(point.getLatitude(), point.getLongitude());
-        final RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(place.getProvinceName(),
+        final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(place.getProvinceName(),
                 place.getCityName(), place.getAdName(), PlacesData.formatAddress(place)));
         final OnGeocodeSearchListener target = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

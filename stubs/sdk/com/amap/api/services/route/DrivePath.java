@@ -7,12 +7,10 @@ import java.util.List;
 
 public class DrivePath {
     private final float distance;
-    private final long duration;
     private final List<LatLonPoint> polyline;
 
-    DrivePath(float distance, long duration, List<LatLonPoint> polyline) {
+    DrivePath(float distance, List<LatLonPoint> polyline) {
         this.distance = distance;
-        this.duration = duration;
         this.polyline = polyline;
     }
 
@@ -21,13 +19,6 @@ public class DrivePath {
      */
     public float getDistance() {
         return distance;
-    }
-
-    /**
-     * Seconds.
-     */
-    public long getDuration() {
-        return duration;
     }
 
     /**

@@ -6,21 +6,14 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.List;
 
 public class DriveRouteResult {
-    private final RouteSearch.DriveRouteQuery query;
     private final LatLonPoint startPos;
     private final LatLonPoint targetPos;
     private final List<DrivePath> paths;
 
-    DriveRouteResult(RouteSearch.DriveRouteQuery query, LatLonPoint startPos, LatLonPoint targetPos,
-                     List<DrivePath> paths) {
-        this.query = query;
+    DriveRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<DrivePath> paths) {
         this.startPos = startPos;
         this.targetPos = targetPos;
         this.paths = paths;
-    }
-
-    public RouteSearch.DriveRouteQuery getDriveQuery() {
-        return query;
     }
 
     public LatLonPoint getStartPos() {

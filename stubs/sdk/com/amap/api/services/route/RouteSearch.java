@@ -16,10 +16,6 @@ public class RouteSearch {
      * The code the app's callbacks take as success.
      */
     static final int CODE_SUCCESS = 0;
-    /**
-     * Speed assumed to turn the distance into a duration, metres per second (60 km/h).
-     */
-    private static final double DRIVING_SPEED = 60 / 3.6;
 
     public interface OnRouteSearchListener {
         void onBusRouteSearched(BusRouteResult result, int rCode);
@@ -104,8 +100,8 @@ public class RouteSearch {
             distance += PlacesData.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
         }
         List<DrivePath> paths = new ArrayList<>();
-        paths.add(new DrivePath((float) distance, Math.round(distance / DRIVING_SPEED), points));
-        final DriveRouteResult result = new DriveRouteResult(query, fromAndTo.getFrom(), fromAndTo.getTo(), paths);
+        paths.add(new DrivePath((float) distance, points));
+        final DriveRouteResult result = new DriveRouteResult(fromAndTo.getFrom(), fromAndTo.getTo(), paths);
         final OnRouteSearchListener target = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
