@@ -62,7 +62,7 @@ public class OrderFlowTest extends OrdersTestBase {
         main = ordersTab(driver);
         row(page(main, 4), 0).findViewById(R.id.tv_chengyunzhong_confirm).performClick();
         Activity detail = next();
-        detail.findViewById(R.id.iv_pic1).performClick();
+        detailPage(detail, 0).findViewById(R.id.iv_pic1).performClick();
         tap("拍照");
         takePhoto(detail);
         until("receipt uploaded", () -> detail.findViewById(R.id.iv_pic2).getVisibility() == View.VISIBLE);
