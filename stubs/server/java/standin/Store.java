@@ -1,3 +1,4 @@
+// Stand-in for the app's own server: all its state.
 package standin;
 
 import java.security.SecureRandom;
@@ -321,10 +322,6 @@ public final class Store {
 
     public synchronized PcLogin pcLogin(String randnum) {
         return pcLogins.get(randnum);
-    }
-
-    public synchronized List<PcLogin> pcLogins() {
-        return new ArrayList<>(pcLogins.values());
     }
 
     synchronized void putPcLogin(PcLogin p) {
