@@ -29,8 +29,8 @@ import app.parse.ResponseCallback;
 /**
  * QQ 登录。QQ 授权得到 openid 和 access_token 后，用它们登录本应用 (BIND_LOGIN_URL)，再取用户信息
  * 进入 MainActivity；QQ 账号还没有绑定时 (resultcode 2016) 转到 ThirdPartyInfoActivity 去注册或绑定。
- * 和新浪微博登录 (WBShareActivity) 是同一个流程。全局一个实例；最后一次登录的 Tencent 对象留作退出登录用
- * (getTencent)。
+ * 和新浪微博登录 (WBShareActivity) 是同一个流程，微信登录 (WXEntryActivity) 也经 bindLogin 登录。
+ * 全局一个实例；最后一次登录的 Tencent 对象留作退出登录用 (getTencent)。
  */
 public class ThirdPartyLogin {
     private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
