@@ -5,9 +5,11 @@ import android.os.Environment;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.util.Calendar;
@@ -49,10 +51,10 @@ public class DebugLog{
 	 */
 	public String readText() throws Exception{
 		BufferedReader br = null;
-		FileReader fr = null;
+		InputStreamReader fr = null;
 		String Result = null;
 		try {
-			fr = new FileReader(file);
+			fr = new InputStreamReader(new FileInputStream(file), "GBK");
 			br = new BufferedReader(fr);
 			String readline = "";
 			while ((readline = br.readLine()) != null) {
