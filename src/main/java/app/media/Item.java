@@ -18,4 +18,15 @@ public class Item {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        if (code != null) {
+            for (int i = 0; i < code.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(code.charAt(i)));
+            }
+        }
+        return h;
+    }
 }
