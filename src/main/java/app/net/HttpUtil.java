@@ -67,7 +67,7 @@ public class HttpUtil {
 			if(params != null){
 				// Example: {q="a b"} gives urlPath + "?q=a+b&", with a trailing ampersand.
 				String content = buildEncodedQuery(params);
-				url = new URL(String.format(urlPath + "?%s",content));
+				url = new URL(urlPath + "?" + content);
 			}else{
 				url = new URL(urlPath);
 			}
@@ -109,7 +109,8 @@ public class HttpUtil {
 					outputStream.close();
 			} catch (IOException e) {
 			}
-			urlConnection.disconnect();
+			if (urlConnection != null)
+				urlConnection.disconnect();
 		}
 		return null;
 	}
