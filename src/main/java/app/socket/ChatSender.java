@@ -53,10 +53,19 @@ public class ChatSender {
             };
             Object tempData = ois.readObject();
             ChatHistoryBean tmpResult = (ChatHistoryBean)tempData;
+            return tmpResult != null;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
