@@ -19,7 +19,9 @@ public class SortLetterComparator implements Comparator {
                                          SortCountry secondSortLetter) {
         // "@" sorts before everything and "#" after everything. Other values use plain string
         // order. The checks run in this order, so "@" against "#" gives -1.
-        if (firstSortLetter.getSortLetters().equals("@")
+        if (firstSortLetter.getSortLetters().equals(secondSortLetter.getSortLetters())) {
+            return 0;
+        } else if (firstSortLetter.getSortLetters().equals("@")
                 || secondSortLetter.getSortLetters().equals("#")) {
             return -1;
         } else if (firstSortLetter.getSortLetters().equals("#")
