@@ -65,7 +65,7 @@ public class ThirdPartyLogin {
     public void login(Activity activity, Fragment fragment) {
         tencent = Tencent.createInstance(QQ_APP_ID, activity.getApplicationContext());
         loginListener = new QqLoginListener(activity);
-        tencent.login(activity, "all", loginListener);
+        tencent.login(fragment, "all", loginListener);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class Tencent {
         return new Tencent();
     }
 
-    public int login(Activity activity, String scope, final IUiListener listener) {
+    public int login(Fragment fragment, String scope, final IUiListener listener) {
         String uid = System.getProperty("suso56.signin.uid", "1000001");
         final JSONObject response = new JSONObject();
         try {
