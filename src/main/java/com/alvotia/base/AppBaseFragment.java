@@ -91,14 +91,16 @@ public abstract class AppBaseFragment extends Fragment {
 	private LoadingDialog loadingDialog;
 	
 	/**
-	 * Each call creates a new dialog, and hideLoading only reaches the latest one.
+	 * Each call dismisses any earlier dialog, then creates a new one.
 	 */
 	protected void showLoading(String message) {
+		hideLoading();
 		loadingDialog = new LoadingDialog(getActivity(), message);
 		loadingDialog.show();
 	}
 	
 	protected void showLoadingRes(int messageRes) {
+		hideLoading();
 		loadingDialog = new LoadingDialog(getActivity(), messageRes);
 		loadingDialog.show();
 	}
