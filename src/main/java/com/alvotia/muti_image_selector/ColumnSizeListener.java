@@ -20,10 +20,14 @@ class ColumnSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @TargetApi(16)
     @Override
     public void onGlobalLayout() {
+        if (fragment.gridView.getWidth() == 0) {
+            // Not measured yet; wait for a later layout pass.
+            return;
+        }
         final int height = fragment.gridView.getHeight();
         final int desireSize = fragment.getResources().getDimensionPixelOffset(R.dimen.image_size);
         Log.d("MultiImageSelector", "Desire Size = " + desireSize);
-        final int numCount = fragment.gridView.getWidth() / desireSize;
+        final int numCount = Math.max(1, fragment.gridView.getWidth() / desireSize);
         Log.d("MultiImageSelector", "Grid Size = " + fragment.gridView.getWidth());
         Log.d("MultiImageSelector", "num count = " + numCount);
         final int columnSpace = fragment.getResources().getDimensionPixelOffset(R.dimen.space_size);
