@@ -68,13 +68,15 @@ public class GestureImageView extends ImageView {
         // 660.
         if (w != oldw || h != oldh) {
 
-            final int intrinsicWidth = getDrawable().getIntrinsicWidth();
-            final int intrinsicHeight = getDrawable().getIntrinsicHeight();
-            int left = (w - intrinsicWidth) / 2;
-            int top = (h - intrinsicHeight) / 2;
+            if (getDrawable() != null) {
+                final int intrinsicWidth = getDrawable().getIntrinsicWidth();
+                final int intrinsicHeight = getDrawable().getIntrinsicHeight();
+                int left = (w - intrinsicWidth) / 2;
+                int top = (h - intrinsicHeight) / 2;
 
-            matrix.setTranslate(left, top);
-            setImageMatrix(matrix);
+                matrix.setTranslate(left, top);
+                setImageMatrix(matrix);
+            }
 
             // This centre is the pivot for every later scale.
             centerX = w / 2;
