@@ -139,7 +139,7 @@ public class CarResLocationActivity extends AppBaseActivity implements
         for (CarNear carNear : carNears) {
             test1 += (carNear.getName() + "---" + carNear.getMobile() + "---" + carNear.getHead_pic() + "\n");
         }
-        Log.e("测试1", test1);
+        Log.e("测试1", "数据：" + carNears.size());
     }
 
     /**
@@ -351,6 +351,9 @@ public class CarResLocationActivity extends AppBaseActivity implements
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Each preset point starts its own lookup, and replies arrive in any order. The label
         // therefore ends up showing whichever city came back last.
+        if (result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         city = result.getRegeocodeAddress().getCity();
         addressView.setText("" + city);
     }
