@@ -49,6 +49,7 @@ class ChattingSocketHandler extends WebSocketHandler {
 		// Raw frames are rebroadcast unparsed on the same action the plain-socket thread uses.
 		Intent var2 = new Intent("com.alvotia.suso56.message");
 		var2.putExtra("message", var1);
+		var2.setPackage(this.activity.getPackageName());
 		this.activity.sendBroadcast(var2);
 	}
 }

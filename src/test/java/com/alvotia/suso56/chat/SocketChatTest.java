@@ -69,6 +69,10 @@ public class SocketChatTest extends AppTestBase {
         // the driver's first screen still holds its connection: what reaches it now goes to no screen
         until("relayed to the driver's first screen", () -> shadowOf(RuntimeEnvironment.getApplication())
                 .getBroadcastIntents().stream().anyMatch(i -> String.valueOf(i.getStringExtra("message")).contains("可以，八点到")));
+        // chat text stays inside the app
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.alvotia.suso56.message".equals(i.getAction()))
+                .allMatch(i -> "com.alvotia.suso56".equals(i.getPackage())));
 
         cacheLogin(driver);
         Activity again = chat(shipper);
