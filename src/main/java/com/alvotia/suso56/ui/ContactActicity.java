@@ -93,6 +93,14 @@ public class ContactActicity extends AppBaseActivity implements ContactAdapter.C
     }
 
     @Override
+    protected void onDestroy() {
+        WindowManager windowManager = (WindowManager) this
+                .getSystemService(Context.WINDOW_SERVICE);
+        windowManager.removeView(overlayText);
+        super.onDestroy();
+    }
+
+    @Override
     public void onIndexLoaded(Map<String, Integer> letterPositions, List<String> letters) {
         this.letterPositions = letterPositions;
         this.letters = letters;
@@ -103,7 +111,7 @@ public class ContactActicity extends AppBaseActivity implements ContactAdapter.C
 
         @Override
         public void onTouchingLetterChanged(String s) {
-            if (letterPositions.get(s) != null) {
+            if (letterPositions != null && letterPositions.get(s) != null) {
                 int position = letterPositions.get(s);
                 contactList.setSelection(position);
                 overlayText.setText(s);
