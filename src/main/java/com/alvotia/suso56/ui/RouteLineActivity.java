@@ -1,6 +1,7 @@
 package com.alvotia.suso56.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,9 +122,13 @@ public class RouteLineActivity extends AppBaseActivity implements AMap.InfoWindo
     }
 
     private boolean isPackageInstalled(String packagename) {
-        // Treats an app as installed when its data directory exists.
-        File file = new File("/data/data/" + packagename);
-        return  file.exists();
+        // Treats an app as installed when the package manager knows the package.
+        try {
+            getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -379,6 +384,9 @@ public class RouteLineActivity extends AppBaseActivity implements AMap.InfoWindo
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Fills the view last bound by initInfoWindow with the driver's city.
+        if (rCode != 0 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         city = regeocodeResult.getRegeocodeAddress().getCity();
         phoneView.setText(city + ""); //显示司机所在城市
     }
