@@ -28,6 +28,9 @@ class SendLocationTopBarListener implements TopBar.OnTopBarListener {
     */
    @Override
    public void onRootClick(View var1) {
+      if (this.activity.location == null) {
+         return;
+      }
       Intent var2 = this.activity.getIntent();
       // ChatAddrBean takes longitude before latitude.
       var2.putExtra("addr", new ChatAddrBean(this.activity.location.getLongitude(), this.activity.location.getLatitude(), this.activity.location.getAddress()));
