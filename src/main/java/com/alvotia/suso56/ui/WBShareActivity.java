@@ -50,14 +50,18 @@ public class WBShareActivity extends AppBaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only share mode (item 1) creates sinaShare.
-        sinaShare.handleResponse(intent);
+        if (sinaShare != null) {
+            sinaShare.handleResponse(intent);
+        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only login mode (item 2) creates shareHelper.
-        shareHelper.handleActivityResult(requestCode, resultCode, data);
+        if (shareHelper != null) {
+            shareHelper.handleActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** 分享到新浪微博 */
