@@ -1,6 +1,7 @@
 package com.alvotia.suso56.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,12 +66,13 @@ public class CityAdapter extends BaseAdapter {
         }
         holder.cityText.setText(cities.get(position).getCityname());
         holder.cityText.setGravity(Gravity.CENTER);
-        // The selected row gets a white background and navigation_top text. Other rows only get
-        // the route_driver_info_bg text color.
+        // The selected row gets a white background and navigation_top text. Other rows get a
+        // transparent background and the route_driver_info_bg text color.
         if (selectedPosition == position) {
             holder.cityText.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.cityText.setTextColor(context.getResources().getColor(R.color.navigation_top));
         } else {
+            holder.cityText.setBackgroundColor(Color.TRANSPARENT);
             holder.cityText.setTextColor(context.getResources().getColor(R.color.route_driver_info_bg));
         }
         return convertView;
