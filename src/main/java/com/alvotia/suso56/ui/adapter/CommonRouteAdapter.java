@@ -139,14 +139,16 @@ public class CommonRouteAdapter extends BaseListAdapter<Route> {
         }
 
         /**
-         * Holds the index from request time. On success that index is removed, so the list must
-         * keep its order until the reply arrives.
+         * Holds the index and the route at that index from request time. On success that route is
+         * removed, wherever it sits in the list when the reply arrives.
          */
         class DeleteRouteSuccessListener implements Response.Listener {
             final int position;
+            final Route route;
 
             DeleteRouteSuccessListener(int position) {
                 this.position = position;
+                this.route = getItem(position);
             }
 
             @Override
@@ -164,7 +166,7 @@ public class CommonRouteAdapter extends BaseListAdapter<Route> {
                 } else {
                     // The local list changes only after the server confirms, and listeners are
                     // told after the redraw.
-                    getList().remove(position);
+                    getList().remove(route);
                     notifyDataSetChanged();
                     if (listener != null) {
                         listener.onDeleted();
