@@ -5,16 +5,18 @@ import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
 
 /**
- * Handles the delete reply for DistributionRouteAdapter by removing the row at the position
+ * Handles the delete reply for DistributionRouteAdapter by removing the row item
  * captured when the request was sent.
  */
 class DeleteSuccessListener implements Response.Listener {
     final DistributionRouteAdapter.DistributionRouteViewHolder holder;
     final int position;
+    final Object item;
 
     DeleteSuccessListener(final DistributionRouteAdapter.DistributionRouteViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
+        this.item = holder.adapter.getData().get(position);
     }
 
     @Override
@@ -30,7 +32,7 @@ class DeleteSuccessListener implements Response.Listener {
 
             // Removing from the adapter's data list before notifying keeps the list view in step
             // with the data.
-            this.holder.adapter.getData().remove(position);
+            this.holder.adapter.getData().remove(item);
             holder.adapter.notifyDataSetChanged();
             if (holder.adapter.listener != null) {
                 holder.adapter.listener.onRouteDeleted();
