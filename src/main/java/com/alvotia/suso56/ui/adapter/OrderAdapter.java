@@ -139,8 +139,8 @@ public class OrderAdapter extends BaseListAdapter<Order> {
          */
         int position;
         /**
-         * Deposit parsed as a float. Its only uses are the button label choice and the formatted
-         * deposit text.
+         * Deposit parsed as a float. Its uses are the button label choice, the refund view check
+         * and the formatted deposit text.
          */
         float deposit;
 
@@ -260,11 +260,10 @@ public class OrderAdapter extends BaseListAdapter<Order> {
                 // visible: 3 shows remind-send and 4 shows confirm.
                 case 3:
                 case 4:
-                    // Integer.parseInt means that for statuses 3 to 7 the deposit text must be a
-                    // whole number such as "20". A value like "20.00" throws
-                    // NumberFormatException. The refund view is touched only when the deposit is
+                    // For statuses 3 to 7 the deposit field parsed above is used, so a value like
+                    // "20.00" is accepted. The refund view is touched only when the deposit is
                     // above zero.
-                    if (Integer.parseInt(getItem(position).getDeposit()) > 0) {
+                    if (deposit > 0) {
                         if (getItem(position).getIs_refunds() == 1) {
                             refundDepositView.setVisibility(View.VISIBLE);
                         } else {
@@ -286,7 +285,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
                     }
                     break;
                 case 5:
-                    if (Integer.parseInt(getItem(position).getDeposit()) > 0) {
+                    if (deposit > 0) {
                         if (getItem(position).getIs_refunds() == 1) {
                             refundDepositView.setVisibility(View.VISIBLE);
                         } else {
@@ -301,7 +300,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
                     cancelOrderLayout.setVisibility(View.GONE);
                     break;
                 case 6:
-                    if (Integer.parseInt(getItem(position).getDeposit()) > 0) {
+                    if (deposit > 0) {
                         if (getItem(position).getIs_refunds() == 1) {
                             refundDepositView.setVisibility(View.VISIBLE);
                         } else {
@@ -316,7 +315,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
                     cancelOrderLayout.setVisibility(View.GONE);
                     break;
                 case 7:
-                    if (Integer.parseInt(getItem(position).getDeposit()) > 0) {
+                    if (deposit > 0) {
                         if (getItem(position).getIs_refunds() == 1) {
                             refundDepositView.setVisibility(View.VISIBLE);
                         } else {
