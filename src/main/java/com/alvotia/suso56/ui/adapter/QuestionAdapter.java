@@ -53,13 +53,14 @@ public class QuestionAdapter extends BaseListAdapter<Question> {
 
 	@Override
 	public int getItemViewType(int position) {
-		// The type value from the model is used directly as the view type.
-		return getItem(position).getType();
+		// Types 0 and 1 are used as the view type; every other type shares view type 2.
+		int type = getItem(position).getType();
+		return (type == VIEW_TYPE_FIRST || type == VIEW_TYPE_SECOND) ? type : 2;
 	}
 
 	@Override
 	public int getViewTypeCount() {
-		return 2;
+		return 3;
 	}
 
 }
