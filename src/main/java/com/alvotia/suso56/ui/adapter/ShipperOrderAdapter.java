@@ -170,6 +170,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
             // getDeposit must parse as a float. A null or non-numeric value throws here, before
             // any view is updated.
             deposit = Float.parseFloat(getItem(position).getDeposit()); // 若定金为0元，则“提醒付款”按钮改成“提醒接单”
+            refundDepositButton.setVisibility(View.GONE);
             switch (getItem(position).getOrder_status()) {
                 case 1:
                     confirmLayout.setVisibility(View.VISIBLE);
@@ -200,6 +201,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
                     // Status 3 and 4 share one button with different labels. onClick reads the
                     // status again to choose the callback.
                     confirmSendText.setText("确认提货");
+                    cancelTransitButton.setVisibility(View.VISIBLE);
                  // 只有当is_insurance等于1的时候，才看insurance_check
                     if (getItem(position).getIs_insurance().equals("1")) {
                         if (getItem(position).getInsurance_check().equals("0") || getItem(position).getInsurance_check().equals("2")) {
@@ -222,7 +224,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
                     
                     // The refund button appears only for a positive deposit. is_refunds 1 shows a
                     // disabled refunded state, and 0 shows an enabled refund action.
-                    if (Integer.parseInt(getItem(position).getDeposit()) >0) {
+                    if (deposit > 0) {
                         refundDepositButton.setVisibility(View.VISIBLE);
                             if (getItem(position).getIs_refunds() == 1) {
                                 refundDepositButton.setText("定金已退");
@@ -242,7 +244,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
                     // Within the transit panel, only status 4 hides the cancel button.
                     cancelTransitButton.setVisibility(View.GONE);
                     
-                    if (Integer.parseInt(getItem(position).getDeposit()) > 0) {
+                    if (deposit > 0) {
                         refundDepositButton.setVisibility(View.VISIBLE);
                             if (getItem(position).getIs_refunds() == 1) {
                                 refundDepositButton.setText("定金已退");
@@ -267,7 +269,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
                 case 5:
                     confirmReceiveText.setText("确认收货");
                     
-                    if (Integer.parseInt(getItem(position).getDeposit()) >0) {
+                    if (deposit > 0) {
                         refundDepositButton.setVisibility(View.VISIBLE);
                             if (getItem(position).getIs_refunds() == 1) {
                             	refundDepositButton.setText("定金已退");
@@ -291,7 +293,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
                 case 6:
                     // For signed orders the refund button is only a disabled refunded marker. An
                     // unrefunded deposit hides the button instead of offering a refund.
-                    if (Integer.parseInt(getItem(position).getDeposit()) > 0) {
+                    if (deposit > 0) {
                         if (getItem(position).getIs_refunds() == 1) {
                             refundDepositButton.setVisibility(View.VISIBLE);
                             refundDepositButton.setText("定金已退");
@@ -313,7 +315,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
                 case 7:
                 	// Cancelled orders with a positive deposit get the same two refund states as
                 	// orders in transit.
-                	if (Integer.parseInt(getItem(position).getDeposit()) > 0) {
+                	if (deposit > 0) {
                 		refundDepositButton.setVisibility(View.VISIBLE);
                             if (getItem(position).getIs_refunds() == 1) {
                                 refundDepositButton.setText("定金已退");
