@@ -29,6 +29,10 @@ class AccountInfoListener implements Response.Listener<BaseServerResponse<User>>
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
             return;
         }
+        if (response.result == null) {
+            AppBaseActivity.showToast("请求失败");
+            return;
+        }
         // Replaces fragment.user and normalizes its head_pic URL before caching and before
         // refreshBalance runs.
         fragment.user = response.result;
