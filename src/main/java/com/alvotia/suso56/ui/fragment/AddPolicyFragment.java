@@ -178,6 +178,9 @@ public class AddPolicyFragment extends AppBaseFragment implements
 				AppBaseActivity.showToast("目的地不能为空");
 			} else if (TextUtils.isEmpty(goodsValueInput.getText().toString())) {
 				AppBaseActivity.showToast("货物价值不能为空");
+			} else if (rateList == null) {
+				AppBaseActivity.showToast("费率获取失败，请稍后重试");
+				requestRates();
 			} else {
 				// 保险金额*费率
 				float money = Float.parseFloat(goodsValueInput.getText().toString());
