@@ -30,7 +30,7 @@ class AlipayResponseListener implements Response.Listener<BaseServerResponse<Ali
                     if (baseServerResponse != null && baseServerResponse.isSuccess()) {
                         // TextUtils.isEmpty treats null and "" alike. Either one shows the error
                         // toast and starts nothing.
-                        if (!TextUtils.isEmpty(baseServerResponse.result.getPay_str())) {
+                        if (baseServerResponse.result != null && !TextUtils.isEmpty(baseServerResponse.result.getPay_str())) {
                             Intent intent = new Intent(fragment.getActivity(), AliPayActivity.class);
                             // The extra key must match the one AliPayActivity reads.
                             intent.putExtra("alipay_pay_info", baseServerResponse.result.getPay_str());
