@@ -47,6 +47,7 @@ class CarSourceNearbyListener implements Response.Listener {
             ((ListView) fragment.getContainer()).setEmptyView(fragment.emptyView);
             fragment.emptyView.setVisibility(View.VISIBLE);
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            fragment.onRefreshComplete();
         }
     }
 }
