@@ -59,6 +59,7 @@ class CarsNearbyListener implements Response.Listener {
             ((ListView) fragment.getContainer()).setEmptyView(fragment.emptyView);
             fragment.emptyView.setVisibility(View.VISIBLE);
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            fragment.onRefreshComplete();
         }
     }
 
