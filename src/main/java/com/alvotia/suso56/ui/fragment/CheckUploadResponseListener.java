@@ -29,7 +29,7 @@ class CheckUploadResponseListener implements Response.Listener{
             }
             fragment.picNames.add(picName);
         }else {
-            AppBaseActivity.showToast(response.reason);
+            AppBaseActivity.showToast(response != null ? response.reason : "上传失败");
         }
 
     }
