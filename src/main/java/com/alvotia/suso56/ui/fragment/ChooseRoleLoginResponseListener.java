@@ -29,7 +29,7 @@ class ChooseRoleLoginResponseListener implements Response.Listener{
             fragment.loginChat(String.valueOf(user.getUser_id()), "123456", phone);
         } else {
             fragment.hideLoading();
-            AppBaseActivity.showToast(response.reason);
+            AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
         }
     }
 }
