@@ -26,6 +26,7 @@ class ChooseRoleRegisterTask implements Runnable{
             fragment.startActivity(intent);
         } catch (HyphenateException e) {
             e.printStackTrace();
+            fragment.hideLoading();
         }
     }
 }
