@@ -33,6 +33,7 @@ public class DispatchTest extends GoodsTestBase {
         click(info, R.id.tv_release);
         toast("运费不能为空！");
         type(info, R.id.et_transport_money, "2500");
+        type(info, R.id.et_mark, "轻放");
         click(info, R.id.tv_release);
         toast("您尚未同意运输协议");
         click(info, R.id.cb_agree_protocal);
@@ -53,6 +54,7 @@ public class DispatchTest extends GoodsTestBase {
         JsonObject order = call(driver, "order/list").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(shipper.user_id, order.get("user_id").getAsLong());
         assertEquals("2500", order.get("money").getAsString());
+        assertEquals("轻放", order.get("remark").getAsString());
         assertEquals("上海市浦东新区港建路外高桥保税物流园区", order.get("end_address").getAsString());
         assertEquals(121.59, order.get("end_map_j").getAsDouble(), 1e-6);
     }

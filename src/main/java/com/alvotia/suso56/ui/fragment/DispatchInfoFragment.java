@@ -120,7 +120,9 @@ public class DispatchInfoFragment extends AppBaseFragment implements View.OnClic
      */
     private void bindViews(View view, ShipperTrade shipperTrade) {
         startLocationView = (TextView) view.findViewById(R.id.tv_start_location);
+        startLocationView.setOnClickListener(this);
         endLocationView = (TextView) view.findViewById(R.id.tv_end_location);
+        endLocationView.setOnClickListener(this);
         startAddressView = (TextView) view.findViewById(R.id.tv_start_address);
         startAddressView.setOnClickListener(this);
         startLocationIcon = (ImageView) view.findViewById(R.id.iv_start_location);
@@ -311,6 +313,7 @@ public class DispatchInfoFragment extends AppBaseFragment implements View.OnClic
         map.put("goods_style", goodsType);
         map.put("deposit", earnestMoney);
         map.put("money", transportMoney);
+        map.put("remark", remark);
         map.put("goods_id", goodsId);
         if (dispatchType == 1) {
             map.put("type", 1);
