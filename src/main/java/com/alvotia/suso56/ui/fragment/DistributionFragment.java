@@ -107,14 +107,14 @@ public class DistributionFragment extends AppBaseFragment implements View.OnClic
         areaThreeIcon = (ImageView) view.findViewById(R.id.iv_area_three);
         areaThreeText = (TextView) view.findViewById(R.id.tv_area_three);
 
-        if (user.isDriver()) {
+        if (user != null && user.isDriver()) {
             areaOneIcon.setImageResource(R.mipmap.key_distribution);
             areaOneText.setText("一键配货");
             areaTwoIcon.setImageResource(R.mipmap.release_car_source1);
             areaTwoText.setText("发布车源");
             areaThreeIcon.setImageResource(R.mipmap.accurate_find_goods);
             areaThreeText.setText("精准找货");
-        } else if (user.isShipper()) {
+        } else if (user != null && user.isShipper()) {
             areaOneIcon.setImageResource(R.mipmap.fast_send_goods);
             areaOneText.setText("快速发货");
             areaTwoIcon.setImageResource(R.mipmap.release_car_source);
