@@ -123,9 +123,9 @@ public class DriverChengyunzhongByDriverFragment extends AppBaseFragment impleme
         confirmView.setOnTouchListener(pressListener);
         confirmView.setOnClickListener(this);
         refundDepositView = (TextView) v.findViewById(R.id.tv_refund_deposit);
-        // The refund entry becomes visible only for a whole-number deposit above 0 together with
+        // The refund entry becomes visible only for a deposit above 0 together with
         // is_refunds == 1. Otherwise the layout's own visibility stays.
-        if (Integer.parseInt(orderDetail.getDeposit()) > 0 && orderDetail.getIs_refunds() == 1) {
+        if (Float.parseFloat(orderDetail.getDeposit()) > 0 && orderDetail.getIs_refunds() == 1) {
             refundDepositView.setVisibility(View.VISIBLE);
         }
     }
