@@ -39,6 +39,7 @@ public class DriverChooseTimeoutStateFragment extends AppBaseFragment implements
         if (order == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
         bindViews(view);
     }
