@@ -49,7 +49,9 @@ public class DriverDaiquerenFragment extends AppBaseFragment implements View.OnC
         bindViews(view);
 
         // Runs after bindViews, because it reads the order's add time.
-        startCountDown();
+        if (order != null) {
+            startCountDown();
+        }
     }
 
     private void bindViews(View parent) {
@@ -59,6 +61,7 @@ public class DriverDaiquerenFragment extends AppBaseFragment implements View.OnC
         if (order == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
         orderTimeView = (TextView) parent.findViewById(R.id.tv_order_time);
         orderTimeView.setText(TimeFormatter.formatDateTime(order.getAdd_time()));
