@@ -63,6 +63,7 @@ public class DriverDaishouhuoFragment extends AppBaseFragment implements View.On
         if (order == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
 
         submitTimeView = (TextView) parent.findViewById(R.id.tv_order_submit_time);
@@ -99,7 +100,7 @@ public class DriverDaishouhuoFragment extends AppBaseFragment implements View.On
         refundDepositView = (TextView) parent.findViewById(R.id.tv_refund_deposit);
         // The refund view becomes visible only when the deposit is above zero and is_refunds
         // equals 1; otherwise it keeps the visibility from the layout.
-        if (Integer.parseInt(order.getDeposit()) > 0 && order.getIs_refunds() == 1) {
+        if (Float.parseFloat(order.getDeposit()) > 0 && order.getIs_refunds() == 1) {
             refundDepositView.setVisibility(View.VISIBLE);
         }
     }
