@@ -47,6 +47,7 @@ public class DriverDaishouhuoFragmentByShipper extends AppBaseFragment implement
 		if (order == null) {
 			AppBaseActivity.showToast("获取订单详情失败！");
 			finishWithoutResult();
+			return;
 		}
 
 		tvOrderSubmitTime = (TextView) view.findViewById(R.id.tv_order_submit_time);
