@@ -43,6 +43,9 @@ public class DriverDaizhifuByDriverFragment extends AppBaseFragment implements V
 	protected void initViews(View view) {
 		// bindViews must run first, because startCountdown reads add_time from the order it loads.
 		bindViews(view);
+		if (order == null) {
+			return;
+		}
 		startCountdown();
 	}
 
@@ -53,6 +56,7 @@ public class DriverDaizhifuByDriverFragment extends AppBaseFragment implements V
 		if (order == null) {
 			AppBaseActivity.showToast("获取订单详情失败！");
 			finishWithoutResult();
+			return;
 		}
 
 		tvOrderSubmitTime = (TextView) view.findViewById(R.id.tv_order_submit_time);
