@@ -45,6 +45,9 @@ public class DriverDaizhifuByShipperFragment extends AppBaseFragment implements 
 	@Override
 	protected void initViews(View view) {
 		bindViews(view);
+		if (order == null) {
+			return;
+		}
 		startCountdown();
 	}
 
@@ -55,6 +58,7 @@ public class DriverDaizhifuByShipperFragment extends AppBaseFragment implements 
 		if (order == null) {
 			AppBaseActivity.showToast("获取订单详情失败！");
 			finishWithoutResult();
+			return;
 		}
 		
 		tvOrderSubmitTime = (TextView) view.findViewById(R.id.tv_order_submit_time);
