@@ -37,6 +37,7 @@ public class DriverDeliverTimeoutFragment extends AppBaseFragment implements Vie
 		if (order == null) {
 			AppBaseActivity.showToast("获取订单详情失败！");
 			finishWithoutResult();
+			return;
 		}
 
 		bindViews(view);
