@@ -39,6 +39,7 @@ public class MyCarSourcesTest extends DriverTestBase {
         Activity detail = next();
         assertTrue(detail instanceof MyPublishDetailActivity);
         assertEquals("京A12345", text(detail, R.id.tv_plate_num));
+        assertEquals("回程", text(detail, R.id.tv_remark));
         assertEquals("重新发布", text(detail, R.id.tv_submit));
         click(detail, R.id.tv_submit);
         toast("重新发布成功");

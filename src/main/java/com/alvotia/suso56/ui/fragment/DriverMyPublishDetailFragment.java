@@ -2,6 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,7 +89,7 @@ public class DriverMyPublishDetailFragment extends AppBaseFragment implements Vi
         // non-numeric year throws NumberFormatException.
         String carYear = String.format(getString(R.string.car_year), Integer.parseInt(TimeFormatter.getCurrentYear()) - Integer.parseInt(trade.getYear()));
         carYearsView.setText(carYear);
-        remarkView.setText("暂无");
+        remarkView.setText(TextUtils.isEmpty(trade.getRemark()) ? "暂无" : trade.getRemark());
 
         // A status other than 1, 2 or 3 leaves the state label, button text and top-bar text as
         // they were. This matters when fillViews runs again after an edit.
