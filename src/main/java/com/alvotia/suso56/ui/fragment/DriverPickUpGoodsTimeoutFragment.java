@@ -55,7 +55,7 @@ public class DriverPickUpGoodsTimeoutFragment extends AppBaseFragment implements
      */
     private void bindViews(View view) {
         payTimeView = (TextView) view.findViewById(R.id.tv_pay_time);
-        payTimeView.setText(TimeFormatter.formatDateTime(orderDetail.getTake_time()));
+        payTimeView.setText(TimeFormatter.formatDateTime(orderDetail.getDeposit_pay_time()));
 
         pickupTimeView = (TextView) view.findViewById(R.id.tv_pickup_time);
         pickupTimeView.setText(TimeFormatter.formatDateTime(orderDetail.getTake_time()));
