@@ -50,12 +50,13 @@ public class DriverPublishDetailFragment extends AppBaseFragment implements View
     }
 
     private void fillViews(View v) {
+        topBar = (TopBar) v.findViewById(R.id.topBar);
         if (driverTrade == null) {
             AppBaseActivity.showToast("发布信息有误！");
             finishWithoutResult();
+            return;
         }
 
-        topBar = (TopBar) v.findViewById(R.id.topBar);
         publishTimeText = (TextView) v.findViewById(R.id.tv_publish_time);
         publishTimeText.setText(TimeFormatter.formatTime(driverTrade.getAdd_time()));
         startLocationText = (TextView) v.findViewById(R.id.tv_start_location);
