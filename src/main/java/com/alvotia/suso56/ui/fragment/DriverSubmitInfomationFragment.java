@@ -113,6 +113,9 @@ public class DriverSubmitInfomationFragment extends AppBaseFragment implements V
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.rl_upload_header:
+			BitmapPicker.openGallery(getActivity());
+			break;
 		case R.id.tv_car_length:
 			new CarLengthWheelDialog<>().build(getActivity(),
 					getActivity().getResources().getStringArray(R.array.models_length),
