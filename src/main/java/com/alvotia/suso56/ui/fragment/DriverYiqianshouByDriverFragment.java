@@ -94,9 +94,9 @@ public class DriverYiqianshouByDriverFragment extends AppBaseFragment implements
             collectionView.setText("收藏");
         }
         refundDepositView = (TextView) view.findViewById(R.id.tv_refund_deposit);
-        // The refund entry becomes visible only when the deposit parses as a positive whole number
+        // The refund entry becomes visible only when the deposit parses as a positive number
         // and is_refunds is 1. Otherwise it keeps the visibility set in the layout.
-        if ((Integer.parseInt(orderDetail.getDeposit())) > 0 && (orderDetail.getIs_refunds() == 1)) {
+        if ((Float.parseFloat(orderDetail.getDeposit())) > 0 && (orderDetail.getIs_refunds() == 1)) {
             refundDepositView.setVisibility(View.VISIBLE);
         }
     }
