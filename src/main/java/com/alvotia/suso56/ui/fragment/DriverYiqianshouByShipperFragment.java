@@ -90,9 +90,9 @@ public class DriverYiqianshouByShipperFragment extends AppBaseFragment implement
             collectionView.setText("收藏");
         }
         refundDepositView = (TextView) view.findViewById(R.id.tv_refund_deposit);
-        // The refund entry becomes visible only when the deposit parses as a positive whole number
+        // The refund entry becomes visible only when the deposit parses as a positive number
         // and is_refunds is 1.
-        if ((Integer.parseInt(orderDetail.getDeposit())) > 0 && (orderDetail.getIs_refunds() == 1)) {
+        if ((Float.parseFloat(orderDetail.getDeposit())) > 0 && (orderDetail.getIs_refunds() == 1)) {
             refundDepositView.setVisibility(View.VISIBLE);
         }
     }
