@@ -9,6 +9,7 @@ import com.alvotia.base.BaseAdapterViewFragment;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ShipperTrade;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +35,9 @@ class GoodsListListener implements Response.Listener<BaseServerResponse<List<Shi
         if (response != null && response.isSuccess())
         {
             List<ShipperTrade> list = response.result;
+            if (list == null) {
+                list = new ArrayList<ShipperTrade>();
+            }
             // A page with fewer than 10 items counts as the last one. For example, 7 results end
             // paging, while exactly 10 allow another load.
             fragment.onLoadComplete(list.size() < 10);
