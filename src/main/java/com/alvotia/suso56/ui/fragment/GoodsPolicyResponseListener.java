@@ -23,12 +23,14 @@ class GoodsPolicyResponseListener implements Response.Listener<BaseServerRespons
         fragment.hideLoading();
         if (response != null && response.isSuccess()) {
             // Stored even when null or empty. The adapter and click listener are set only for a
-            // non-empty list; otherwise the empty view shows.
+            // non-empty list; otherwise they are cleared and the empty view shows.
             fragment.policyList = response.result;
             if (fragment.policyList != null && fragment.policyList.size() > 0) {
                 fragment.listView.setAdapter(new GoodsPolicyAdapter(fragment.getActivity(), fragment.policyList));
                 fragment.listView.setOnItemClickListener(new GoodsPolicyItemClickListener(this));
             } else {
+                fragment.listView.setAdapter(null);
+                fragment.listView.setOnItemClickListener(null);
                 fragment.emptyView.setVisibility(View.VISIBLE);
             }
         }
