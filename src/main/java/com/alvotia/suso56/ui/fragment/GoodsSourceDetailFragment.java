@@ -138,8 +138,8 @@ public class GoodsSourceDetailFragment extends AppBaseFragment implements View.O
         phone = (TextView) view.findViewById(R.id.tv_phone);
         String mobile = goods.getMobile();
         // Masks characters 4 to 7, so "12345678901" shows as "123****8901". The number needs at
-        // least 7 characters, or substring throws.
-        String hide_mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
+        // least 7 characters to be masked; a shorter or missing number is shown as it is.
+        String hide_mobile = mobile != null && mobile.length() >= 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length()) : mobile;
         phone.setText(hide_mobile);
         phone.setOnClickListener(this);
 
