@@ -106,9 +106,9 @@ public class GoodsSourceDetailPublishFragment extends AppBaseFragment implements
         sender.setText(goods.getName());
         phone = (TextView) view.findViewById(R.id.tv_phone);
         String mobile = goods.getMobile();
-        // The same mask applies: "12345678901" shows as "123****8901". Fewer than 7 characters
-        // makes substring throw.
-        String hide_mobile = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
+        // The same mask applies: "12345678901" shows as "123****8901". A missing number or one with
+        // fewer than 7 characters is shown as is.
+        String hide_mobile = (mobile == null || mobile.length() < 7) ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
         phone.setText(hide_mobile);
         phone.setOnClickListener(this);
         sendAddress = (TextView) view.findViewById(R.id.tv_send_address);
