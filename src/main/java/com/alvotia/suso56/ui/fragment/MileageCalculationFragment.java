@@ -57,7 +57,7 @@ public class MileageCalculationFragment extends AppBaseFragment implements View.
     }
 
     /**
-     * The query assumes both locations were picked. They stay null until onActivityResult sets
+     * The query needs both locations to be picked. They stay null until onActivityResult sets
      * them.
      */
     @Override
@@ -69,7 +69,17 @@ public class MileageCalculationFragment extends AppBaseFragment implements View.
                 AppBaseActivity.showToast("请输入每公里费用");
                 return;
             }
-            float cost = Float.parseFloat(costInput.getText().toString());
+            float cost;
+            try {
+                cost = Float.parseFloat(costInput.getText().toString());
+            } catch (NumberFormatException e) {
+                AppBaseActivity.showToast("请输入每公里费用");
+                return;
+            }
+            if (startLocation == null || endLocation == null) {
+                AppBaseActivity.showToast("请选择起点和终点");
+                return;
+            }
             float distance = calculateDistance();
             CalcuDistanceDialog.CalcuDistanceBuilder builder = new CalcuDistanceDialog.CalcuDistanceBuilder(getActivity());
             builder.setTitle("计算结果");
