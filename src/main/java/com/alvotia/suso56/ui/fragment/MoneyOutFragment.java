@@ -106,7 +106,12 @@ public class MoneyOutFragment extends AppBaseFragment implements View.OnClickLis
             AppBaseActivity.showToast("请输入提现金额");
             return;
         } else {
-            withdrawMoney = Float.parseFloat(moneyText);
+            try {
+                withdrawMoney = Float.parseFloat(moneyText);
+            } catch (NumberFormatException e) {
+                AppBaseActivity.showToast("请输入提现金额");
+                return;
+            }
             if (withdrawMoney == 0) {
                 AppBaseActivity.showToast("提现金额不能为0");
                 return;
