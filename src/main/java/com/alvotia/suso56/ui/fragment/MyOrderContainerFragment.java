@@ -54,6 +54,8 @@ public class MyOrderContainerFragment extends AppBaseFragment {
                 fragment_base = new DriverMyOrderFragment();
             } else if (user != null && user.isShipper()) {
                 fragment_base = new ShipperMyOrderFragment();
+            } else {
+                return;
             }
             fragment_base.setArguments(bundle);
             fragments.add(fragment_base);
