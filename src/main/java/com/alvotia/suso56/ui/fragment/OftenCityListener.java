@@ -39,6 +39,7 @@ class OftenCityListener implements Response.Listener {
 			}
 
 		} else {
+			this.fragment.hideLoading();
 			AppBaseActivity.showToast((response != null) ? response.reason : "常用城市请求失败");
 		}
 	}
