@@ -27,10 +27,19 @@ class PayClickListener implements View.OnClickListener {
 			AppBaseActivity.showToast("请输入充值金额！");
 			return;
 		}
-		// The amount is parsed as a whole number, and 0 is rejected.
-		if (fragment.order == null && Integer.parseInt(rechargeMoney) == 0) {
-			AppBaseActivity.showToast("充值金额不能为0");
-			return;
+		// The amount is parsed as a whole number, and 0 or text that is not a whole number is rejected.
+		if (fragment.order == null) {
+			int amount;
+			try {
+				amount = Integer.parseInt(rechargeMoney);
+			} catch (NumberFormatException e) {
+				AppBaseActivity.showToast("请输入充值金额！");
+				return;
+			}
+			if (amount == 0) {
+				AppBaseActivity.showToast("充值金额不能为0");
+				return;
+			}
 		}
 		// orderStatus picks the payment method, with values 1 to 4. Any other value asks the user
 		// to choose one.
