@@ -31,7 +31,7 @@ public class PoiSearch {
         private final String category;
         private final String city;
         private int pageSize = 20;
-        private int pageNum = 1;
+        private int pageNum = 0;
 
         /**
          * query: words looked for in name, address or type; category: a type such as 加油站;
@@ -68,7 +68,7 @@ public class PoiSearch {
         }
 
         /**
-         * Pages count from 1; 0 is taken as the first page too.
+         * Pages count from 0, as in the SDK whose success code is 0.
          */
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
@@ -145,7 +145,7 @@ public class PoiSearch {
             });
         }
         int size = Math.max(1, query.getPageSize());
-        int from = Math.min(hits.size(), (Math.max(1, query.getPageNum()) - 1) * size);
+        int from = Math.min(hits.size(), Math.max(0, query.getPageNum()) * size);
         int to = Math.min(hits.size(), from + size);
         final PoiResult result = new PoiResult(query, new ArrayList<>(hits.subList(from, to)),
                 (hits.size() + size - 1) / size);

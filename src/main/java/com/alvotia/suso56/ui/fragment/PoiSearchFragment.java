@@ -84,7 +84,7 @@ public class PoiSearchFragment extends BasePullToRefreshListFragment implements 
 
     /**
      * Every time the loading footer is hidden with text in the input, the search restarts from
-     * page 1. The method always reports true.
+     * the first page. The method always reports true.
      */
     @Override
     protected boolean hideLoadingFooter() {
@@ -107,8 +107,8 @@ public class PoiSearchFragment extends BasePullToRefreshListFragment implements 
      * 开始进行poi搜索
      */
     void startSearch(String keyWord, String city) {
-        // Reset to 1 so the first response replaces the list instead of appending to it.
-        pageNum = 1;
+        // Reset to 0 so the first response replaces the list instead of appending to it.
+        pageNum = 0;
         // The keyword is the query text and the category is empty; callers always pass an empty
         // city.
         query = new PoiSearch.Query(keyWord, "", city);
@@ -121,7 +121,7 @@ public class PoiSearchFragment extends BasePullToRefreshListFragment implements 
 
     private void loadNextPage() {
         if (query != null && poiSearch != null && poiResult != null) {
-            // With getPageCount() 4 and pageNum 1, pages 2 and 3 load; after that a no-result
+            // With getPageCount() 4 and pageNum 0, pages 1 to 3 load; after that a no-result
             // toast is shown.
             if (poiResult.getPageCount() - 1 > this.pageNum) {
                 pageNum++;
@@ -148,7 +148,7 @@ public class PoiSearchFragment extends BasePullToRefreshListFragment implements 
                     if (poiItems != null && poiItems.size() > 0) {
                         // Fewer than PAGE_SIZE items marks the end of the list.
                         this.onLoadComplete(poiItems.size() < PAGE_SIZE);
-                        if (pageNum == 1) {
+                        if (pageNum == 0) {
                             this.loadData(poiItems, adapter);
                         } else {
                             this.fillList(poiItems, adapter);
