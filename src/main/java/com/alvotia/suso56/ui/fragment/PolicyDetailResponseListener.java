@@ -27,7 +27,8 @@ class PolicyDetailResponseListener implements Response.Listener<BaseServerRespon
             public void handlePolicyResponse(BaseServerResponse<List<GoodsPolicyBean>> baseServerResponse) {
                 // On failure only the indicator is hidden. No message is shown.
                 fragment.hideLoading();
-                if (baseServerResponse != null && baseServerResponse.isSuccess()) {
+                if (baseServerResponse != null && baseServerResponse.isSuccess()
+                        && baseServerResponse.result != null && !baseServerResponse.result.isEmpty()) {
                     // Only the first entry of the list is used.
                     GoodsPolicyBean info = baseServerResponse.result.get(0);
                     fragment.policy = new PolicyBean();
