@@ -19,8 +19,9 @@ class PublishDetailOrderListener implements Response.Listener {
     public void handleDetailResponse(BaseServerResponse<OrderDetail> response) {
         fragment.hideLoading();
 
-        // A failed request returns with no toast.
+        // A failed request shows the server reason if present, otherwise the fallback.
         if (response == null || !response.isSuccess()) {
+            AppBaseActivity.showToast(response != null && response.reason != null ? response.reason : "订单详细请求失败！");
             return;
         }
 
