@@ -10,6 +10,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ShipperTrade;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ class PublishListLoadListener implements Response.Listener {
 			fragment.emptyView.setText(R.string.order_empty_info);
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
 		} else {
-			List<ShipperTrade> result = response.result;
+			List<ShipperTrade> result = response.result != null ? response.result : new ArrayList<ShipperTrade>();
 			// fewer than a full page of 10 means there is nothing more to load
 			fragment.onLoadComplete(result.size() < 10);
 			// Appending keeps earlier pages. A fresh load replaces all rows with this page.
