@@ -32,6 +32,7 @@ class RegistInfoSaveListener implements Response.Listener {
 
 	public void handleRegisterResult(BaseServerResponse<Object> response) {
 		if (response == null || !response.isSuccess()) {
+			fragment.hideLoading();
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
 		} else {
 
