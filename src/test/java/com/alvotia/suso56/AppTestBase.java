@@ -231,8 +231,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The area picker that the view id of host opens: a province, a city (and an area) row, then
-     * 确定 (the bar); its answer handed back to host.
+     * The area picker that the view id of host opens: a province row, a city row (and area rows, in turn),
+     * then 确定 (the bar); its answer handed back to host.
      */
     protected static void pickArea(Activity host, int id, String... names) {
         click(host, id);
@@ -240,7 +240,7 @@ public abstract class AppTestBase {
         settle();
         int[] columns = {R.id.lvProvince, R.id.lvCity, R.id.lvArea};
         for (int i = 0; i < names.length; i++) {
-            tapRow((AdapterView<?>) picker.findViewById(columns[i]), names[i]);
+            tapRow((AdapterView<?>) picker.findViewById(columns[Math.min(i, columns.length - 1)]), names[i]);
         }
         click(picker, R.id.tv_right);
         back(host, picker);

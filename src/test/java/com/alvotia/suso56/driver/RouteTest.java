@@ -51,7 +51,8 @@ public class RouteTest extends DriverTestBase {
                 .putExtra("route_type", 2);
         Activity editor = start(ConfigRouteActivity.class, edit);
         assertEquals("上海市一上海市一", text(editor, R.id.tv_finish_location));
-        pickArea(editor, R.id.tv_finish_location, "江苏省", "南京市");
+        // an area tapped, then the whole city again: the city itself is chosen
+        pickArea(editor, R.id.tv_finish_location, "江苏省", "南京市", "玄武区", "全部");
         click(editor, R.id.tv_config);
         tap("确定");
         toast("路线编号不能为0！");
@@ -59,6 +60,7 @@ public class RouteTest extends DriverTestBase {
         click(editor, R.id.tv_config);
         tap("确定");
         until("route saved", editor::isFinishing);
+        assertEquals(320100, server.store().market.routesOf(driver.user_id, 2).get(0).end);
         Activity car = start(DistributionCarActivity.class);
         ListView cars = (ListView) car.findViewById(R.id.list);
         until("edited route listed", () -> rows(cars) == 1);

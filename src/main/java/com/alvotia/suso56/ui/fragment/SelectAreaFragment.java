@@ -105,17 +105,21 @@ public class SelectAreaFragment extends AppBaseFragment implements View.OnClickL
         //省
         provinceItems = new ArrayList<P>();
         // Order matters. loadCities reads provinceData, and loadAreas reads the cityData that
-        // loadCities just set. This needs at least one province with at least one city at this
-        // point.
+        // loadCities just set. When provinceData is present, this needs at least one province
+        // with at least one city at this point.
         loadProvinces();
         //市
         cityItems = new ArrayList<P>();
         provincePos = 0;
-        loadCities(provincePos);
+        if (provinceData != null) {
+            loadCities(provincePos);
+        }
         //县、区
         areaItems = new ArrayList<P>();
         cityPos = 0;
-        loadAreas(cityPos);
+        if (cityData != null) {
+            loadAreas(cityPos);
+        }
         //省
         provinceList = (ListView) rootView.findViewById(R.id.lvProvince);
         // Only the province adapter gets the extra argument 1.
@@ -150,6 +154,7 @@ public class SelectAreaFragment extends AppBaseFragment implements View.OnClickL
                 provinceIndex = position;
                 // 更新数据
                 cityPos = 0;
+                cityIndex = 0;
                 areaPos = 0;
                 cityAdapter.setSelectedPosition(cityPos);
                 areaAdapter.setSelectedPosition(areaPos);
@@ -182,6 +187,7 @@ public class SelectAreaFragment extends AppBaseFragment implements View.OnClickL
                 if (position != 0) {
                     areaName = cityItems.get(position).getName();
                     areaId = (int) cityItems.get(position).getId();
+                    cityIndex = position;
                 } else {
                     areaName = provinceItems.get(provinceIndex).getName();
                     areaId = (int) provinceItems.get(provinceIndex).getId();
