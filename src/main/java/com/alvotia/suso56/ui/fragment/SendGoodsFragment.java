@@ -303,6 +303,9 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
             } else if (TextUtils.isEmpty(goodsWeight)) {
                 AppBaseActivity.showToast("货物重量不能为空！");
                 return;
+            } else if (!isNumber(goodsWeight)) {
+                AppBaseActivity.showToast("货物重量格式有误！");
+                return;
             } else if (Double.parseDouble(goodsWeight) > 999) {
                 AppBaseActivity.showToast("货物重量最大不能超过30吨");
                 return;
@@ -314,11 +317,8 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
             // A checked box sends is_collect = 1. Nothing in this handler sets the flag back to 0.
             if (saveAddressBox.isChecked())
                 saveAddress = 1;
-            // This overwrites the field itself, not a copy. After this runs, the stored style id
-            // is 0 until a new car selection sets it again.
-            if (carStyleId == 12) {
-                carStyleId = 0;//不限车型此处传0
-            }
+            // The unlimited style id 12 is sent as 0 when "确定" is pressed. The stored field
+            // keeps 12, so a later release still sees the selection.
             // The text values are captured here at click time. Area ids, coordinates, carLength,
             // carStyleId and saveAddress are still read from the fields when "确定" is pressed. A
             // result that arrives while the dialog is open is therefore included in the request.
@@ -349,7 +349,7 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
                             carLength,
                             goods_weight,
                             goods_volume,
-                            carStyleId,
+                            carStyleId == 12 ? 0 : carStyleId,//不限车型此处传0
                             goods_style,
                             deposit_,
                             remark_,
@@ -402,6 +402,15 @@ public class SendGoodsFragment extends AppBaseFragment implements View.OnClickLi
 
 
     private boolean detailAddrShown = false;
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     private void loadProvinces() {
         showLoadingRes(R.string.dialog_request_msg);
