@@ -52,6 +52,7 @@ public class ShipperChengyunzhongByShipperFragment extends AppBaseFragment imple
         if (order == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
 
         orderSubmitTimeView = (TextView) contentView.findViewById(R.id.tv_order_submit_time);
@@ -76,7 +77,7 @@ public class ShipperChengyunzhongByShipperFragment extends AppBaseFragment imple
         confirmationView.setOnClickListener(this);
         refundDepositView = (TextView) contentView.findViewById(R.id.tv_refund_deposit);
         refundDepositView.setOnClickListener(this);
-        if (Integer.parseInt(order.getDeposit()) > 0) {
+        if (Float.parseFloat(order.getDeposit()) > 0) {
             if (order.getIs_refunds() == 1) {
                 refundDepositView.setText("定金已退");
                 refundDepositView.setEnabled(false);
