@@ -46,6 +46,7 @@ public class ShipperChengyunzhongOrderStateFragment extends AppBaseFragment impl
         if (order == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
 
         orderSubmitTimeView = (TextView) contentView.findViewById(R.id.tv_order_submit_time);
@@ -85,7 +86,7 @@ public class ShipperChengyunzhongOrderStateFragment extends AppBaseFragment impl
      */
     private String formatTime(long time) {
         Date date = new Date(time * 1000L);
-        SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
         return format.format(date);
     }
 
