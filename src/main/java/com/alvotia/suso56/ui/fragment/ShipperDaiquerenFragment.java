@@ -38,7 +38,9 @@ public class ShipperDaiquerenFragment extends AppBaseFragment implements View.On
     @Override
     protected void initViews(View contentView) {
         bindViews(contentView);
-        startCountDown();
+        if (order != null) {
+            startCountDown();
+        }
     }
 
     private void bindViews(View contentView) {
@@ -48,6 +50,7 @@ public class ShipperDaiquerenFragment extends AppBaseFragment implements View.On
         if (order == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
 
         orderTimeView = (TextView) contentView.findViewById(R.id.tv_order_time);
