@@ -107,10 +107,10 @@ public class ShipperDaishouhuoByDriverFragment extends AppBaseFragment implement
         confirmation.setOnClickListener(this);
         refundDeposit = (TextView) view.findViewById(R.id.tv_refund_deposit);//退款按钮
         refundDeposit.setOnClickListener(this);
-        // The deposit must be a whole-number string here, because it is parsed as an int rather
-        // than a float. With no deposit the refund button is hidden. If the deposit is already
+        // The deposit is parsed as a float here, like the total above. With no deposit the refund
+        // button is hidden. If the deposit is already
         // refunded (is_refunds 1), the button stays visible but is disabled and greyed.
-        if (Integer.parseInt(orderDetail.getDeposit()) > 0) { //有定金
+        if (Float.parseFloat(orderDetail.getDeposit()) > 0) { //有定金
             if (orderDetail.getIs_refunds() == 1) { //定金已退
                 refundDeposit.setText("定金已退");
                 refundDeposit.setEnabled(false);
