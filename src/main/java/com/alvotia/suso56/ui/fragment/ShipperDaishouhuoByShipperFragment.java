@@ -100,10 +100,10 @@ public class ShipperDaishouhuoByShipperFragment extends AppBaseFragment implemen
         confirmation.setOnTouchListener(pressListener);
         refundDeposit = (TextView) view.findViewById(R.id.tv_refund_deposit);//退款按钮
         refundDeposit.setOnClickListener(this);
-        // Here the deposit has to be an integer string, since it goes through Integer.parseInt. A
+        // Here the deposit is read as a decimal string, as it is for the totals above. A
         // zero deposit hides the refund button. A refunded deposit (is_refunds 1) leaves the
         // button shown but disabled and grey.
-        if (Integer.parseInt(orderDetail.getDeposit()) > 0) { //有定金
+        if (Float.parseFloat(orderDetail.getDeposit()) > 0) { //有定金
             if (orderDetail.getIs_refunds() == 1) { //定金已退
                 refundDeposit.setText("定金已退");
                 refundDeposit.setEnabled(false);
