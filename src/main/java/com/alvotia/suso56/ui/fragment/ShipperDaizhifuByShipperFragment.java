@@ -43,7 +43,7 @@ public class ShipperDaizhifuByShipperFragment extends AppBaseFragment implements
         // only assigned there.
         setupViews(mainView);
 
-        startCountDown();
+        if (orderDetail != null) startCountDown();
 
     }
 
@@ -54,6 +54,7 @@ public class ShipperDaizhifuByShipperFragment extends AppBaseFragment implements
         if (orderDetail == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
         orderSubmitTimeView = (TextView) mainView.findViewById(R.id.tv_order_submit_time);
         orderSubmitTimeView.setText(TimeFormatter.format(orderDetail.getAdd_time()));
