@@ -45,6 +45,7 @@ public class ShipperDaizhifuOrderStateFragment extends AppBaseFragment implement
         if (orderDetail == null) {
             AppBaseActivity.showToast("获取订单详情失败！");
             finishWithoutResult();
+            return;
         }
         orderSubmitTimeView = (TextView) mainView.findViewById(R.id.tv_order_submit_time);
         orderSubmitTimeView.setText(formatTime(orderDetail.getAdd_time()));
