@@ -100,6 +100,10 @@ public class ShipperProfileFragment extends AppBaseFragment implements View.OnCl
             ActionSheet.show(getActivity(), listStrs, new ProfileCallPhoneListener(this, listStrs), null);
         }
         else if (v.getId() == R.id.tv_check_publish_info) {
+            if (user == null) {
+                AppBaseActivity.showToast("用户信息有误！");
+                return;
+            }
             Intent intent = new Intent(getActivity(), PublishListActivity.class);
             intent.putExtra("user_id", userId);
             // The publish list is told whether the viewed user is a shipper: 1 for a shipper, 2
