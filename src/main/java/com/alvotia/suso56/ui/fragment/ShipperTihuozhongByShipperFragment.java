@@ -122,8 +122,8 @@ public class ShipperTihuozhongByShipperFragment extends AppBaseFragment
 		refundButton.setOnClickListener(this);
 		// The refund button appears only when a deposit exists. Once is_refunds is 1 it stays
 		// visible but is disabled and greyed, so the refund cannot be asked for again. Here the
-		// deposit is read with parseInt, so a non-integer string throws NumberFormatException.
-		if (Integer.parseInt(orderDetail.getDeposit()) > 0) {
+		// deposit is read with parseFloat, so a non-numeric string throws NumberFormatException.
+		if (Float.parseFloat(orderDetail.getDeposit()) > 0) {
 			if (orderDetail.getIs_refunds() == 1) {
 				refundButton.setText("定金已退");
 				refundButton.setEnabled(false);
