@@ -159,9 +159,9 @@ public class ShipperYiqianshouByDriverFragment extends AppBaseFragment
 		// 定金退租
 		refundButton = (TextView) v.findViewById(R.id.tv_refund_deposit);
 		// The refund note is made visible only when a deposit exists and was refunded. A deposit
-		// above zero that was not refunded keeps the layout's visibility. The deposit must be an
-		// integer string here.
-		if (Integer.parseInt(orderDetail.getDeposit()) > 0) {
+		// above zero that was not refunded keeps the layout's visibility. The deposit must be a
+		// numeric string here.
+		if (Float.parseFloat(orderDetail.getDeposit()) > 0) {
 			if (orderDetail.getIs_refunds() == 1) {
 				refundButton.setVisibility(View.VISIBLE);
 			}
