@@ -137,12 +137,12 @@ public class ShipperYiqianshouByShipperFragment extends AppBaseFragment implemen
             collectionView.setText("评价");
         }
 
-        // Integer.parseInt needs a whole-number deposit string here, even though the float parse
-        // above accepts decimals. When the deposit is positive but not refunded, the view keeps
+        // The deposit is parsed as a float here, like the total above, so decimals are
+        // accepted. When the deposit is positive but not refunded, the view keeps
         // its layout visibility.
         refundDepositView = (TextView) v.findViewById(R.id.tv_refund_deposit);
         //如果大于0，显示定金是否已退还
-        if (Integer.parseInt(orderDetail.getDeposit()) > 0) {
+        if (Float.parseFloat(orderDetail.getDeposit()) > 0) {
             //1、已退回，0、未退回
             if (orderDetail.getIs_refunds() == 1) {
                 refundDepositView.setVisibility(View.VISIBLE);
