@@ -103,11 +103,11 @@ public class ShipperYiqianshouOrderStateFragment extends AppBaseFragment impleme
 
     /**
      * Server times are in seconds, so they are multiplied by 1000 for Date's milliseconds, e.g. 60
-     * becomes 60000 ms. The pattern omits the year, uses hh (the 12-hour field) and uses the
+     * becomes 60000 ms. The pattern omits the year, uses HH (the 24-hour field) and uses the
      * default time zone.
      */
     private String formatTime(long time) {
-        return new SimpleDateFormat("MM-dd hh:mm:ss")
+        return new SimpleDateFormat("MM-dd HH:mm:ss")
                 .format(new Date(time * 1000));
     }
 
