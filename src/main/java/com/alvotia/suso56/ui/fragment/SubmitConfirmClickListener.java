@@ -44,7 +44,14 @@ class SubmitConfirmClickListener implements DialogInterface.OnClickListener {
             carLoad = "";
         } else {
             carLoad = listener.fragment.carLoadInput.getText().toString();
-            if(Double.parseDouble(carLoad)>999){
+            double load;
+            try {
+                load = Double.parseDouble(carLoad);
+            } catch (NumberFormatException e) {
+                AppBaseActivity.showToast("请输入正确的载重！");
+                return;
+            }
+            if(load>999){
                 AppBaseActivity.showToast("载重最大不能超过999吨");
                 return ;
             }
