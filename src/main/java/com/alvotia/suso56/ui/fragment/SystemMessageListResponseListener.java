@@ -36,6 +36,7 @@ class SystemMessageListResponseListener implements Response.Listener {
             // Failure shows the server's reason, or a fallback if no reply arrived. The stored
             // list is left unchanged.
             AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
+            fragment.onLoadComplete(false);
             return;
         }
     }
