@@ -104,9 +104,10 @@ public class SlidingView extends View {
             textPaint.setColor(Color.WHITE);
             textPaint.setTextSize(40);
             canvas.drawText(successText, width / 2 - successTextWidth / 2, height / 2 + 15, textPaint);
+            boolean firstCompletion = !completed;
             // Once this is set, onTouchEvent ignores every event and the slider stays at the end.
             completed = true;
-            if (listener != null) {
+            if (firstCompletion && listener != null) {
                 listener.onScrollCompleted();
             }
         }
