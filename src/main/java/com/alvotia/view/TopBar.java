@@ -65,10 +65,10 @@ public class TopBar extends RelativeLayout {
             leftText = typedArray.getString(8);
             rightText = typedArray.getString(9);
 
-            titleColor = typedArray.getColor(11, 0x333333);
-            rightTextColor = typedArray.getColor(12, 0x333333);
-            backgroundColor = typedArray.getColor(13, 0xFF4C00);
-            bottomLineColor = typedArray.getColor(14, 0xACACAC);
+            titleColor = typedArray.getColor(11, 0xFF333333);
+            rightTextColor = typedArray.getColor(12, 0xFF333333);
+            backgroundColor = typedArray.getColor(13, 0xFFFF4C00);
+            bottomLineColor = typedArray.getColor(14, 0xFFACACAC);
         } finally {
             typedArray.recycle();
         }
