@@ -175,11 +175,18 @@ public class EditInfoDialog extends Dialog {
 			// set the confirm button
 			if (positiveText != null) {
 				((TextView) layout.findViewById(R.id.tv_confirm)).setText(positiveText);
-				// With textListener the entered text is delivered on tap; without it the button
-				// only dismisses.
+				// With textListener the entered text is delivered on tap; otherwise positiveListener
+				// gets BUTTON_POSITIVE and must dismiss itself; with neither the button only dismisses.
 				if (textListener != null) {
 					((TextView) layout.findViewById(R.id.tv_confirm)).setOnClickListener(new EditPositiveClickListener(
 							this, dialog));
+				} else if (positiveListener != null) {
+					((TextView) layout.findViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+						}
+					});
 				} else {
 					((TextView) layout.findViewById(R.id.tv_confirm)).setOnClickListener(new EditPositiveDismissListener(
 							this, dialog));
