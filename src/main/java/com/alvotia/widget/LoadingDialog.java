@@ -57,7 +57,9 @@ public class LoadingDialog extends AlertDialog {
      */
     public void setLoadingText(String message) {
         this.message = message;
-        messageView.setText(this.message);
+        if (messageView != null) {
+            messageView.setText(this.message);
+        }
     }
 
     public void setLoadingText(int message) {
