@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,7 +61,8 @@ public class ModelStyleDialog {
      */
     public Dialog show(Context context, ModelSelectListener selectListener,
                        DialogInterface.OnCancelListener cancelListener) {
-        Dialog dlg = new Dialog(context, R.style.ActionSheet);
+        final Dialog dlg = new Dialog(context, R.style.ActionSheet);
+        final ModelSelectListener listener = selectListener;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.models_style_layout, null);
         bindViews(layout);
@@ -69,6 +71,12 @@ public class ModelStyleDialog {
         // setupAdapter hands to the adapter.
         initModels(context);
         setupAdapter(context);
+        modelsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                new ModelItemClickListener(position, listener, dlg).onClick(view);
+            }
+        });
 
         // The minimum width exceeds any screen width, so the sheet stretches across the whole
         // width.
