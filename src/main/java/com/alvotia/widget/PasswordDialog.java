@@ -214,10 +214,10 @@ public class PasswordDialog extends Dialog {
 			} else if (customView != null) {
 				// if no message set
 				// add the custom view to the dialog
-				((LinearLayout) layout.findViewById(R.id.tv_message))
-						.removeAllViews();
-				((LinearLayout) layout.findViewById(R.id.tv_message))
-						.addView(customView, new ViewGroup.LayoutParams(
+				ViewGroup messageParent = (ViewGroup) messageView.getParent();
+				int messageIndex = messageParent.indexOfChild(messageView);
+				messageParent.removeView(messageView);
+				messageParent.addView(customView, messageIndex, new ViewGroup.LayoutParams(
 								ViewGroup.LayoutParams.WRAP_CONTENT,
 								ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
