@@ -107,7 +107,7 @@ public class PayPasswordDialog extends Dialog {
 
         /**
          * Setting a PayPasswordListener makes confirm report the password; without one, confirm
-         * only closes the dialog.
+         * closes the dialog and calls any plain click listener that was set.
          */
         public PayPasswordBuilder setPositiveButton(int positiveText, PayPasswordListener listener) {
             this.positiveText = (String) context.getText(positiveText);
@@ -176,7 +176,7 @@ public class PayPasswordDialog extends Dialog {
 
             //若按钮数为三个
             if (neutralText != null && positiveText != null && negativeText != null) {
-                ((TextView) layout.findViewById(R.id.tv_confirm)).setText(positiveText);
+                ((TextView) layout.findViewById(R.id.tv_neutral)).setText(neutralText);
                 // The neutral button and its divider appear only when all three button texts are
                 // set.
                 layout.findViewById(R.id.tv_neutral).setOnClickListener(new PayNeutralClickListener(this, dialog));
@@ -194,6 +194,15 @@ public class PayPasswordDialog extends Dialog {
                 if (passwordListener != null) {
                     ((TextView) layout.findViewById(R.id.tv_confirm))
                             .setOnClickListener(new PayConfirmClickListener(this, dialog));
+                } else if (positiveListener != null) {
+                    ((TextView) layout.findViewById(R.id.tv_confirm))
+                            .setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    dialog.dismiss();
+                                    positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                                }
+                            });
                 } else {
                     ((TextView) layout.findViewById(R.id.tv_confirm))
                             .setOnClickListener(new PayDismissClickListener(this, dialog));
