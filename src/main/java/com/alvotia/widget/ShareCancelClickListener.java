@@ -21,9 +21,9 @@ class ShareCancelClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Sets the cancel listener on the dialog when given, then closes the dialog with
-        // dismiss(). A null listener leaves the dialog's current one in place.
+        // cancel(). A null listener leaves the dialog's current one in place.
         if (cancelListener != null)
             dialog.setOnCancelListener(cancelListener);
-        dialog.dismiss();
+        dialog.cancel();
     }
 }
