@@ -13,6 +13,7 @@ public class CircleFlowIndicator extends View {
 
     private ViewFlow viewFlow;
     private int currentPosition;
+    private int measuredCount;
     private float radius;
     private Paint activePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint inactivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,6 +50,9 @@ public class CircleFlowIndicator extends View {
      */
     void onSwitched(int position) {
         currentPosition = position;
+        if (count() != measuredCount) {
+            requestLayout();
+        }
         invalidate();
     }
 
@@ -59,6 +63,7 @@ public class CircleFlowIndicator extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = count();
+        measuredCount = count;
         int wantedWidth = (int) (getPaddingLeft() + getPaddingRight() + count * 2 * radius
                 + Math.max(0, count - 1) * radius * 2);
         int wantedHeight = (int) (getPaddingTop() + getPaddingBottom() + 2 * radius + 1);
