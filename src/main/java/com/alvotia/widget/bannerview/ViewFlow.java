@@ -281,6 +281,7 @@ public class ViewFlow extends AdapterView<Adapter> {
                     snapBy(0);
                 }
                 if (autoFlow) {
+                    handler.removeCallbacks(autoFlowRunnable);
                     handler.postDelayed(autoFlowRunnable, timeSpan);
                 }
                 return true;
