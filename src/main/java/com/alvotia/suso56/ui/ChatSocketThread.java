@@ -68,6 +68,7 @@ class ChatSocketThread extends Thread {
 				Log.d("客户端，接收>>******", var2);
 				Intent var4 = new Intent("com.alvotia.suso56.message");
 				var4.putExtra("message", var2);
+				var4.setPackage(this.activity.getPackageName());
 				this.activity.sendBroadcast(var4);
 			}
 		} catch (Exception var3) {
