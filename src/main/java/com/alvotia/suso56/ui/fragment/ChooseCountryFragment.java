@@ -125,7 +125,9 @@ public class ChooseCountryFragment extends BasePullToRefreshListFragment {
         public int compareSortLetters(SortCountry a, SortCountry b) {
             // "@" sorts ahead of everything and "#" after everything. Other letters compare
             // alphabetically.
-            if (a.getSortLetters().equals("@") || b.getSortLetters().equals("#")) {
+            if (a.getSortLetters().equals(b.getSortLetters())) {
+                return 0;
+            } else if (a.getSortLetters().equals("@") || b.getSortLetters().equals("#")) {
                 return -1;
             } else if (a.getSortLetters().equals("#") || b.getSortLetters().equals("@")) {
                 return 1;
