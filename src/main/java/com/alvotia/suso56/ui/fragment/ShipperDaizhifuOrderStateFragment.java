@@ -78,9 +78,9 @@ public class ShipperDaizhifuOrderStateFragment extends AppBaseFragment implement
     private String formatTime(long time) {
         // time comes in as seconds and is converted to milliseconds for Date.
         time *= 1000;
-        // The output has no year and uses the device's default time zone. hh is the 12-hour field
-        // with no AM/PM marker, so 13:05:00 shows as 01:05:00.
-        SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm:ss");
+        // The output has no year and uses the device's default time zone. HH is the 24-hour field,
+        // so 13:05:00 shows as 13:05:00.
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
         Date d1 = new Date(time);
         String t1 = format.format(d1);
         return t1;
