@@ -209,6 +209,10 @@ public class DriverProfileFragment extends BasePullToRefreshListFragment impleme
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_make_phone:
+                if (user == null) {
+                    AppBaseActivity.showToast("用户信息有误！");
+                    break;
+                }
                 final String[] phones = new String[1];
                 // The number comes from the profiled driver in user, not from the signed-in
                 // account.
