@@ -1,5 +1,6 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,9 +77,8 @@ public class DriverPublishDetailFragment extends AppBaseFragment implements View
         carYearsText = (TextView) v.findViewById(R.id.tv_car_years);
         carYearsText.setText(driverTrade.getYear());
         remarkText = (TextView) v.findViewById(R.id.tv_remark);
-        // The remark always shows a placeholder, even though republishing sends the trade's own
-        // remark.
-        remarkText.setText("暂无");
+        // The trade's own remark, or a placeholder when it has none.
+        remarkText.setText(TextUtils.isEmpty(driverTrade.getRemark()) ? "暂无" : driverTrade.getRemark());
         tradeStateText = (TextView) v.findViewById(R.id.tv_trade_state);
         submitButton = (TextView) v.findViewById(R.id.tv_submit);
         submitButton.setOnTouchListener(pressListener);
