@@ -169,6 +169,8 @@ public class ShipperSubmitInfoFragment extends AppBaseFragment implements View.O
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_upload_header) {
+            picType = PICK_HEADER;
+            BitmapPicker.openGallery(getActivity());
         }
     }
 
