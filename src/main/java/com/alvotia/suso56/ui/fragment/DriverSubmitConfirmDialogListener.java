@@ -44,7 +44,17 @@ class DriverSubmitConfirmDialogListener
         {
             s = parent.fragment.carLoadInput.getText().toString();
             // Optional load must not exceed 999: exactly 999 passes and 999.01 does not.
-            if(Double.parseDouble(s) > 999D)
+            double load;
+            try
+            {
+                load = Double.parseDouble(s);
+            }
+            catch(NumberFormatException e)
+            {
+                AppBaseActivity.showToast("\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u8F7D\u91CD\uFF01");
+                return;
+            }
+            if(load > 999D)
             {
                 AppBaseActivity.showToast("\u8F7D\u91CD\u6700\u5927\u4E0D\u80FD\u8D85\u8FC7999\u5428");
                 return;
