@@ -183,7 +183,13 @@ public class AddPolicyFragment extends AppBaseFragment implements
 				requestRates();
 			} else {
 				// 保险金额*费率
-				float money = Float.parseFloat(goodsValueInput.getText().toString());
+				float money;
+				try {
+					money = Float.parseFloat(goodsValueInput.getText().toString());
+				} catch (NumberFormatException e) {
+					AppBaseActivity.showToast("货物价值格式有误");
+					return;
+				}
 				// Rates are stored per 100000 of goods value, and choice n uses rateList entry
 				// n-1. For example, rate "30" and value 50000 give 30 * 50000 / 100000 = 15.
 				float rateMoney = Float.parseFloat(rateList.get(bagTypeIndex-1)) * money / 100000.0F;
