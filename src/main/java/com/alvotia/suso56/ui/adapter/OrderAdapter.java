@@ -216,6 +216,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
         private void bind(final int position) {
             this.position = position;
             deposit = Float.parseFloat(getItem(position).getDeposit());
+            refundDepositView.setVisibility(View.GONE);
             switch (getItem(position).getOrder_status()) {
                 case 1:
                     confirmLayout.setVisibility(View.VISIBLE);
