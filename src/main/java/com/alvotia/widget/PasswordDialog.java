@@ -38,7 +38,7 @@ public class PasswordDialog extends Dialog {
 		private String title;
 		private String message;
 		private String positiveText;
-		private DialogInterface.OnClickListener positiveListener;
+		DialogInterface.OnClickListener positiveListener;
 		private String negativeText;
 		DialogInterface.OnClickListener negativeListener;
 		private String neutralText;
@@ -177,7 +177,7 @@ public class PasswordDialog extends Dialog {
 			bindViews(layout);
 			//若按钮数为三个
 			if (neutralText != null && positiveText != null && negativeText != null) {
-				confirmView.setText(positiveText);
+				neutralView.setText(neutralText);
 				neutralView.setOnClickListener(new PwdNeutralClickListener(this, dialog));
 			} else {
 				neutralView.setVisibility(View.GONE);

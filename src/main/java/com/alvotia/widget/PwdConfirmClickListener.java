@@ -1,5 +1,6 @@
 package com.alvotia.widget;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class PwdConfirmClickListener implements View.OnClickListener
@@ -16,12 +17,15 @@ class PwdConfirmClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Dismisses first, then passes the input text. Nothing is reported when inputListener is
-        // null.
+        // Dismisses first, then passes the input text, or else calls the plain click listener.
         dialog.dismiss();
         if (builder.inputListener != null)
         {
             builder.inputListener.onInput(builder.passwordInput.getText().toString());
+        }
+        else if (builder.positiveListener != null)
+        {
+            builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         }
     }
 }
