@@ -16,9 +16,9 @@ final class DialogDismissClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A null cancelListener leaves any cancel listener the dialog already has; the dialog is
-		// dismissed either way.
+		// cancelled either way, so that listener runs.
 		if (cancelListener != null)
 			dialog.setOnCancelListener(cancelListener);
-		dialog.dismiss();
+		dialog.cancel();
 	}
 }
