@@ -55,6 +55,7 @@ class CarSourceListResponseListener implements Response.Listener<BaseServerRespo
 			((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
 			fragment.emptyView.setVisibility(View.VISIBLE);
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+			fragment.onLoadComplete(false);
 		}
 	}
 }

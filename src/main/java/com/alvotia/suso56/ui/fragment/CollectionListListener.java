@@ -55,6 +55,7 @@ class CollectionListListener implements Response.Listener<BaseServerResponse<Lis
 			fragment.emptyView.setVisibility(View.VISIBLE);
 
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+			fragment.onRefreshComplete();
 		}
 	}
 }

@@ -54,6 +54,7 @@ class CommentListListener implements Response.Listener {
             }
         } else {
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            fragment.onRefreshComplete();
         }
     }
 

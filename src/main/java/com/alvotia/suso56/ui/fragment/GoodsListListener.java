@@ -66,6 +66,7 @@ class GoodsListListener implements Response.Listener<BaseServerResponse<List<Shi
             fragment.emptyView.setVisibility(View.VISIBLE);
 
             AppBaseActivity.showToast(response != null? response.reason: "请求失败");
+            fragment.onLoadFailed(append);
         }
     }
 }

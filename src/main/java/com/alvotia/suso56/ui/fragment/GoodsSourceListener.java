@@ -65,6 +65,7 @@ class GoodsSourceListener implements Response.Listener<BaseServerResponse<GoodsS
         } else {
 
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            fragment.onLoadComplete(false);
 
         }
 

@@ -63,6 +63,7 @@ class MyPublishListLoadListener implements Response.Listener {
             // had.
             this.fragment.emptyView.setVisibility(0);
             AppBaseActivity.showToast(response == null?"请求失败": response.reason);
+            this.fragment.onLoadFailed(this.refresh);
         }
 
     }

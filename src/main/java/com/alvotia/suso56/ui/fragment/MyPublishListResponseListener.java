@@ -27,6 +27,7 @@ class MyPublishListResponseListener implements Response.Listener {
             ((SwipeListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
             fragment.emptyView.setVisibility(View.VISIBLE);
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            fragment.onLoadFailed(refresh);
             return;
         }
 

@@ -56,6 +56,7 @@ class OrderListResponseListener implements Response.Listener {
             // reason, or a fallback, is also shown.
             fragment.emptyView.setVisibility(View.VISIBLE);
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            fragment.onRefreshComplete();
         }
     }
 }

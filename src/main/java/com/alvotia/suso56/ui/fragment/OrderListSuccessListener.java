@@ -60,6 +60,7 @@ class OrderListSuccessListener implements Response.Listener {
             // earlier pages.
             fragment.emptyView.setVisibility(View.VISIBLE);
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+            fragment.onLoadFailed(refresh);
         }
     }
 }

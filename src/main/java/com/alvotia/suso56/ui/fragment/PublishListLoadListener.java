@@ -41,6 +41,7 @@ class PublishListLoadListener implements Response.Listener {
 			fragment.emptyView.setVisibility(View.VISIBLE);
 			fragment.emptyView.setText(R.string.order_empty_info);
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+			fragment.onLoadFailed(append);
 		} else {
 			List<ShipperTrade> result = response.result != null ? response.result : new ArrayList<ShipperTrade>();
 			// fewer than a full page of 10 means there is nothing more to load

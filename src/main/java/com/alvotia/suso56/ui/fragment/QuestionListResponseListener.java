@@ -43,6 +43,7 @@ class QuestionListResponseListener
         else
             s = "\u8BF7\u6C42\u5931\u8D25\uFF01";
         AppBaseActivity.showToast(s);
+        questionFragment.onRefreshComplete();
     }
 
     final QuestionFragment questionFragment;

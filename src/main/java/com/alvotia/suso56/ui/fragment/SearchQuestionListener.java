@@ -63,6 +63,7 @@ class SearchQuestionListener implements Response.Listener {
 
 		} else {
 			AppBaseActivity.showToast((response != null) ? response.reason : "请求失败！");
+			this.fragment.onRefreshComplete();
 		}
 	}
 }

@@ -39,6 +39,7 @@ class SendManagerLoadListener implements Response.Listener {
 			((SwipeListView) fragment.getContainer()).setEmptyView(fragment.emptyView);
 			fragment.emptyView.setVisibility(View.VISIBLE);
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
+			fragment.onLoadFailed(append);
 		} else {
 			List<ShipperTrade> result = response.result;
 			// fewer than a full page of 10 means there is nothing more to load

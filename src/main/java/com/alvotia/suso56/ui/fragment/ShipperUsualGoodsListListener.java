@@ -54,6 +54,7 @@ class ShipperUsualGoodsListListener implements Response.Listener {
             fragment.emptyView.setVisibility(0);
             fragment.emptyView.setText("你还未添加常发货物哦");
             AppBaseActivity.showToast(paramBaseServerResponse != null ? paramBaseServerResponse.reason : "请求失败");
+            fragment.onLoadFailed(append);
         }
     }
 }
