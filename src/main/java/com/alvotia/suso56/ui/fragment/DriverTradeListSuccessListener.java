@@ -9,6 +9,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.DriverTrade;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ class DriverTradeListSuccessListener
         fragment.dismissLoading();
         if(baseserverresponse != null && baseserverresponse.isSuccess())
         {
-            List result = baseserverresponse.result;
+            List result = baseserverresponse.result != null ? baseserverresponse.result : new ArrayList();
             // fewer than 10 items means there is nothing more to load
             fragment.setNoMoreData(result.size() < 10);
             if(append)

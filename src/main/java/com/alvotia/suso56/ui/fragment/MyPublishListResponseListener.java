@@ -9,6 +9,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ShipperTrade;
 import com.handmark.swipelistview.library.swipelistview.SwipeListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class MyPublishListResponseListener implements Response.Listener {
@@ -31,7 +32,7 @@ class MyPublishListResponseListener implements Response.Listener {
             return;
         }
 
-        List<ShipperTrade> tradeList = response.result;
+        List<ShipperTrade> tradeList = response.result != null ? response.result : new ArrayList<ShipperTrade>();
         // Fewer than 10 items marks the last page: 7 items passes true, 10 passes false.
         fragment.onLoadComplete(tradeList.size() < 10);
         // A refresh hands the list to loadData, a later page to fillList.

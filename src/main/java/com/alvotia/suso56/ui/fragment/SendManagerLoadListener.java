@@ -9,6 +9,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ShipperTrade;
 import com.handmark.swipelistview.library.swipelistview.SwipeListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ class SendManagerLoadListener implements Response.Listener {
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
 			fragment.onLoadFailed(append);
 		} else {
-			List<ShipperTrade> result = response.result;
+			List<ShipperTrade> result = response.result != null ? response.result : new ArrayList<ShipperTrade>();
 			// fewer than a full page of 10 means there is nothing more to load
 			fragment.onLoadComplete(result.size() < 10);
 			// Appending keeps earlier pages. A fresh load replaces all rows.

@@ -7,6 +7,7 @@ import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.ShipperTrade;
 import com.handmark.swipelistview.library.swipelistview.SwipeListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ class ShipperUsualGoodsListListener implements Response.Listener {
     public void handleUsualGoodsListResponse(BaseServerResponse<List<ShipperTrade>> paramBaseServerResponse) {
         fragment.hideLoading();
         if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
-            List localList = paramBaseServerResponse.result;
+            List localList = paramBaseServerResponse.result != null ? paramBaseServerResponse.result : new ArrayList();
             // A page shorter than 10 marks the end. For example, 7 items means no further page,
             // while a full page of 10 allows another load.
             fragment.onLoadComplete(localList.size() < 10);
