@@ -22,6 +22,10 @@ class BankCardUserListener implements Response.Listener {
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
             return;
         }
+        if (response.result == null) {
+            AppBaseActivity.showToast("请求失败");
+            return;
+        }
 
         fragment.user = response.result;
         // The head picture URL goes through ensureHttpUrl before the user is cached.

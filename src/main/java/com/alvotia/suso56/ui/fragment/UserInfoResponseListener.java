@@ -28,6 +28,10 @@ class UserInfoResponseListener implements Response.Listener<BaseServerResponse<U
                 public void handleUserResponse(BaseServerResponse<User> baseServerResponse) {
                     fragment.hideLoading();
                     if (baseServerResponse != null && baseServerResponse.isSuccess()) {
+                        if (baseServerResponse.result == null) {
+                            AppBaseActivity.showToast("请求失败");
+                            return;
+                        }
                         // Replaces the whole user object, so every field now comes from the
                         // server.
                         fragment.user = baseServerResponse.result;
