@@ -23,7 +23,11 @@ class UnionPayListener implements Response.Listener<BaseServerResponse<UnionPayR
 		fragment.hideLoading();
 		if (response != null && response.isSuccess()) {
 			// The transaction number comes from response.result.getTn().
-			UPPayAssistEx.startPay(fragment.getActivity(), null, null, response.result.getTn(), "00");
+			if (response.result != null) {
+				UPPayAssistEx.startPay(fragment.getActivity(), null, null, response.result.getTn(), "00");
+			} else {
+				AppBaseActivity.showToast("银联支付信息有误");
+			}
 		} else {
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
 		}
