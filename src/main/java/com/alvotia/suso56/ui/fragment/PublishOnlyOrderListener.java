@@ -18,7 +18,8 @@ class PublishOnlyOrderListener implements Response.Listener {
     }
 
     /**
-     * The cast is unchecked; a null response falls through the handler with only loading cleared.
+     * The cast is unchecked; a null or refused response shows the server reason if present,
+     * otherwise the fallback.
      */
     @Override
     public void onResponse(Object response) {
@@ -38,6 +39,8 @@ class PublishOnlyOrderListener implements Response.Listener {
                 intent.putExtra("order_detail", result);
                 this.fragment.startActivity(intent);
             }
+        } else {
+            AppBaseActivity.showToast(response != null && response.reason != null ? response.reason : "订单详细请求失败！");
         }
 
     }
