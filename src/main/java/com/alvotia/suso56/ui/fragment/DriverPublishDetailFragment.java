@@ -1,5 +1,6 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,12 +51,13 @@ public class DriverPublishDetailFragment extends AppBaseFragment implements View
     }
 
     private void fillViews(View v) {
+        topBar = (TopBar) v.findViewById(R.id.topBar);
         if (driverTrade == null) {
             AppBaseActivity.showToast("发布信息有误！");
             finishWithoutResult();
+            return;
         }
 
-        topBar = (TopBar) v.findViewById(R.id.topBar);
         publishTimeText = (TextView) v.findViewById(R.id.tv_publish_time);
         publishTimeText.setText(TimeFormatter.formatTime(driverTrade.getAdd_time()));
         startLocationText = (TextView) v.findViewById(R.id.tv_start_location);
@@ -75,9 +77,8 @@ public class DriverPublishDetailFragment extends AppBaseFragment implements View
         carYearsText = (TextView) v.findViewById(R.id.tv_car_years);
         carYearsText.setText(driverTrade.getYear());
         remarkText = (TextView) v.findViewById(R.id.tv_remark);
-        // The remark always shows a placeholder, even though republishing sends the trade's own
-        // remark.
-        remarkText.setText("暂无");
+        // The trade's own remark, or a placeholder when it has none.
+        remarkText.setText(TextUtils.isEmpty(driverTrade.getRemark()) ? "暂无" : driverTrade.getRemark());
         tradeStateText = (TextView) v.findViewById(R.id.tv_trade_state);
         submitButton = (TextView) v.findViewById(R.id.tv_submit);
         submitButton.setOnTouchListener(pressListener);
