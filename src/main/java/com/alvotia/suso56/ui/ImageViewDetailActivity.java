@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.R;
 import com.alvotia.view.SmoothImageView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -16,7 +19,7 @@ import app.common.ApiUrls;
 
 public class ImageViewDetailActivity extends AppBaseActivity {
     private ArrayList<String> images;
-    private ca.c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private int position = 0;
     private SmoothImageView imageView = null;
     private int locationX = 0;
@@ -52,16 +55,16 @@ public class ImageViewDetailActivity extends AppBaseActivity {
         // A sample size of 2 decodes at half width and half height, for example 1000x800 becomes
         // 500x400, which is a quarter of the pixels.
         BitmapOp.inSampleSize = 2;//图片压缩比例
-        displayOptions = new ca.c_2.a_2().c(R.mipmap.empty_photo)
-                .d(R.mipmap.empty_photo)
-                .a(true)
-                .d(true)
-                .b(false)
-                .a(BitmapOp)
-                .a(Bitmap.Config.RGB_565)
-                .a(new ce.b_2(300))
-                .d();
-        ca.d_2.a().a(ApiUrls.ensureHttpUrl(images.get(position)), imageView, displayOptions);
+        displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.mipmap.empty_photo)
+                .showImageOnFail(R.mipmap.empty_photo)
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(false)
+                .decodingOptions(BitmapOp)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
+        ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(images.get(position)), imageView, displayOptions);
     }
 
     /**

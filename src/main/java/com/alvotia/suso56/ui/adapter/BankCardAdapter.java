@@ -12,6 +12,7 @@ import com.alvotia.base.TypedListAdapter;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.BankCard;
 import com.alvotia.widget.CustomDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * @Description: 银行卡管理adapter
@@ -76,7 +77,7 @@ public class BankCardAdapter extends TypedListAdapter<BankCard> {
 
         public void bindData(BankCard card, int position) {
             this.position = position;
-            ca.d_2.a().a(card.getLogo(), bankIconImage);
+            ImageLoader.getInstance().displayImage(card.getLogo(), bankIconImage);
             // The bank string takes two arguments in this order: bank name, then card type.
             bankNameText.setText(String.format(getContext().getString(R.string.bank), card.getBank(), card.getType()));
             String cardNumber = card.getCard_number();

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ca.d_2;
 import app.common.ApiUrls;
 import com.alvotia.base.BaseListAdapter;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.CarNear;
 import com.alvotia.suso56.model.User;
 import com.alvotia.view.roundedImageView.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 附近车源适配器
@@ -90,7 +90,7 @@ public class CarNearAdapter extends BaseListAdapter<CarNear> {
             // In this layout the publish-time view shows the distance, formatted with
             // R.string.distance.
             publishTimeView.setText(String.format(getContext().getString(R.string.distance), getItem(position).getDistance()));
-            d_2.a().a(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), avatarView);
+            ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), avatarView);
 
             // The end-location view shows the plate number here.
             endLocationView.setText(getItem(position).getPlate_number());

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ca.d_2;
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
 import com.alvotia.base.BaseListAdapter;
@@ -15,6 +14,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.CarSource;
 import com.alvotia.suso56.model.User;
 import com.alvotia.view.roundedImageView.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * List adapter for car source rows. Each row shows the publisher, the route, the vehicle details,
@@ -90,7 +90,7 @@ public class CarSourceAdapter extends BaseListAdapter<CarSource> {
         private void bindData(int position) {
             nameView.setText(getItem(position).getName());
             publishTimeView.setText(TimeFormatter.format(getItem(position).getAdd_time()));
-            d_2.a().a(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), avatarView);
+            ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), avatarView);
 
             startLocationView.setText(getItem(position).getCar_start());
             endLocationView.setText(getItem(position).getCar_end());

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import ca.d_2;
 import app.common.ApiUrls;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.ChatAddrBean;
 import com.alvotia.suso56.model.ChatHistoryBean;
 import com.alvotia.view.roundedImageView.RoundedImageView;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -76,12 +76,12 @@ public class ChatHistoryAdapter extends BaseAdapter{
             if (chatHistory.get(position).getStyle() == 1) {
                 location.setVisibility(View.GONE);
 
-                d_2.a().a(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
                 content.setText(chatHistory.get(position).getContent());
             } else if (chatHistory.get(position).getStyle() == 2) {
                 content.setVisibility(View.GONE);
 
-                d_2.a().a(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
                 try {
                     JSONObject object = new JSONObject(chatHistory.get(position).getContent());
                     // JSONObject.getString throws JSONException when a key is missing. The catch
@@ -111,12 +111,12 @@ public class ChatHistoryAdapter extends BaseAdapter{
             if (chatHistory.get(position).getStyle() == 1) {
                 location.setVisibility(View.GONE);
 
-                d_2.a().a(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
                 content.setText(chatHistory.get(position).getContent());
             } else if (chatHistory.get(position).getStyle() == 2) {
                 content.setVisibility(View.GONE);
 
-                d_2.a().a(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(chatHistory.get(position).getHead_pic()), headIcon);
                 try {
                     JSONObject object = new JSONObject(chatHistory.get(position).getContent());
                     // JSONObject.getString throws JSONException when any of address, map_w or

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ca.d_2;
 import app.common.ApiUrls;
 import com.alvotia.base.BaseListAdapter;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.CarNear;
 import com.alvotia.suso56.model.User;
 import com.alvotia.view.roundedImageView.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 收藏的车源适配器
@@ -99,7 +99,7 @@ public class CollectCarsAdapter extends BaseListAdapter<CarNear> {
         private void bindData(int position) {
             this.position = position;
             nameView.setText(getItem(position).getName());
-            d_2.a().a(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), avatarView);
+            ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), avatarView);
 
             // The end-location view shows the plate number here.
             endLocationView.setText(getItem(position).getPlate_number());

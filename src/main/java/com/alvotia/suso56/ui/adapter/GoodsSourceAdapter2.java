@@ -8,12 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ca.d_2;
 import app.common.ApiUrls;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.ShipperTrade;
 import com.alvotia.suso56.model.User;
 import com.alvotia.view.roundedImageView.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -110,7 +110,7 @@ public class GoodsSourceAdapter2 extends BaseAdapter {
 		private void bindData(int position) {
 			nameText.setText(trades.get(position).getName());
 			publishTimeText.setText(formatDate(trades.get(position).getAdd_time()));
-			d_2.a().a(ApiUrls.ensureHttpUrl(trades.get(position).getHead_pic()), tradeIcon);
+			ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(trades.get(position).getHead_pic()), tradeIcon);
 			startLocationText.setText(trades.get(position).getGoods_start());
 			endLocationText.setText(trades.get(position).getGoods_end());
 			distanceText.setText(String.format(context.getString(R.string.distance), trades.get(position).getDis()));

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ca.d_2;
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
 import com.alvotia.base.BaseListAdapter;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.Order;
 import com.alvotia.view.roundedImageView.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
 
@@ -357,7 +357,7 @@ public class ShipperOrderAdapter extends BaseListAdapter<Order> {
 
             nameText.setText(getItem(position).getName());
             publishTimeText.setText(String.format(getContext().getString(R.string.order_time), TimeFormatter.formatTime(getItem(position).getAdd_time())));
-            d_2.a().a(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), tradeIcon);
+            ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), tradeIcon);
             startLocationText.setText(getItem(position).getOrder_start());
             endLocationText.setText(getItem(position).getOrder_end());
             carLengthText.setText(String.format(getContext().getString(R.string.car_length), getItem(position).getCar_length()));

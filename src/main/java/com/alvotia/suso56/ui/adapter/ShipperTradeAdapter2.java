@@ -12,6 +12,7 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.ShipperTrade;
 import com.alvotia.view.roundedImageView.RoundedImageView;
 import com.alvotia.widget.CustomDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.common.ApiUrls;
 import app.common.TimeFormatter;
@@ -114,7 +115,7 @@ public class ShipperTradeAdapter2 extends TypedListAdapter<ShipperTrade> {
 
         private void bindData(int position) {
             this.position = position;
-            ca.d_2.a().a(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), iconImage);
+            ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(getItem(position).getHead_pic()), iconImage);
             publishTimeText.setText(TimeFormatter.formatTime(getItem(position).getAdd_time()));
             nameText.setText(getItem(position).getName());
             startText.setText(getItem(position).getGoods_start());

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UploadResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.common.ApiUrls;
 import app.log.Logger;
@@ -34,28 +35,28 @@ class DriverByDriverUploadListener implements Response.Listener {
                 fragment.imageUrl1 = response.result.getPic();
                 // Only the displayed URL goes through ensureHttpUrl. The field keeps the path
                 // exactly as the server returned it.
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imageUrl1), fragment.picView1);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl1), fragment.picView1);
                 fragment.picView2.setVisibility(0);
                 Logger.log(response.result.getPic());
             } else if (fragment.picIndex == 2) {
                 fragment.imageUrl2 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imageUrl2), fragment.picView2);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl2), fragment.picView2);
                 fragment.picView3.setVisibility(0);
             } else if (fragment.picIndex == 3) {
                 fragment.imageUrl3 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imageUrl3), fragment.picView3);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl3), fragment.picView3);
                 fragment.picView4.setVisibility(0);
             } else if (fragment.picIndex == 4) {
                 fragment.imageUrl4 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imageUrl4), fragment.picView4);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl4), fragment.picView4);
                 fragment.picView5.setVisibility(0);
             } else if (fragment.picIndex == 5) {
                 fragment.imageUrl5 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imageUrl5), fragment.picView5);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl5), fragment.picView5);
                 fragment.picView6.setVisibility(0);
             } else if (fragment.picIndex == 6) {
                 fragment.imageUrl6 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imageUrl6), fragment.picView6);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl6), fragment.picView6);
             }
         } else {
             // A null response falls back to a fixed upload-failure message.

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.UploadResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.common.ApiUrls;
 
@@ -33,27 +34,27 @@ class ShipperUploadListener implements Response.Listener {
                 fragment.imgPath5 = response.result.getPic();
                 // Only the displayed URL goes through ensureHttpUrl. The field keeps the raw
                 // returned path.
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imgPath5), fragment.picView1);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath5), fragment.picView1);
                 fragment.picView2.setVisibility(0);
             } else if (fragment.picIndex == 2) {
                 fragment.imgPath6 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imgPath6), fragment.picView2);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath6), fragment.picView2);
                 fragment.picView3.setVisibility(0);
             } else if (fragment.picIndex == 3) {
                 fragment.imgPath1 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imgPath1), fragment.picView3);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath1), fragment.picView3);
                 fragment.picView4.setVisibility(0);
             } else if (fragment.picIndex == 4) {
                 fragment.imgPath2 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imgPath2), fragment.picView4);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath2), fragment.picView4);
                 fragment.picView5.setVisibility(0);
             } else if (fragment.picIndex == 5) {
                 fragment.imgPath3 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imgPath3), fragment.picView5);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath3), fragment.picView5);
                 fragment.picView6.setVisibility(0);
             } else if (fragment.picIndex == 6) {
                 fragment.imgPath4 = response.result.getPic();
-                ca.d_2.a().a(ApiUrls.ensureHttpUrl(fragment.imgPath4), fragment.picView6);
+                ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath4), fragment.picView6);
             }
         } else {
             // A null response falls back to a fixed upload-failure message.

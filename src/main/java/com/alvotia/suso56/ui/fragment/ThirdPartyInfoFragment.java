@@ -10,6 +10,7 @@ import com.alvotia.suso56.ui.BindThirdPartyActivity;
 import com.alvotia.suso56.ui.RegisterActivity;
 import com.alvotia.view.TopBar;
 import com.alvotia.view.roundedImageView.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows the third-party profile carried in the launching activity's intent and offers two ways on:
@@ -58,7 +59,7 @@ public class ThirdPartyInfoFragment extends AppBaseFragment implements View.OnCl
     private void setupViews(View view) {
         topBar = (TopBar) view.findViewById(R.id.topBar);
         headerImage = (RoundedImageView) view.findViewById(R.id.iv_thirdparty_header);
-        ca.d_2.a().a(headerUrl, headerImage);
+        ImageLoader.getInstance().displayImage(headerUrl, headerImage);
         itemText = (TextView) view.findViewById(R.id.tv_thirdparty_item);
         usernameText = (TextView) view.findViewById(R.id.tv_thirdparty_username);
         // Any value other than 1, 2 or 3 leaves the title and the item text unset, but the

@@ -10,6 +10,7 @@ import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.AppBaseFragment;
 import com.alvotia.suso56.R;
 import com.alvotia.view.photoview.PhotoAttacher;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.common.ApiUrls;
 import app.log.Logger;
 
@@ -86,7 +87,7 @@ public class ViewImageFragment extends AppBaseFragment {
         ImageView image = (ImageView) inflater.inflate(R.layout.view_img_layout, null)
                 .findViewById(R.id.iv_comment);
         Logger.log(ApiUrls.ensureHttpUrl(url));
-        ca.d_2.a().a(ApiUrls.ensureHttpUrl(url), image, new ViewImageLoadListener(this));
+        ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(url), image, new ViewImageLoadListener(this));
         imageViews.add(image);
     }
 
@@ -130,7 +131,7 @@ public class ViewImageFragment extends AppBaseFragment {
             iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // The image is requested again every time the page is instantiated, including after it
             // was destroyed when scrolled away.
-            ca.d_2.a().a(items.get(position).get("url").toString(), iv);
+            ImageLoader.getInstance().displayImage(items.get(position).get("url").toString(), iv);
             ((ViewPager) container).addView(iv, 0);
             return items.get(position).get("view");
         }

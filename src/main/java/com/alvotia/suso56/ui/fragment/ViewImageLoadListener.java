@@ -4,23 +4,25 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.alvotia.base.AppBaseActivity;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image load listener for the image view screen, where only the failure callback acts.
  */
-class ViewImageLoadListener extends ch.d_2 {
+class ViewImageLoadListener extends SimpleImageLoadingListener {
 
 	final ViewImageFragment fragment;
 	ViewImageLoadListener(ViewImageFragment fragment){this.fragment=fragment;}
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, cb.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		String msg = null;
 		// Each listed case picks a toast text, and any other case leaves msg null.
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 		case IO_ERROR:
 			msg = "图片下载错误";
 			break;
@@ -45,6 +47,6 @@ class ViewImageLoadListener extends ch.d_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 	}
 }
