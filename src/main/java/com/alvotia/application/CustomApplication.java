@@ -11,18 +11,17 @@ import android.util.Log;
 
 import app.common.CrashHandler;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfiguration;
-import imageassist.ImageScaleType;
-import imageassist.QueueProcessingType;
-
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.LocationInfo;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.receiver.CallReceiver;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.List;
 
@@ -74,7 +73,7 @@ public class CustomApplication extends Application {
 	private void initImageLoader() {
 		// RGB_565 uses 2 bytes per pixel and has no alpha, so transparent areas of loaded images
 		// render opaque. Empty URIs and failed loads both show empty_photo.
-		DisplayImageOptions displayImageOptions = new DisplayImageOptions.DisplayOptionsBuilder()
+		DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
         .showImageOnLoading(R.drawable.page_loading)
         .showImageForEmptyUri(R.mipmap.empty_photo)
         .showImageOnFail(R.mipmap.empty_photo)
@@ -88,7 +87,7 @@ public class CustomApplication extends Application {
 
 		// The disk cache is capped at 50 * 1024 * 1024 = 52,428,800 bytes and at 100 files,
 		// whichever limit is reached first.
-		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.ImageLoaderConfigBuilder(getApplicationContext())
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
 				.threadPriority(3).defaultDisplayImageOptions(displayImageOptions)
         .diskCacheSize(50 * 1024 * 1024) //磁盘缓存大小(最大硬盘缓存大小)
         .diskCacheFileCount(100) //磁盘缓存最大文件数量
