@@ -7,14 +7,14 @@ import com.alvotia.base.AppBaseActivity;
 class ChatHistoryErrorListener implements Response.ErrorListener {
    final ChattingActivity activity;
 
-   ChatHistoryErrorListener(ChattingActivity var1) {
-      this.activity = var1;
+   ChatHistoryErrorListener(ChattingActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onErrorResponse(VolleyError var1) {
+   public void onErrorResponse(VolleyError error) {
       // Hides loading before reporting so the indicator doesn't stay up after a failure.
       this.activity.hideLoading();
-      AppBaseActivity.showNetworkError(var1);
+      AppBaseActivity.showNetworkError(error);
    }
 }

@@ -13,22 +13,22 @@ import java.util.List;
 class ChatHistoryResponseListener implements Response.Listener {
    final ChattingActivity activity;
 
-   ChatHistoryResponseListener(ChattingActivity var1) {
-      this.activity = var1;
+   ChatHistoryResponseListener(ChattingActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onResponse(Object var1) {
-      this.handleHistoryResponse((BaseServerResponse)var1);
+   public void onResponse(Object response) {
+      this.handleHistoryResponse((BaseServerResponse)response);
    }
 
-   public void handleHistoryResponse(BaseServerResponse<List<ChatHistoryBean>> var1) {
+   public void handleHistoryResponse(BaseServerResponse<List<ChatHistoryBean>> response) {
       this.activity.hideLoading();
-      if(var1 != null && var1.isSuccess()) {
-         Logger.log(((List)var1.result).toString());
+      if(response != null && response.isSuccess()) {
+         Logger.log(((List)response.result).toString());
          // The result list is adopted and reversed in place, so the server order flips, e.g. [c,
          // b, a] shows as [a, b, c].
-         this.activity.chatHistory = (List)var1.result;
+         this.activity.chatHistory = (List)response.result;
          Collections.reverse(this.activity.chatHistory);
          // A new adapter replaces the old one on each reply instead of updating it.
          this.activity.chatAdapter = new ChatHistoryAdapter(this.activity, this.activity.chatHistory);

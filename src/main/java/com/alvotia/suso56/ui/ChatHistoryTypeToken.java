@@ -13,7 +13,7 @@ import java.util.List;
 class ChatHistoryTypeToken extends ResponseCallback<BaseServerResponse<List<ChatHistoryBean>>> {
    final ChattingActivity activity;
 
-   ChatHistoryTypeToken(ChattingActivity var1) {
-      this.activity = var1;
+   ChatHistoryTypeToken(ChattingActivity activity) {
+      this.activity = activity;
    }
 }

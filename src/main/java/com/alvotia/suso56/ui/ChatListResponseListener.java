@@ -8,19 +8,19 @@ import java.util.List;
 class ChatListResponseListener implements Response.Listener {
    final ChattingActivity activity;
 
-   ChatListResponseListener(ChattingActivity var1) {
-      this.activity = var1;
+   ChatListResponseListener(ChattingActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onResponse(Object var1) {
-      this.handleChatResponse((BaseServerResponse)var1);
+   public void onResponse(Object response) {
+      this.handleChatResponse((BaseServerResponse)response);
    }
 
-   public void handleChatResponse(BaseServerResponse<List<Object>> var1) {
+   public void handleChatResponse(BaseServerResponse<List<Object>> response) {
       // Hides the loading indicator for any reply, including null or failed ones.
       this.activity.hideLoading();
-      if(var1 != null && var1.isSuccess()) {
+      if(response != null && response.isSuccess()) {
       }
 
    }

@@ -20,8 +20,8 @@ import java.util.HashMap;
 class ChatSocketThread extends Thread {
 	final ChattingActivity activity;
 
-	ChatSocketThread(ChattingActivity var1) {
-		this.activity = var1;
+	ChatSocketThread(ChattingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -32,50 +32,50 @@ class ChatSocketThread extends Thread {
 			// activity.
 			this.activity.socket.setSoTimeout(50000);
 			this.activity.socket.setKeepAlive(true);
-			boolean var5;
+			boolean connected;
 			if (this.activity.socket.isConnected()
 					&& !this.activity.socket.isClosed()) {
-				var5 = true;
+				connected = true;
 			} else {
-				var5 = false;
+				connected = false;
 			}
 
 			Log.d("连接状态",
 					this.activity.socket
 							+ "--是否连接："
-							+ var5
+							+ connected
 							+ "--远程ip="
 							+ this.activity.socket.getInetAddress()
 							+ "--远程端口＝" + this.activity.socket.getPort());
-			HashMap var6 = new HashMap();
-			User var7 = (User) UserCache.loadItems().getUser();
-			var6.put("user_id", var7.getUser_id());
+			HashMap params = new HashMap();
+			User user = (User) UserCache.loadItems().getUser();
+			params.put("user_id", user.getUser_id());
 			// Sends stay dropped until this stream is set.
 			this.activity.outputStream = this.activity.socket
 					.getOutputStream();
 			// The first frame holds only user_id.
-			String var8 = (new Gson()).toJson(var6);
-			this.activity.outputStream.write(var8.getBytes("utf8"));
+			String json = (new Gson()).toJson(params);
+			this.activity.outputStream.write(json.getBytes("utf8"));
 			this.activity.outputStream.flush();
-			Log.d("客户端，发送>>******", var8);
+			Log.d("客户端，发送>>******", json);
 
 			// Exits only by exception; each readStream result is rebroadcast raw.
 			while (true) {
-				String var2 = new String(
+				String message = new String(
 						ChattingActivity.readStream(this.activity.socket
 								.getInputStream()));
-				System.out.println("收到主机消息：" + var2);
-				Log.d("客户端，接收>>******", var2);
-				Intent var4 = new Intent("com.alvotia.suso56.message");
-				var4.putExtra("message", var2);
-				var4.setPackage(this.activity.getPackageName());
-				this.activity.sendBroadcast(var4);
+				System.out.println("收到主机消息：" + message);
+				Log.d("客户端，接收>>******", message);
+				Intent intent = new Intent("com.alvotia.suso56.message");
+				intent.putExtra("message", message);
+				intent.setPackage(this.activity.getPackageName());
+				this.activity.sendBroadcast(intent);
 			}
-		} catch (Exception var3) {
-			var3.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// Any failure disables sending and closes the screen.
 			this.activity.sendEnabled = false;
-			Logger.log("聊天服务连接失败{" + var3.getMessage() + "}");
+			Logger.log("聊天服务连接失败{" + e.getMessage() + "}");
 			this.activity.finish();
 		}
 	}

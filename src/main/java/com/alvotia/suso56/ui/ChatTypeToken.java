@@ -12,7 +12,7 @@ import java.util.List;
 class ChatTypeToken extends ResponseCallback<BaseServerResponse<List<Object>>> {
    final ChattingActivity activity;
 
-   ChatTypeToken(ChattingActivity var1) {
-      this.activity = var1;
+   ChatTypeToken(ChattingActivity activity) {
+      this.activity = activity;
    }
 }

@@ -7,13 +7,13 @@ import com.alvotia.base.AppBaseActivity;
 class ChattingErrorListener implements Response.ErrorListener {
    final ChattingActivity activity;
 
-   ChattingErrorListener(ChattingActivity var1) {
-      this.activity = var1;
+   ChattingErrorListener(ChattingActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onErrorResponse(VolleyError var1) {
+   public void onErrorResponse(VolleyError error) {
       // Reports the error only; loading state and the activity are left as they are.
-      AppBaseActivity.showNetworkError(var1);
+      AppBaseActivity.showNetworkError(error);
    }
 }

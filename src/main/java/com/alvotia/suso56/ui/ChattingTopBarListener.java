@@ -8,22 +8,22 @@ import com.alvotia.view.TopBar;
 class ChattingTopBarListener implements TopBar.OnTopBarListener {
    final ChattingActivity activity;
 
-   ChattingTopBarListener(ChattingActivity var1) {
-      this.activity = var1;
+   ChattingTopBarListener(ChattingActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onLeftClick(View var1) {
+   public void onLeftClick(View view) {
    }
 
    @Override
-   public void onRightClick(View var1) {
+   public void onRightClick(View view) {
       // The right button closes with an empty result intent, unlike other screens that finish
       // without a result.
       this.activity.finishWithResult(new Intent());
    }
 
    @Override
-   public void onRootClick(View var1) {
+   public void onRootClick(View view) {
    }
 }

@@ -10,20 +10,20 @@ import android.text.TextWatcher;
 class MessageTextWatcher implements TextWatcher {
    final ChattingActivity activity;
 
-   MessageTextWatcher(ChattingActivity var1) {
-      this.activity = var1;
+   MessageTextWatcher(ChattingActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void beforeTextChanged(CharSequence var1, int var2, int var3, int var4) {
+   public void beforeTextChanged(CharSequence text, int start, int count, int after) {
    }
 
    @Override
-   public void onTextChanged(CharSequence var1, int var2, int var3, int var4) {
+   public void onTextChanged(CharSequence text, int start, int before, int count) {
    }
 
    @Override
-   public void afterTextChanged(Editable var1) {
-      this.activity.sendButton.setEnabled(!TextUtils.isEmpty(var1.toString()));
+   public void afterTextChanged(Editable text) {
+      this.activity.sendButton.setEnabled(!TextUtils.isEmpty(text.toString()));
    }
 }

@@ -15,10 +15,10 @@ class SendMessageThread extends Thread {
    final ChattingActivity activity;
    final String message;
 
-   SendMessageThread(ChattingActivity var1, int style, String var2) {
-      this.activity = var1;
+   SendMessageThread(ChattingActivity activity, int style, String message) {
+      this.activity = activity;
       this.style = style;
-      this.message = var2;
+      this.message = message;
    }
 
    @Override
@@ -26,24 +26,24 @@ class SendMessageThread extends Thread {
       try {
          // Style is recorded on the activity before sending, even if the write later fails.
          this.activity.messageStyle = this.style;
-         HashMap var1 = new HashMap();
-         User var2 = (User)UserCache.loadItems().getUser();
-         var1.put("send_id", var2.getUser_id());
-         var1.put("to_id", this.activity.toUserId);
-         var1.put("message", this.message);
-         var1.put("style", Integer.valueOf(this.style));
-         var1.put("type", Integer.valueOf(1));
-         String var5 = (new Gson()).toJson(var1);
+         HashMap chatMessage = new HashMap();
+         User user = (User)UserCache.loadItems().getUser();
+         chatMessage.put("send_id", user.getUser_id());
+         chatMessage.put("to_id", this.activity.toUserId);
+         chatMessage.put("message", this.message);
+         chatMessage.put("style", Integer.valueOf(this.style));
+         chatMessage.put("type", Integer.valueOf(1));
+         String json = (new Gson()).toJson(chatMessage);
          // With no stream yet the message is silently dropped and sendEnabled is left unchanged.
          if(this.activity.outputStream != null) {
-            this.activity.outputStream.write(var5.getBytes("utf8"));
+            this.activity.outputStream.write(json.getBytes("utf8"));
             this.activity.outputStream.flush();
-            Log.d("客户端，发送>>******", "发送成功" + var5);
+            Log.d("客户端，发送>>******", "发送成功" + json);
             this.activity.sendEnabled = true;
          }
-      } catch (IOException var4) {
+      } catch (IOException e) {
          // A write failure shows a toast and disables sending.
-         var4.printStackTrace();
+         e.printStackTrace();
          AppBaseActivity.showToast("消息发送失败");
          this.activity.sendEnabled = false;
       }
