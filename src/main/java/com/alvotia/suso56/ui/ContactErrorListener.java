@@ -7,14 +7,14 @@ import com.alvotia.base.AppBaseActivity;
 class ContactErrorListener implements Response.ErrorListener {
    final ContactActicity activity;
 
-   ContactErrorListener(ContactActicity var1) {
-      this.activity = var1;
+   ContactErrorListener(ContactActicity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onErrorResponse(VolleyError var1) {
+   public void onErrorResponse(VolleyError error) {
       // Hides loading before reporting so the indicator doesn't stay up after a failure.
       this.activity.hideLoading();
-      AppBaseActivity.showNetworkError(var1);
+      AppBaseActivity.showNetworkError(error);
    }
 }

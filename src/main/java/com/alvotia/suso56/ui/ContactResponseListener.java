@@ -14,21 +14,21 @@ import java.util.List;
 class ContactResponseListener implements Response.Listener {
    final ContactActicity activity;
 
-   ContactResponseListener(ContactActicity var1) {
-      this.activity = var1;
+   ContactResponseListener(ContactActicity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onResponse(Object var1) {
-      this.handleContactResponse((BaseServerResponse)var1);
+   public void onResponse(Object response) {
+      this.handleContactResponse((BaseServerResponse)response);
    }
 
-   public void handleContactResponse(BaseServerResponse<List<ContactBean>> var1) {
+   public void handleContactResponse(BaseServerResponse<List<ContactBean>> response) {
       this.activity.hideLoading();
-      if(var1 != null && var1.isSuccess()) {
+      if(response != null && response.isSuccess()) {
          // Adopts the server list and sorts it in place, so positions match the adapter;
          // ContactItemClickListener indexes this same list.
-         this.activity.contacts = (List)var1.result;
+         this.activity.contacts = (List)response.result;
          Collections.sort(this.activity.contacts, this.activity.comparator);
          this.activity.contactAdapter = new ContactAdapter(this.activity, this.activity.contacts, R.layout.layout_contact_item);
          // The activity itself receives adapter events.

@@ -13,7 +13,7 @@ import java.util.List;
 class ContactTypeToken extends ResponseCallback<BaseServerResponse<List<ContactBean>>> {
    final ContactActicity activity;
 
-   ContactTypeToken(ContactActicity var1) {
-      this.activity = var1;
+   ContactTypeToken(ContactActicity activity) {
+      this.activity = activity;
    }
 }
