@@ -15,48 +15,48 @@ class ThirdPartyLoginListener implements Response.Listener {
    final WBShareActivity activity;
    final String openId;
    final String token;
-   final WeiboUserInfo tokenInfo;
+   final WeiboUserInfo userInfo;
 
-   ThirdPartyLoginListener(WBShareActivity var1, WeiboUserInfo var2, String var3, String var4) {
-      this.activity = var1;
-      this.tokenInfo = var2;
-      this.openId = var3;
-      this.token = var4;
+   ThirdPartyLoginListener(WBShareActivity activity, WeiboUserInfo userInfo, String openId, String token) {
+      this.activity = activity;
+      this.userInfo = userInfo;
+      this.openId = openId;
+      this.token = token;
    }
 
    @Override
-   public void onResponse(Object var1) {
-      this.handleLoginResponse((BaseServerResponse)var1);
+   public void onResponse(Object response) {
+      this.handleLoginResponse((BaseServerResponse)response);
    }
 
-   public void handleLoginResponse(BaseServerResponse<User> var1) {
+   public void handleLoginResponse(BaseServerResponse<User> response) {
       // Success caches the user and proceeds to loadShareInfo without closing.
-      if(var1 != null && var1.isSuccess()) {
-         User var5 = (User)var1.result;
-         UserCache.loadItems().saveUser(var5);
+      if(response != null && response.isSuccess()) {
+         User user = (User)response.result;
+         UserCache.loadItems().saveUser(user);
          this.activity.loadShareInfo();
-      } else if(var1 != null && TextUtils.equals(var1.resultcode, "2016")) {
-         Intent var4 = new Intent(this.activity, ThirdPartyInfoActivity.class);
+      } else if(response != null && TextUtils.equals(response.resultcode, "2016")) {
+         Intent intent = new Intent(this.activity, ThirdPartyInfoActivity.class);
          // Extra keys mix "thirdparty_" and "third_party_" prefixes; the receiver must use these
          // exact names.
-         var4.putExtra("login_item", 2);
-         var4.putExtra("thirdparty_nickname", this.tokenInfo.getNickname());
-         var4.putExtra("third_party_header", this.tokenInfo.getHeadUrl());
-         var4.putExtra("thirdparty_openid", this.openId);
-         var4.putExtra("third_party_token", this.token);
-         this.activity.startActivity(var4);
+         intent.putExtra("login_item", 2);
+         intent.putExtra("thirdparty_nickname", this.userInfo.getNickname());
+         intent.putExtra("third_party_header", this.userInfo.getHeadUrl());
+         intent.putExtra("thirdparty_openid", this.openId);
+         intent.putExtra("third_party_token", this.token);
+         this.activity.startActivity(intent);
          this.activity.finishWithoutResult();
       } else {
          // Other failures close first, then toast the reason, or a fixed text when null.
          this.activity.finishWithoutResult();
-         String var3;
-         if(var1 != null) {
-            var3 = var1.reason;
+         String message;
+         if(response != null) {
+            message = response.reason;
          } else {
-            var3 = "请求失败";
+            message = "请求失败";
          }
 
-         AppBaseActivity.showToast(var3);
+         AppBaseActivity.showToast(message);
       }
    }
 }

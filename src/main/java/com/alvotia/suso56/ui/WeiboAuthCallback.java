@@ -9,8 +9,8 @@ import weibo.WeiboUserInfo;
 class WeiboAuthCallback implements DataListener {
    final WBShareActivity activity;
 
-   WeiboAuthCallback(WBShareActivity var1) {
-      this.activity = var1;
+   WeiboAuthCallback(WBShareActivity activity) {
+      this.activity = activity;
    }
 
    @Override
@@ -19,14 +19,14 @@ class WeiboAuthCallback implements DataListener {
    }
 
    @Override
-   public void onResult(WeiboUserInfo var1) {
+   public void onResult(WeiboUserInfo userInfo) {
       // Requires a token already in TokenStore; uid and token come from it, not from the user
       // info.
-      Oauth2AccessToken var2 = TokenStore.readAccessToken(this.activity.context);
-      String var3 = var2.getToken();
-      String var4 = var2.getUid();
+      Oauth2AccessToken accessToken = TokenStore.readAccessToken(this.activity.context);
+      String token = accessToken.getToken();
+      String uid = accessToken.getUid();
       // Argument order is user info, uid, then token.
-      this.activity.loginWithToken(var1, var4, var3);
+      this.activity.loginWithToken(userInfo, uid, token);
    }
 
    @Override

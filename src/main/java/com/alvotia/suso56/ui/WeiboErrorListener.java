@@ -7,13 +7,13 @@ import com.alvotia.base.AppBaseActivity;
 class WeiboErrorListener implements Response.ErrorListener {
    final WBShareActivity activity;
 
-   WeiboErrorListener(WBShareActivity var1) {
-      this.activity = var1;
+   WeiboErrorListener(WBShareActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onErrorResponse(VolleyError var1) {
+   public void onErrorResponse(VolleyError error) {
       // Only reports the error; the activity stays open and no loading state is touched.
-      AppBaseActivity.showNetworkError(var1);
+      AppBaseActivity.showNetworkError(error);
    }
 }

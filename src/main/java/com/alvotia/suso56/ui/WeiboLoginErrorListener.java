@@ -7,13 +7,13 @@ import com.alvotia.base.AppBaseActivity;
 class WeiboLoginErrorListener implements Response.ErrorListener {
    final WBShareActivity activity;
 
-   WeiboLoginErrorListener(WBShareActivity var1) {
-      this.activity = var1;
+   WeiboLoginErrorListener(WBShareActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onErrorResponse(VolleyError var1) {
+   public void onErrorResponse(VolleyError error) {
       // Only reports the error; the activity is not closed here.
-      AppBaseActivity.showNetworkError(var1);
+      AppBaseActivity.showNetworkError(error);
    }
 }

@@ -5,8 +5,8 @@ import app.callback.RefreshListener;
 class WeiboShareCallback implements RefreshListener {
    final WBShareActivity activity;
 
-   WeiboShareCallback(WBShareActivity var1) {
-      this.activity = var1;
+   WeiboShareCallback(WBShareActivity activity) {
+      this.activity = activity;
    }
 
    /**

@@ -11,7 +11,7 @@ import app.parse.ResponseCallback;
 class WeiboUserResponseType extends ResponseCallback<BaseServerResponse<User>> {
    final WBShareActivity activity;
 
-   WeiboUserResponseType(WBShareActivity var1) {
-      this.activity = var1;
+   WeiboUserResponseType(WBShareActivity activity) {
+      this.activity = activity;
    }
 }

@@ -11,7 +11,7 @@ import app.parse.ResponseCallback;
 class WeiboUserTypeToken extends ResponseCallback<BaseServerResponse<User>> {
    final WBShareActivity activity;
 
-   WeiboUserTypeToken(WBShareActivity var1) {
-      this.activity = var1;
+   WeiboUserTypeToken(WBShareActivity activity) {
+      this.activity = activity;
    }
 }
