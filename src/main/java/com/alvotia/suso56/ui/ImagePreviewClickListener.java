@@ -8,18 +8,18 @@ import java.util.ArrayList;
 class ImagePreviewClickListener implements View.OnClickListener {
    final TestActivity activity;
 
-   ImagePreviewClickListener(TestActivity var1) {
-      this.activity = var1;
+   ImagePreviewClickListener(TestActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onClick(View var1) {
+   public void onClick(View view) {
       // Wraps picPath, set after a successful upload, in a one-element list because "img_list"
       // carries a list.
-      ArrayList var2 = new ArrayList();
-      var2.add(this.activity.picPath);
-      Intent var3 = new Intent(this.activity, ViewImageActivity.class);
-      var3.putExtra("img_list", var2);
-      this.activity.startActivity(var3);
+      ArrayList images = new ArrayList();
+      images.add(this.activity.picPath);
+      Intent intent = new Intent(this.activity, ViewImageActivity.class);
+      intent.putExtra("img_list", images);
+      this.activity.startActivity(intent);
    }
 }

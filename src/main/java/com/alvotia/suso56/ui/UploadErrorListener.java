@@ -7,14 +7,14 @@ import com.alvotia.base.AppBaseActivity;
 class UploadErrorListener implements Response.ErrorListener {
    final TestActivity activity;
 
-   UploadErrorListener(TestActivity var1) {
-      this.activity = var1;
+   UploadErrorListener(TestActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onErrorResponse(VolleyError var1) {
+   public void onErrorResponse(VolleyError error) {
       // Hides the loading indicator first so it doesn't stay up after a network failure.
       this.activity.hideLoading();
-      AppBaseActivity.showNetworkError(var1);
+      AppBaseActivity.showNetworkError(error);
    }
 }

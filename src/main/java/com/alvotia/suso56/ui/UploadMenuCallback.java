@@ -11,21 +11,21 @@ import java.util.ArrayList;
 class UploadMenuCallback implements ActionSheet.ChoiceListener {
    final RouteLineClickListener owner;
 
-   UploadMenuCallback(RouteLineClickListener var1) {
-      this.owner = var1;
+   UploadMenuCallback(RouteLineClickListener owner) {
+      this.owner = owner;
    }
 
    @Override
-   public void onChoice(int var1) {
-      switch(var1) {
+   public void onChoice(int index) {
+      switch(index) {
       case 0:
          this.owner.activity.navigateToAmap();
          return;
       case 1:
          this.owner.activity.initRoutePoints();
-         ArrayList var4 = new ArrayList();
-         var4.add(this.owner.activity.driverPoint);
-         this.owner.activity.searchDriveRoute(this.owner.activity.startPoint, this.owner.activity.endPoint, var4);
+         ArrayList routePoints = new ArrayList();
+         routePoints.add(this.owner.activity.driverPoint);
+         this.owner.activity.searchDriveRoute(this.owner.activity.startPoint, this.owner.activity.endPoint, routePoints);
          return;
       default:
          return;

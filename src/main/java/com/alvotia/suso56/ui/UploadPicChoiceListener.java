@@ -17,8 +17,8 @@ import java.io.File;
 class UploadPicChoiceListener implements ActionSheet.ChoiceListener {
    final UploadPicClickListener clickListener;
 
-   UploadPicChoiceListener(UploadPicClickListener var1) {
-      this.clickListener = var1;
+   UploadPicChoiceListener(UploadPicClickListener clickListener) {
+      this.clickListener = clickListener;
    }
 
    @Override

@@ -8,12 +8,12 @@ import com.alvotia.widget.ActionSheet;
 class UploadPicClickListener implements View.OnClickListener {
    final TestActivity activity;
 
-   UploadPicClickListener(TestActivity var1) {
-      this.activity = var1;
+   UploadPicClickListener(TestActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onClick(View var1) {
+   public void onClick(View view) {
       // Opens an action sheet of the R.array.upload_pic items; the picked index goes to
       // UploadPicChoiceListener.
       ActionSheet.show(this.activity, this.activity.getResources().getStringArray(R.array.upload_pic), new UploadPicChoiceListener(this), (String)null);

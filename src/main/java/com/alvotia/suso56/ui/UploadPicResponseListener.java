@@ -11,36 +11,36 @@ class UploadPicResponseListener implements Response.Listener {
    final TestActivity activity;
    final Bitmap bitmap;
 
-   UploadPicResponseListener(TestActivity var1, Bitmap var2) {
-      this.activity = var1;
-      this.bitmap = var2;
+   UploadPicResponseListener(TestActivity activity, Bitmap bitmap) {
+      this.activity = activity;
+      this.bitmap = bitmap;
    }
 
    @Override
-   public void onResponse(Object var1) {
+   public void onResponse(Object response) {
       // Raw listener; the parsed reply arrives untyped and is cast here.
-      this.handleUploadResponse((BaseServerResponse)var1);
+      this.handleUploadResponse((BaseServerResponse)response);
    }
 
-   public void handleUploadResponse(BaseServerResponse<UploadResponse> var1) {
+   public void handleUploadResponse(BaseServerResponse<UploadResponse> response) {
       this.activity.hideLoading();
-      if(var1 != null && var1.isSuccess()) {
-         TestActivity var2 = this.activity;
-         UploadResponse var3 = (UploadResponse)var1.result;
+      if(response != null && response.isSuccess()) {
+         TestActivity activity = this.activity;
+         UploadResponse upload = (UploadResponse)response.result;
          // Keeps the server path for preview, but displays the local bitmap instead of fetching
          // the upload.
-         var2.picPath = var3.getPic();
+         activity.picPath = upload.getPic();
          this.activity.testImageView.setImageBitmap(this.bitmap);
       } else {
-         String var4;
+         String message;
          // A null reply gets a fixed message; otherwise the server's reason is shown.
-         if(var1 != null) {
-            var4 = var1.reason;
+         if(response != null) {
+            message = response.reason;
          } else {
-            var4 = "上传失败";
+            message = "上传失败";
          }
 
-         AppBaseActivity.showToast(var4);
+         AppBaseActivity.showToast(message);
       }
    }
 }

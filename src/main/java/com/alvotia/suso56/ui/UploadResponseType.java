@@ -12,7 +12,7 @@ import app.parse.ResponseCallback;
 class UploadResponseType extends ResponseCallback<BaseServerResponse<UploadResponse>> {
    final TestActivity activity;
 
-   UploadResponseType(TestActivity var1) {
-      this.activity = var1;
+   UploadResponseType(TestActivity activity) {
+      this.activity = activity;
    }
 }
