@@ -12,20 +12,20 @@ class AliPayRunnable implements Runnable {
 	final AliPayActivity activity;
 	final String orderInfo;
 
-	AliPayRunnable(AliPayActivity var1, String var2) {
-		this.activity = var1;
-		this.orderInfo = var2;
+	AliPayRunnable(AliPayActivity activity, String orderInfo) {
+		this.activity = activity;
+		this.orderInfo = orderInfo;
 	}
 
 	@Override
 	public void run() {
 		// PayTask.pay blocks, so this runs off the main thread; the result returns via the handler
 		// as what 1.
-		PayTask var1 = new PayTask(this.activity);
-		String var3 = var1.pay(this.orderInfo);
-		Message var4 = new Message();
-		var4.what = 1;
-		var4.obj = var3;
-		this.activity.handler.sendMessage(var4);
+		PayTask payTask = new PayTask(this.activity);
+		String result = payTask.pay(this.orderInfo);
+		Message message = new Message();
+		message.what = 1;
+		message.obj = result;
+		this.activity.handler.sendMessage(message);
 	}
 }

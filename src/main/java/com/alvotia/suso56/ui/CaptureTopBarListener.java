@@ -7,23 +7,23 @@ import com.alvotia.view.TopBar;
 class CaptureTopBarListener implements TopBar.OnTopBarListener {
    final CaptureActivity activity;
 
-   CaptureTopBarListener(CaptureActivity var1) {
-      this.activity = var1;
+   CaptureTopBarListener(CaptureActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onLeftClick(View var1) {
+   public void onLeftClick(View view) {
    }
 
    /**
     * Only the right button acts, closing without a result; left and root taps are ignored.
     */
    @Override
-   public void onRightClick(View var1) {
+   public void onRightClick(View view) {
       this.activity.finishWithoutResult();
    }
 
    @Override
-   public void onRootClick(View var1) {
+   public void onRootClick(View view) {
    }
 }

@@ -3,8 +3,8 @@ package com.alvotia.suso56.ui;
 class EMCallRunnable implements Runnable {
    final EMCallActivity activity;
 
-   EMCallRunnable(EMCallActivity var1) {
-      this.activity = var1;
+   EMCallRunnable(EMCallActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -9,13 +9,13 @@ import android.media.MediaPlayer;
 class ReplayOnCompletionListener implements MediaPlayer.OnCompletionListener {
 	final CaptureActivity activity;
 
-	ReplayOnCompletionListener(CaptureActivity var1) {
-		this.activity = var1;
+	ReplayOnCompletionListener(CaptureActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer var1) {
+	public void onCompletion(MediaPlayer player) {
 		// Only rewinds; nothing restarts playback here.
-		var1.seekTo(0);
+		player.seekTo(0);
 	}
 }

@@ -15,34 +15,34 @@ class SendLocationThread extends Thread {
    final SendLocationActivity activity;
    final ChatBean bean;
 
-   SendLocationThread(SendLocationActivity var1, ChatBean var2) {
-      this.activity = var1;
-      this.bean = var2;
+   SendLocationThread(SendLocationActivity activity, ChatBean bean) {
+      this.activity = activity;
+      this.bean = bean;
    }
 
    @Override
    public void run() {
       try {
-         HashMap var1 = new HashMap();
-         var1.put("map_j", this.activity.location.getLongitude());
-         var1.put("map_w", this.activity.location.getLatitude());
-         var1.put("address", this.activity.location.getAddress());
-         HashMap var2 = new HashMap();
-         var2.put("send_id", this.bean.getSend_id());
-         var2.put("to_id", this.bean.getTo_id());
+         HashMap locationInfo = new HashMap();
+         locationInfo.put("map_j", this.activity.location.getLongitude());
+         locationInfo.put("map_w", this.activity.location.getLatitude());
+         locationInfo.put("address", this.activity.location.getAddress());
+         HashMap chatMessage = new HashMap();
+         chatMessage.put("send_id", this.bean.getSend_id());
+         chatMessage.put("to_id", this.bean.getTo_id());
          // The location is encoded as JSON and embedded as a string inside the outer message, so
          // it is encoded twice.
-         var2.put("message", (new Gson()).toJson(var1));
-         var2.put("style", Integer.valueOf(1));
-         var2.put("type", Integer.valueOf(1));
-         String var5 = (new Gson()).toJson(var2);
+         chatMessage.put("message", (new Gson()).toJson(locationInfo));
+         chatMessage.put("style", Integer.valueOf(1));
+         chatMessage.put("type", Integer.valueOf(1));
+         String json = (new Gson()).toJson(chatMessage);
          // Sent as UTF-8 with no delimiter; an IO failure is only logged and the activity is not
          // told.
-         this.activity.outputStream.write(var5.getBytes("utf8"));
+         this.activity.outputStream.write(json.getBytes("utf8"));
          this.activity.outputStream.flush();
-         Log.d("客户端，发送>>******", "发送成功" + var5);
-      } catch (IOException var4) {
-         var4.printStackTrace();
+         Log.d("客户端，发送>>******", "发送成功" + json);
+      } catch (IOException e) {
+         e.printStackTrace();
       }
    }
 }
