@@ -25,10 +25,10 @@ class ChatHistoryResponseListener implements Response.Listener {
    public void handleHistoryResponse(BaseServerResponse<List<ChatHistoryBean>> response) {
       this.activity.hideLoading();
       if(response != null && response.isSuccess()) {
-         Logger.log(((List)response.result).toString());
+         Logger.log(response.result.toString());
          // The result list is adopted and reversed in place, so the server order flips, e.g. [c,
          // b, a] shows as [a, b, c].
-         this.activity.chatHistory = (List)response.result;
+         this.activity.chatHistory = response.result;
          Collections.reverse(this.activity.chatHistory);
          // A new adapter replaces the old one on each reply instead of updating it.
          this.activity.chatAdapter = new ChatHistoryAdapter(this.activity, this.activity.chatHistory);

@@ -48,7 +48,7 @@ class ChatSocketThread extends Thread {
 							+ this.activity.socket.getInetAddress()
 							+ "--远程端口＝" + this.activity.socket.getPort());
 			HashMap params = new HashMap();
-			User user = (User) UserCache.loadItems().getUser();
+			User user = UserCache.loadItems().getUser();
 			params.put("user_id", user.getUser_id());
 			// Sends stay dropped until this stream is set.
 			this.activity.outputStream = this.activity.socket

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alvotia.base.AppBaseActivity;
-import com.alvotia.suso56.model.ContactBean;
 
 class ContactItemClickListener implements AdapterView.OnItemClickListener {
    final ContactActicity activity;
@@ -18,13 +17,13 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // The position indexes activity.contacts directly, so it must match the adapter order; a
       // user id of 0 opens nothing.
-      if(((ContactBean)this.activity.contacts.get(position)).getUser_id() == 0L) {
+      if(this.activity.contacts.get(position).getUser_id() == 0L) {
          AppBaseActivity.showToast("无效的好友");
       } else {
          Intent intent = new Intent(this.activity, EMChatActivity.class);
-         intent.putExtra("userId", ((ContactBean)this.activity.contacts.get(position)).getUser_id());
-         intent.putExtra("toPic", ((ContactBean)this.activity.contacts.get(position)).getHeadUrl());
-         intent.putExtra("toName", ((ContactBean)this.activity.contacts.get(position)).getName());
+         intent.putExtra("userId", this.activity.contacts.get(position).getUser_id());
+         intent.putExtra("toPic", this.activity.contacts.get(position).getHeadUrl());
+         intent.putExtra("toName", this.activity.contacts.get(position).getName());
          this.activity.startActivity(intent);
       }
    }

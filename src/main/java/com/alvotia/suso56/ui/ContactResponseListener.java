@@ -28,7 +28,7 @@ class ContactResponseListener implements Response.Listener {
       if(response != null && response.isSuccess()) {
          // Adopts the server list and sorts it in place, so positions match the adapter;
          // ContactItemClickListener indexes this same list.
-         this.activity.contacts = (List)response.result;
+         this.activity.contacts = response.result;
          Collections.sort(this.activity.contacts, this.activity.comparator);
          this.activity.contactAdapter = new ContactAdapter(this.activity, this.activity.contacts, R.layout.layout_contact_item);
          // The activity itself receives adapter events.

@@ -33,8 +33,8 @@ class SendLocationThread extends Thread {
          // The location is encoded as JSON and embedded as a string inside the outer message, so
          // it is encoded twice.
          chatMessage.put("message", (new Gson()).toJson(locationInfo));
-         chatMessage.put("style", Integer.valueOf(1));
-         chatMessage.put("type", Integer.valueOf(1));
+         chatMessage.put("style", 1);
+         chatMessage.put("type", 1);
          String json = (new Gson()).toJson(chatMessage);
          // Sent as UTF-8 with no delimiter; an IO failure is only logged and the activity is not
          // told.

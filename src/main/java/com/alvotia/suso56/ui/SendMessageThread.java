@@ -27,12 +27,12 @@ class SendMessageThread extends Thread {
          // Style is recorded on the activity before sending, even if the write later fails.
          this.activity.messageStyle = this.style;
          HashMap chatMessage = new HashMap();
-         User user = (User)UserCache.loadItems().getUser();
+         User user = UserCache.loadItems().getUser();
          chatMessage.put("send_id", user.getUser_id());
          chatMessage.put("to_id", this.activity.toUserId);
          chatMessage.put("message", this.message);
-         chatMessage.put("style", Integer.valueOf(this.style));
-         chatMessage.put("type", Integer.valueOf(1));
+         chatMessage.put("style", this.style);
+         chatMessage.put("type", 1);
          String json = (new Gson()).toJson(chatMessage);
          // With no stream yet the message is silently dropped and sendEnabled is left unchanged.
          if(this.activity.outputStream != null) {

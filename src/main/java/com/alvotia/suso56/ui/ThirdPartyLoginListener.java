@@ -32,7 +32,7 @@ class ThirdPartyLoginListener implements Response.Listener {
    public void handleLoginResponse(BaseServerResponse<User> response) {
       // Success caches the user and proceeds to loadShareInfo without closing.
       if(response != null && response.isSuccess()) {
-         User user = (User)response.result;
+         User user = response.result;
          UserCache.loadItems().saveUser(user);
          this.activity.loadShareInfo();
       } else if(response != null && TextUtils.equals(response.resultcode, "2016")) {

@@ -16,6 +16,6 @@ class UploadPicClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // Opens an action sheet of the R.array.upload_pic items; the picked index goes to
       // UploadPicChoiceListener.
-      ActionSheet.show(this.activity, this.activity.getResources().getStringArray(R.array.upload_pic), new UploadPicChoiceListener(this), (String)null);
+      ActionSheet.show(this.activity, this.activity.getResources().getStringArray(R.array.upload_pic), new UploadPicChoiceListener(this), null);
    }
 }
