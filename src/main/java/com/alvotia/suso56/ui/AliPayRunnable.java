@@ -21,8 +21,7 @@ class AliPayRunnable implements Runnable {
 	public void run() {
 		// PayTask.pay blocks, so this runs off the main thread; the result returns via the handler
 		// as what 1.
-		PayTask payTask = new PayTask(this.activity);
-		String result = payTask.pay(this.orderInfo);
+		String result = new PayTask(this.activity).pay(this.orderInfo);
 		Message message = new Message();
 		message.what = 1;
 		message.obj = result;

@@ -32,13 +32,8 @@ class ChatSocketThread extends Thread {
 			// activity.
 			this.activity.socket.setSoTimeout(50000);
 			this.activity.socket.setKeepAlive(true);
-			boolean connected;
-			if (this.activity.socket.isConnected()
-					&& !this.activity.socket.isClosed()) {
-				connected = true;
-			} else {
-				connected = false;
-			}
+			boolean connected = this.activity.socket.isConnected()
+					&& !this.activity.socket.isClosed();
 
 			Log.d("连接状态",
 					this.activity.socket

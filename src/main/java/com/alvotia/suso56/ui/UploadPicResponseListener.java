@@ -25,11 +25,9 @@ class UploadPicResponseListener implements Response.Listener {
    public void handleUploadResponse(BaseServerResponse<UploadResponse> response) {
       this.activity.hideLoading();
       if(response != null && response.isSuccess()) {
-         TestActivity activity = this.activity;
-         UploadResponse upload = (UploadResponse)response.result;
          // Keeps the server path for preview, but displays the local bitmap instead of fetching
          // the upload.
-         activity.picPath = upload.getPic();
+         this.activity.picPath = response.result.getPic();
          this.activity.testImageView.setImageBitmap(this.bitmap);
       } else {
          String message;
