@@ -19,37 +19,37 @@ import java.util.HashMap;
 class ChattingSocketHandler extends WebSocketHandler {
 	final ChattingActivity activity;
 
-	ChattingSocketHandler(ChattingActivity var1) {
-		this.activity = var1;
+	ChattingSocketHandler(ChattingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onOpen() {
 		Log.d("WebSocket onOpen()", "Status: Connected to " + ServerConfig.host);
-		HashMap var1 = new HashMap();
+		HashMap params = new HashMap();
 		// Needs a cached user; the login frame goes out on every connect.
-		User var2 = (User) UserCache.loadItems().getUser();
-		var1.put("user_id", var2.getUser_id());
-		var1.put("type", "login");
-		var1.put("device", "1");
-		String var3 = (new Gson()).toJson(var1);
-		this.activity.webSocket.b(var3);
-		Log.d("WebSocket onOpen()", "Status: 发送" + var3);
+		User user = UserCache.loadItems().getUser();
+		params.put("user_id", user.getUser_id());
+		params.put("type", "login");
+		params.put("device", "1");
+		String json = (new Gson()).toJson(params);
+		this.activity.webSocket.sendTextMessage(json);
+		Log.d("WebSocket onOpen()", "Status: 发送" + json);
 	}
 
 	@Override
-	public void onClose(int var1, String var2) {
+	public void onClose(int code, String reason) {
 		// Only logs; nothing reconnects here.
 		Log.d("WebSocket", "Connection lost.");
 	}
 
 	@Override
-	public void onTextMessage(String var1) {
-		Log.d("WebSocket onTextMessage", "Got echo: " + var1);
+	public void onTextMessage(String message) {
+		Log.d("WebSocket onTextMessage", "Got echo: " + message);
 		// Raw frames are rebroadcast unparsed on the same action the plain-socket thread uses.
-		Intent var2 = new Intent("com.alvotia.suso56.message");
-		var2.putExtra("message", var1);
-		var2.setPackage(this.activity.getPackageName());
-		this.activity.sendBroadcast(var2);
+		Intent intent = new Intent("com.alvotia.suso56.message");
+		intent.putExtra("message", message);
+		intent.setPackage(this.activity.getPackageName());
+		this.activity.sendBroadcast(intent);
 	}
 }

@@ -1,5 +1,6 @@
 package com.alvotia.suso56.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,32 +10,32 @@ import com.alvotia.view.TopBar;
 class SendLocationTopBarListener implements TopBar.OnTopBarListener {
    final SendLocationActivity activity;
 
-   SendLocationTopBarListener(SendLocationActivity var1) {
-      this.activity = var1;
+   SendLocationTopBarListener(SendLocationActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public void onLeftClick(View var1) {
+   public void onLeftClick(View view) {
    }
 
    @Override
-   public void onRightClick(View var1) {
+   public void onRightClick(View view) {
       this.activity.finishWithoutResult();
    }
 
    /**
-    * Returns the current location to the caller under "addr" with result -1 (RESULT_OK), reusing
+    * Returns the current location to the caller under "addr" with RESULT_OK, reusing
     * the launching intent.
     */
    @Override
-   public void onRootClick(View var1) {
+   public void onRootClick(View view) {
       if (this.activity.location == null) {
          return;
       }
-      Intent var2 = this.activity.getIntent();
+      Intent intent = this.activity.getIntent();
       // ChatAddrBean takes longitude before latitude.
-      var2.putExtra("addr", new ChatAddrBean(this.activity.location.getLongitude(), this.activity.location.getLatitude(), this.activity.location.getAddress()));
-      this.activity.setResult(-1, var2);
+      intent.putExtra("addr", new ChatAddrBean(this.activity.location.getLongitude(), this.activity.location.getLatitude(), this.activity.location.getAddress()));
+      this.activity.setResult(Activity.RESULT_OK, intent);
       this.activity.finish();
    }
 }
