@@ -1,4 +1,4 @@
-// Stand-in for the Autobahn Android WebSocket library's WebSocketConnection (the app calls some methods by obfuscated names); the I/O is done by Java-WebSocket.
+// Stand-in for the Autobahn Android WebSocket library's WebSocketConnection; the I/O is done by Java-WebSocket.
 package de.tavendo.autobahn;
 
 import android.os.Handler;
@@ -94,18 +94,8 @@ public class WebSocketConnection {
         client.connect();
     }
 
-    /** Same as {@link #connect(String, WebSocketHandler)}. */
-    public void a(String wsUri, WebSocketHandler handler) throws WebSocketException {
-        connect(wsUri, handler);
-    }
-
     public boolean isConnected() {
         return client != null && client.isOpen();
-    }
-
-    /** Same as {@link #isConnected()}. */
-    public boolean b() {
-        return isConnected();
     }
 
     /** Sends one text frame; nothing is sent while not connected. */
@@ -113,10 +103,5 @@ public class WebSocketConnection {
         if (isConnected()) {
             client.send(payload);
         }
-    }
-
-    /** Same as {@link #sendTextMessage(String)}. */
-    public void b(String payload) {
-        sendTextMessage(payload);
     }
 }

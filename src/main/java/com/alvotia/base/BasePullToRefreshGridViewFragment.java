@@ -103,7 +103,7 @@ public class BasePullToRefreshGridViewFragment<A extends BaseAdapter> extends Ba
 
 	protected void addGridHeader(HeaderGridView listView, View headerView) {
 		if (listView != null) {
-			listView.a(headerView);
+			listView.addHeaderView(headerView);
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the HeaderGridView of the app's copy of the Handmark Android-PullToRefresh library (a GridView with header rows; a(View) is its obfuscated addHeaderView).
+// Stand-in for the HeaderGridView of the app's copy of the Handmark Android-PullToRefresh library (a GridView with header rows).
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -29,11 +29,6 @@ public class HeaderGridView extends GridView {
 
     public HeaderGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** Same as {@link #addHeaderView(View)}. */
-    public void a(View v) {
-        addHeaderView(v);
     }
 
     /** Adds a view as a full-width row above the items (and above any earlier header). */

@@ -149,7 +149,7 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
         webSocket = new WebSocketConnection();
         try {
             Log.d("WebSocket", "WebSocket IP " + ServerConfig.wsUrl + ":" + ServerConfig.wsPort);
-            webSocket.a(ServerConfig.wsUrl + ":" + ServerConfig.wsPort, new ChattingSocketHandler(this));
+            webSocket.connect(ServerConfig.wsUrl + ":" + ServerConfig.wsPort, new ChattingSocketHandler(this));
 
         } catch (WebSocketException e) {
             e.printStackTrace();
@@ -170,8 +170,8 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
 
             Gson gson = new Gson();
             String msg = gson.toJson(map);
-            if (webSocket.b()) {
-                webSocket.b(msg);
+            if (webSocket.isConnected()) {
+                webSocket.sendTextMessage(msg);
                 Log.d("客户端，发送>>******", "发送成功" + msg);
                 sendEnabled = true;
             } else {

@@ -1,4 +1,4 @@
-// Stand-in for the SwipeListView library's SwipeListView (i() is its obfuscated closeOpenedItems): a plain ListView without the swipe gesture.
+// Stand-in for the SwipeListView library's SwipeListView: a plain ListView without the swipe gesture.
 package com.handmark.swipelistview.library.swipelistview;
 
 import android.content.Context;
@@ -20,6 +20,6 @@ public class SwipeListView extends ListView {
     }
 
     /** Closes the rows that are swiped open; as none can be opened, there is nothing to close. */
-    public void i() {
+    public void closeOpenedItems() {
     }
 }

@@ -18,7 +18,7 @@ class BankCardDeleteListener implements BankCardAdapter.OnBankCardClickListener 
     public void onDelete(BankCard bankCard) {
         // The swipe list's i() is called before the fragment deletes the card by its id. bankCard
         // must not be null.
-        swipeListView.i();
+        swipeListView.closeOpenedItems();
         fragment.deleteBankCard(bankCard.getId());
     }
 

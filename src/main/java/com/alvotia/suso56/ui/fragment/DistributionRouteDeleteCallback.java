@@ -18,7 +18,7 @@ class DistributionRouteDeleteCallback implements DistributionRouteAdapter.Distri
 
     @Override
     public void onRouteDeleted() {
-        listView.i();
+        listView.closeOpenedItems();
         fragment.requestRouteList();
     }
 }

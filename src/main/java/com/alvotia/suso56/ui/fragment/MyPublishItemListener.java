@@ -12,7 +12,7 @@ class MyPublishItemListener implements ShipperTradeAdapter2.OnTradeClickListener
 
     @Override
     public void onDelete(ShipperTrade trade) {
-        ((SwipeListView)fragment.getContainer()).i();
+        ((SwipeListView)fragment.getContainer()).closeOpenedItems();
         fragment.requestCancel(trade.getId());
     }
 

@@ -18,7 +18,7 @@ class PublishListActionListener implements DriverTradeAdapter.DriverTradeListene
 
     @Override
     public void onDeleteTrade(DriverTrade trade) {
-        ((SwipeListView) this.fragment.getContainer()).i();
+        ((SwipeListView) this.fragment.getContainer()).closeOpenedItems();
         // The container must be a SwipeListView, otherwise the cast above throws
         // ClassCastException. The request sends only the trade id.
         this.fragment.deletePublish(trade.getId());

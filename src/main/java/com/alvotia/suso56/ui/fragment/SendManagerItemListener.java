@@ -19,7 +19,7 @@ class SendManagerItemListener implements ShipperTradeAdapter2.OnTradeClickListen
 
 	@Override
 	public void onDelete(ShipperTrade trade) {
-		((SwipeListView)fragment.getContainer()).i();
+		((SwipeListView)fragment.getContainer()).closeOpenedItems();
 		fragment.requestUserById(trade.getId());
 	}
 

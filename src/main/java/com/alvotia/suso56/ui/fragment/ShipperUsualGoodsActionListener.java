@@ -19,7 +19,7 @@ class ShipperUsualGoodsActionListener implements SimpleTradeAdapter.OnTradeClick
 
     @Override
     public void onDelete(ShipperTrade paramShipperTrade) {
-        ((SwipeListView) (fragment.getContainer())).i();
+        ((SwipeListView) (fragment.getContainer())).closeOpenedItems();
         // Delete is keyed by the trade id alone.
         fragment.requestById(paramShipperTrade.getId());
     }

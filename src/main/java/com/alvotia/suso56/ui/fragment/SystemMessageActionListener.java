@@ -23,7 +23,7 @@ class SystemMessageActionListener implements MessageAdapter.MessageActionListene
 
     @Override
     public void onMessageDelete(Message message) {
-        listView.i();
+        listView.closeOpenedItems();
         fragment.deleteMessage(message.getId());
     }
 
