@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.cache.UserCache;
 import standin.Account;
 
-/** Job 7: the current mobile confirmed by a code, then the new one; then log in again with it. */
+/** The current mobile confirmed by a code, then the new one; then log in again with it. */
 public class ChangePhoneTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import app.cache.UserCache;
 import standin.Account;
 import standin.Store;
 
-/** Job 8: identity verification: head photo, licence or ID card, then the review. */
+/** Identity verification: head photo, licence or ID card, then the review. */
 public class IdentityTest extends AppTestBase {
 
     @Test

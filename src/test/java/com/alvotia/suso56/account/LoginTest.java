@@ -24,7 +24,7 @@ import app.cache.UserCache;
 import app.common.CaptchaGenerator;
 import standin.Account;
 
-/** Job 1: log in with an SMS code after the image captcha. */
+/** Log in with an SMS code after the image captcha. */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -91,7 +91,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("速运物流", account.campany);
     }
 
-    /** Job 2: the password login, reached from the code login screen. */
+    /** The password login, reached from the code login screen. */
     @Test
     public void passwordLogin() {
         Account account = newAccount(Account.SHIPPER, "abc123");

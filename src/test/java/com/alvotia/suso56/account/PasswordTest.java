@@ -25,7 +25,7 @@ import app.cache.UserCache;
 import app.session.SessionManager;
 import standin.Account;
 
-/** Jobs 5 and 6: forgotten password reset by SMS code; change of the login password. */
+/** Forgotten password reset by SMS code; change of the login password. */
 public class PasswordTest extends AppTestBase {
 
     @Test

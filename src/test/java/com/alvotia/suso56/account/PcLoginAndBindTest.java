@@ -21,7 +21,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.Store;
 
-/** Job 11: log in to the PC site by scanning its code; the WeChat binding shown and removed. */
+/** Log in to the PC site by scanning its code; the WeChat binding shown and removed. */
 public class PcLoginAndBindTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import app.cache.UserCache;
 import standin.Account;
 
-/** Jobs 9 and 10: the profile tab with the balance, completing the profile, logging out. */
+/** The profile tab with the balance, completing the profile, logging out. */
 public class ProfileTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import standin.Account;
 
 /**
- * Job 12: the push SDK hands PushReceiver its client id (action 10002) and messages (10001); the
+ * The push SDK hands PushReceiver its client id (action 10002) and messages (10001); the
  * test delivers those broadcasts as the SDK would.
  */
 public class PushTest extends AppTestBase {

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 4: register, choose a role, fill in the registration info. */
+/** Register, choose a role, fill in the registration info. */
 public class RegisterTest extends AppTestBase {
 
     @Test

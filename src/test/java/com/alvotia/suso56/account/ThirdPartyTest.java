@@ -24,7 +24,7 @@ import org.junit.Test;
 import app.cache.UserCache;
 import standin.Account;
 
-/** Job 3: sign in with QQ, Weibo or WeChat (stand-ins completing as suso56.signin.uid). */
+/** Sign in with QQ, Weibo or WeChat (stand-ins completing as suso56.signin.uid). */
 public class ThirdPartyTest extends AppTestBase {
 
     @After
@@ -77,7 +77,7 @@ public class ThirdPartyTest extends AppTestBase {
         assertEquals(account.user_id, ((User) UserCache.loadItems().getData()).getUser_id());
     }
 
-    /** Job 13 too: a new WeChat identity bound through ThirdPartyInfoActivity shows in the bind centre. */
+    /** A new WeChat identity bound through ThirdPartyInfoActivity shows in the bind centre. */
     @Test
     public void wechatBindShownInBindCentre() {
         System.setProperty("suso56.signin.uid", "4000001");

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 54: the contact list, sorted under the letters of the names; a contact opens the chat. */
+/** The contact list, sorted under the letters of the names; a contact opens the chat. */
 public class ContactsTest extends ChatTestBase {
 
     @Test

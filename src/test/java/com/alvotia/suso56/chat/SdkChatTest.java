@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.Account;
 
 /**
- * Jobs 52 and 53: a chat through the chat SDK from the contact list, kept in its conversation; the
+ * A chat through the chat SDK from the contact list, kept in its conversation; the
  * conversation list shows it, and the messages screen fetches the profile behind it.
  */
 public class SdkChatTest extends ChatTestBase {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
-/** Job 55: the app's own socket chat between a shipper and a driver, a location, the history. */
+/** The app's own socket chat between a shipper and a driver, a location, the history. */
 public class SocketChatTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 56: the shipper's system messages tell the driver's order events; one opens its order, one is deleted. */
+/** The shipper's system messages tell the driver's order events; one opens its order, one is deleted. */
 public class SystemMessageTest extends ChatTestBase {
 
     @Test

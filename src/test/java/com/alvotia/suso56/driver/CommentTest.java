@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 39: the comments a driver received, from the profile tab, by level. */
+/** The comments a driver received, from the profile tab, by level. */
 public class CommentTest extends DriverTestBase {
 
     @Test

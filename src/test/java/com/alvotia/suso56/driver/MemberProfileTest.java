@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 37: a member's profile and publications, as a driver sees a shipper and a shipper a driver. */
+/** A member's profile and publications, as a driver sees a shipper and a shipper a driver. */
 public class MemberProfileTest extends DriverTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 33: the driver's own car sources from the profile tab: view, republish, edit, delete. */
+/** The driver's own car sources from the profile tab: view, republish, edit, delete. */
 public class MyCarSourcesTest extends DriverTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 31: the driver publishes a car source with the car of his profile. */
+/** The driver publishes a car source with the car of his profile. */
 public class ReleaseCarSourceTest extends DriverTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.Market;
 
-/** Job 38: reporting a user from his profile; and the whole way as a new driver takes it. */
+/** Reporting a user from his profile; and the whole way as a new driver takes it. */
 public class ReportTest extends DriverTestBase {
 
     /**

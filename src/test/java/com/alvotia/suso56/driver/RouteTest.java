@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 30: the driver's one-click distribution routes, listed, added, edited and deleted. */
+/** The driver's one-click distribution routes, listed, added, edited and deleted. */
 public class RouteTest extends DriverTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
-/** Job 32: the driver finds goods on his route, adds the shipper as a friend and takes the order. */
+/** The driver finds goods on his route, adds the shipper as a friend and takes the order. */
 public class TakeOrderTest extends DriverTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Account;
 import standin.Store;
 
-/** Job 63: calling customer service, or the person who last handled a shipment. */
+/** Calling customer service, or the person who last handled a shipment. */
 public class CallTest extends ToolsTestBase {
 
     /** Profile -> 客户服务 lists the service numbers; the chosen one is called. */

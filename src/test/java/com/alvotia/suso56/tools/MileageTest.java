@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: mileage between two places picked from the map search. */
+/** Mileage between two places picked from the map search. */
 public class MileageTest extends ToolsTestBase {
 
     /** 行车助手 -> 里程计算: 天安门 (Beijing) to 东方明珠 (Shanghai) is about 1,070 km in a straight line. */

@@ -13,7 +13,7 @@ import com.amap.api.services.core.PoiItem;
 
 import org.junit.Test;
 
-/** Job 59: places of a kind around the position, and navigation to one of them. */
+/** Places of a kind around the position, and navigation to one of them. */
 public class PlacesAroundTest extends ToolsTestBase {
 
     /** 行车助手 -> 加油站: the station within 4 km of 天安门 is listed; tapping it starts navigation there. */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import standin.Account;
 import standin.Store;
 
-/** Job 61: the profile's scan button: the camera sees a QR picture, the app acts on its text. */
+/** The profile's scan button: the camera sees a QR picture, the app acts on its text. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends ToolsTestBase {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Account;
 import standin.Store;
 
-/** Job 62: position and map photos taken or picked, each checked and uploaded. */
+/** Position and map photos taken or picked, each checked and uploaded. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadTest extends ToolsTestBase {
 

@@ -13,7 +13,7 @@ import com.alvotia.suso56.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 57: traffic violations of a plate in a city, from the travel assistant. */
+/** Traffic violations of a plate in a city, from the travel assistant. */
 public class ViolationTest extends ToolsTestBase {
 
     /** 行车助手 -> 违章查询: pick the city, enter the car, the violations on record there are listed. */

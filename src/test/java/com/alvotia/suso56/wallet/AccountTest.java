@@ -18,7 +18,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.Wallet;
 
-/** Jobs 41 and 48: my account from the profile, the bill and a bill's detail. */
+/** My account from the profile, the bill and a bill's detail. */
 public class AccountTest extends WalletTestBase {
 
     @Test

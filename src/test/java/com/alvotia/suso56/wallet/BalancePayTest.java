@@ -13,7 +13,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.Market;
 
-/** Job 43: a deposit or freight paid from the balance (PayMethodActivity pay_item 1 and 2). */
+/** A deposit or freight paid from the balance (PayMethodActivity pay_item 1 and 2). */
 public class BalancePayTest extends WalletTestBase {
 
     /** The driver's deposit: pay password checked, balance reduced, the order on to pick-up. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Jobs 45 and 46: add a bank card (bank named from its number, SMS code), list and delete cards. */
+/** Add a bank card (bank named from its number, SMS code), list and delete cards. */
 public class BankCardTest extends WalletTestBase {
 
     /** A user with a pay password: the card is bound and the screens close with a result. */

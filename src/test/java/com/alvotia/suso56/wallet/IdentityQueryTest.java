@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 60: the identity-card check from the profile, 2 yuan from the balance. */
+/** The identity-card check from the profile, 2 yuan from the balance. */
 public class IdentityQueryTest extends WalletTestBase {
 
     @Test

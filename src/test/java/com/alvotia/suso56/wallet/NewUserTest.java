@@ -15,7 +15,7 @@ import standin.Account;
 import standin.Market;
 
 /**
- * A new shipper, as the issue tries it: binds a card (the app then has the pay password set), tops
+ * A new shipper from the start: binds a card (the app then has the pay password set), tops
  * up (unpaid: the app shows its failure), tops up again with the UnionPay stand-in told by this
  * test to answer paid, pays an order's freight from that balance and finds it in the bill.
  */

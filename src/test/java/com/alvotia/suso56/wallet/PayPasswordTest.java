@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** Job 47: set or reset the pay password (PayManagerActivity -> SettingPayPwdActivity). */
+/** Set or reset the pay password (PayManagerActivity -> SettingPayPwdActivity). */
 public class PayPasswordTest extends WalletTestBase {
 
     /** Two entries that differ start over; two that agree are sent. */

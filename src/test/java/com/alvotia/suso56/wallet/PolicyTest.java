@@ -20,7 +20,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.Wallet;
 
-/** Jobs 49-51: buy cargo insurance for an order, its detail and premium, my policies. */
+/** Buy cargo insurance for an order, its detail and premium, my policies. */
 public class PolicyTest extends WalletTestBase {
 
     /** 50000 yuan of goods in cartons (30 per 100000): a premium of 15, then paid from the balance. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.Wallet;
 
-/** Job 42: top up from the account screen's recharge (PayMethodActivity pay_item 3). */
+/** Top up from the account screen's recharge (PayMethodActivity pay_item 3). */
 public class TopUpTest extends WalletTestBase {
 
     /** The Alipay stand-in answers paid only after this test's call; the server heard of it first. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Account;
 import standin.Wallet;
 
-/** Job 44: withdraw to a bank card or to Alipay (MoneyOutActivity, WithdrawDepositActivity). */
+/** Withdraw to a bank card or to Alipay (MoneyOutActivity, WithdrawDepositActivity). */
 public class WithdrawTest extends WalletTestBase {
 
     /** The second card picked on the wheel; after the pay password the balance drops at once. */
