@@ -9,17 +9,17 @@ import com.alvotia.widget.ActionSheet;
 class PhoneDialListener implements ActionSheet.ChoiceListener {
 	final ReportOtherTopBarListener host;
 
-	PhoneDialListener(ReportOtherTopBarListener paramReportOtherTopBar) {
-		this.host = paramReportOtherTopBar;
+	PhoneDialListener(ReportOtherTopBarListener host) {
+		this.host = host;
 	}
 
 	@Override
-	public void onChoice(int paramInt) {
+	public void onChoice(int index) {
 		// The index picks from the same array the sheet showed; DIAL only prefills the dialer and
 		// places no call.
-		Intent localIntent = new Intent("android.intent.action.DIAL",
+		Intent intent = new Intent("android.intent.action.DIAL",
 				Uri.parse("tel:" + this.host.fragment.getActivity().getResources()
-						.getStringArray(R.array.phone_num)[paramInt]));
-		this.host.fragment.startActivity(localIntent);
+						.getStringArray(R.array.phone_num)[index]));
+		this.host.fragment.startActivity(intent);
 	}
 }

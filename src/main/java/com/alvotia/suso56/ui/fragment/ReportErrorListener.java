@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class ReportErrorListener implements Response.ErrorListener {
 	final ReportFragment fragment;
 
-	ReportErrorListener(ReportFragment paramReportFragment) {
-		this.fragment = paramReportFragment;
+	ReportErrorListener(ReportFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure while reporting: clear loading before showing the error.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

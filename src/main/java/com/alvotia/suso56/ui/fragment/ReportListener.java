@@ -7,13 +7,13 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class ReportListener implements Response.Listener {
 	final ReportFragment fragment;
 
-	ReportListener(ReportFragment paramReportFragment) {
-		this.fragment = paramReportFragment;
+	ReportListener(ReportFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<Object> response) {

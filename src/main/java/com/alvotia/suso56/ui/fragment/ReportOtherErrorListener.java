@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class ReportOtherErrorListener implements Response.ErrorListener {
 	final ReportOtherFragment fragment;
 
-	ReportOtherErrorListener(ReportOtherFragment paramReportOtherFragment) {
-		this.fragment = paramReportOtherFragment;
+	ReportOtherErrorListener(ReportOtherFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure on the report-other request: clear loading, then show the error.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

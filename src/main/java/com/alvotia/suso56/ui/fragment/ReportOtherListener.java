@@ -9,13 +9,13 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class ReportOtherListener implements Response.Listener {
 	final ReportOtherFragment fragment;
 
-	ReportOtherListener(ReportOtherFragment paramReportOtherFragment) {
-		this.fragment = paramReportOtherFragment;
+	ReportOtherListener(ReportOtherFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<Object> response) {

@@ -10,7 +10,7 @@ import app.parse.ResponseCallback;
 class ReportOtherRequest extends ResponseCallback<BaseServerResponse<Object>> {
 	final ReportOtherFragment fragment;
 
-	ReportOtherRequest(ReportOtherFragment paramReportOtherFragment) {
-		this.fragment = paramReportOtherFragment;
+	ReportOtherRequest(ReportOtherFragment fragment) {
+		this.fragment = fragment;
 	}
 }

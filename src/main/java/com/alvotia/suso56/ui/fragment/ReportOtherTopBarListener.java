@@ -9,24 +9,24 @@ import com.alvotia.widget.ActionSheet;
 class ReportOtherTopBarListener implements TopBar.OnTopBarListener {
 	final ReportOtherFragment fragment;
 
-	ReportOtherTopBarListener(ReportOtherFragment paramReportOtherFragment) {
-		this.fragment = paramReportOtherFragment;
+	ReportOtherTopBarListener(ReportOtherFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onLeftClick(View paramView) {
+	public void onLeftClick(View view) {
 	}
 
 	/**
 	 * The right button closes the screen without a result.
 	 */
 	@Override
-	public void onRightClick(View paramView) {
+	public void onRightClick(View view) {
 		this.fragment.finishWithoutResult();
 	}
 
 	@Override
-	public void onRootClick(View paramView) {
+	public void onRootClick(View view) {
 		// The index tapped in the sheet maps back into this same array when dialing.
 		String[] phoneNum =	this.fragment.getActivity().getResources().getStringArray(R.array.phone_num);
 		ActionSheet.show(this.fragment.getActivity(), phoneNum, new PhoneDialListener(this), null);

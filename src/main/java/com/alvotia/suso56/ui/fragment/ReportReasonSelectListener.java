@@ -5,13 +5,13 @@ import com.alvotia.suso56.ui.adapter.ReportAdapter;
 class ReportReasonSelectListener implements ReportAdapter.OnReasonSelectedListener {
 	final ReportFragment fragment;
 
-	ReportReasonSelectListener(ReportFragment paramReportFragment) {
-		this.fragment = paramReportFragment;
+	ReportReasonSelectListener(ReportFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onReasonSelected(int paramInt) {
+	public void onReasonSelected(int reason) {
 		// Any nonzero value allows submission; 0 is treated as no selection.
-		this.fragment.reason = paramInt;
+		this.fragment.reason = reason;
 	}
 }

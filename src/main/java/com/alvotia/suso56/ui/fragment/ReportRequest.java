@@ -10,7 +10,7 @@ import app.parse.ResponseCallback;
 class ReportRequest extends ResponseCallback<BaseServerResponse<Object>> {
 	final ReportFragment fragment;
 
-	ReportRequest(ReportFragment paramReportFragment) {
-		this.fragment = paramReportFragment;
+	ReportRequest(ReportFragment fragment) {
+		this.fragment = fragment;
 	}
 }

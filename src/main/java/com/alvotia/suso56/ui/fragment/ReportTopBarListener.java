@@ -8,24 +8,24 @@ import com.alvotia.view.TopBar;
 class ReportTopBarListener implements TopBar.OnTopBarListener {
 	final ReportFragment fragment;
 
-	ReportTopBarListener(ReportFragment paramReportFragment) {
-		this.fragment = paramReportFragment;
+	ReportTopBarListener(ReportFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * The left button does nothing on this screen.
 	 */
 	@Override
-	public void onLeftClick(View paramView) {
+	public void onLeftClick(View view) {
 	}
 
 	@Override
-	public void onRightClick(View paramView) {
+	public void onRightClick(View view) {
 		this.fragment.finishWithoutResult();
 	}
 
 	@Override
-	public void onRootClick(View paramView) {
+	public void onRootClick(View view) {
 
 		// A reason of 0 means none is picked yet, so no report is sent.
 		if (fragment.reason == 0) {

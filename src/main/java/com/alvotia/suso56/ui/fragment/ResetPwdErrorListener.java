@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class ResetPwdErrorListener implements Response.ErrorListener {
 	final ResetPwdFragment fragment;
 
-	ResetPwdErrorListener(ResetPwdFragment paramResetPwdFragment) {
-		this.fragment = paramResetPwdFragment;
+	ResetPwdErrorListener(ResetPwdFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure on password reset: clear loading, then show the error.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

@@ -10,13 +10,13 @@ import com.alvotia.suso56.ui.LoginActivity;
 class ResetPwdListener implements Response.Listener {
 	final ResetPwdFragment fragment;
 
-	ResetPwdListener(ResetPwdFragment paramResetPwdFragment) {
-		this.fragment = paramResetPwdFragment;
+	ResetPwdListener(ResetPwdFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<Object> response) {

@@ -10,7 +10,7 @@ import app.parse.ResponseCallback;
 class ResetPwdRequest extends ResponseCallback<BaseServerResponse<Object>> {
 	final ResetPwdFragment fragment;
 
-	ResetPwdRequest(ResetPwdFragment paramResetPwdFragment) {
-		this.fragment = paramResetPwdFragment;
+	ResetPwdRequest(ResetPwdFragment fragment) {
+		this.fragment = fragment;
 	}
 }
