@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class OftenCityErrorListener implements Response.ErrorListener {
 	final SelectAreaFragment fragment;
 
-	OftenCityErrorListener(SelectAreaFragment paramSelectAreaFragment) {
-		this.fragment = paramSelectAreaFragment;
+	OftenCityErrorListener(SelectAreaFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure on frequent cities: the error is shown before loading is hidden.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
-		AppBaseActivity.showNetworkError(paramVolleyError);
+	public void onErrorResponse(VolleyError error) {
+		AppBaseActivity.showNetworkError(error);
 		this.fragment.hideLoading();
 	}
 }

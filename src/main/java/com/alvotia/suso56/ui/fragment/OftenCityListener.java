@@ -11,13 +11,13 @@ import java.util.List;
 class OftenCityListener implements Response.Listener {
 	final SelectAreaFragment fragment;
 
-	OftenCityListener(SelectAreaFragment paramSelectAreaFragment) {
-		this.fragment = paramSelectAreaFragment;
+	OftenCityListener(SelectAreaFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<List<OftenCity>> response) {

@@ -13,7 +13,7 @@ import app.parse.ResponseCallback;
 class OftenCityRequest extends ResponseCallback<BaseServerResponse<List<OftenCity>>> {
 	final SelectAreaFragment fragment;
 
-	OftenCityRequest(SelectAreaFragment paramSelectAreaFragment) {
-		this.fragment = paramSelectAreaFragment;
+	OftenCityRequest(SelectAreaFragment fragment) {
+		this.fragment = fragment;
 	}
 }

@@ -7,8 +7,8 @@ import com.alvotia.base.AppBaseActivity;
 class ReleaseCarSourceErrorListener implements Response.ErrorListener {
 	final ReleaseCarSourceFragment fragment;
 
-	ReleaseCarSourceErrorListener(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-		this.fragment = paramReleaseCarSourceFragment;
+	ReleaseCarSourceErrorListener(ReleaseCarSourceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -16,8 +16,8 @@ class ReleaseCarSourceErrorListener implements Response.ErrorListener {
 	 * the user.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

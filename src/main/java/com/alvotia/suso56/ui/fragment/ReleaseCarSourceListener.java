@@ -7,13 +7,13 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class ReleaseCarSourceListener implements Response.Listener {
 	final ReleaseCarSourceFragment fragment;
 
-	ReleaseCarSourceListener(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-		this.fragment = paramReleaseCarSourceFragment;
+	ReleaseCarSourceListener(ReleaseCarSourceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<Object> response) {

@@ -7,8 +7,8 @@ import com.alvotia.base.AppBaseActivity;
 class ReleaseCarSourceProvinceErrorListener implements Response.ErrorListener {
 	final ReleaseCarSourceFragment fragment;
 
-	ReleaseCarSourceProvinceErrorListener(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-		this.fragment = paramReleaseCarSourceFragment;
+	ReleaseCarSourceProvinceErrorListener(ReleaseCarSourceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -16,8 +16,8 @@ class ReleaseCarSourceProvinceErrorListener implements Response.ErrorListener {
 	 * user.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

@@ -11,13 +11,13 @@ import app.common.DeviceInfo;
 class ReleaseCarSourceProvinceListener implements Response.Listener {
 	final ReleaseCarSourceFragment fragment;
 
-	ReleaseCarSourceProvinceListener(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-		this.fragment = paramReleaseCarSourceFragment;
+	ReleaseCarSourceProvinceListener(ReleaseCarSourceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<Province[]> response) {

@@ -11,7 +11,7 @@ import app.parse.ResponseCallback;
 class ReleaseCarSourceProvinceRequest extends ResponseCallback<BaseServerResponse<Province[]>> {
 	final ReleaseCarSourceFragment fragment;
 
-	ReleaseCarSourceProvinceRequest(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-		this.fragment = paramReleaseCarSourceFragment;
+	ReleaseCarSourceProvinceRequest(ReleaseCarSourceFragment fragment) {
+		this.fragment = fragment;
 	}
 }

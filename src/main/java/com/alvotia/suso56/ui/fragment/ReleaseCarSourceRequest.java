@@ -10,7 +10,7 @@ import app.parse.ResponseCallback;
 class ReleaseCarSourceRequest extends ResponseCallback<BaseServerResponse<Object>> {
     final ReleaseCarSourceFragment fragment;
 
-    ReleaseCarSourceRequest(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-        this.fragment = paramReleaseCarSourceFragment;
+    ReleaseCarSourceRequest(ReleaseCarSourceFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class RouteErrorListener implements Response.ErrorListener {
 	final ReleaseCarSourceFragment fragment;
 
-	RouteErrorListener(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-		this.fragment = paramReleaseCarSourceFragment;
+	RouteErrorListener(ReleaseCarSourceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure on the route lookup: clear the loading state, then report the error.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

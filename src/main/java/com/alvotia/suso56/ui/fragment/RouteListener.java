@@ -10,13 +10,13 @@ import java.util.List;
 class RouteListener implements Response.Listener {
 	final ReleaseCarSourceFragment fragment;
 
-	RouteListener(ReleaseCarSourceFragment paramReleaseCarSourceFragment) {
-		this.fragment = paramReleaseCarSourceFragment;
+	RouteListener(ReleaseCarSourceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<List<Route>> response) {

@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class SelectAreaProvinceErrorListener implements Response.ErrorListener {
 	final SelectAreaFragment fragment;
 
-	SelectAreaProvinceErrorListener(SelectAreaFragment paramSelectAreaFragment) {
-		this.fragment = paramSelectAreaFragment;
+	SelectAreaProvinceErrorListener(SelectAreaFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure on the province request: clear loading, then show the error.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

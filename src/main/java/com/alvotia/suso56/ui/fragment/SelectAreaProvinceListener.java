@@ -11,13 +11,13 @@ import app.common.DeviceInfo;
 class SelectAreaProvinceListener implements Response.Listener {
 	final SelectAreaFragment fragment;
 
-	SelectAreaProvinceListener(SelectAreaFragment paramSelectAreaFragment) {
-		this.fragment = paramSelectAreaFragment;
+	SelectAreaProvinceListener(SelectAreaFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<Province[]> response) {

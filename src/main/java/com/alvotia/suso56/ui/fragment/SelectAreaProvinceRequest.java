@@ -11,7 +11,7 @@ import app.parse.ResponseCallback;
 class SelectAreaProvinceRequest extends ResponseCallback<BaseServerResponse<Province[]>> {
 	final SelectAreaFragment fragment;
 
-	SelectAreaProvinceRequest(SelectAreaFragment paramSelectAreaFragment) {
-		this.fragment = paramSelectAreaFragment;
+	SelectAreaProvinceRequest(SelectAreaFragment fragment) {
+		this.fragment = fragment;
 	}
 }

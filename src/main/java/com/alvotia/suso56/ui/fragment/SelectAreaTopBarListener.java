@@ -9,28 +9,28 @@ import com.alvotia.view.TopBar;
 class SelectAreaTopBarListener implements TopBar.OnTopBarListener {
 	final SelectAreaFragment fragment;
 
-	SelectAreaTopBarListener(SelectAreaFragment paramSelectAreaFragment) {
-		this.fragment = paramSelectAreaFragment;
+	SelectAreaTopBarListener(SelectAreaFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onLeftClick(View paramView) {
+	public void onLeftClick(View view) {
 	}
 
 	@Override
-	public void onRightClick(View paramView) {
+	public void onRightClick(View view) {
 		this.fragment.finishWithoutResult();
 	}
 
 	@Override
-	public void onRootClick(View paramView) {
+	public void onRootClick(View view) {
 		// An areaId of 0 means no city is chosen, so nothing is returned to the caller.
 		if (this.fragment.areaId != 0) {
-			Intent localIntent = new Intent();
+			Intent intent = new Intent();
 			// The caller reads the choice from the "mAddress" and "mAddressId" extras.
-			localIntent.putExtra("mAddress", this.fragment.areaName);
-			localIntent.putExtra("mAddressId", this.fragment.areaId);
-			this.fragment.finishWithResult(localIntent);
+			intent.putExtra("mAddress", this.fragment.areaName);
+			intent.putExtra("mAddressId", this.fragment.areaId);
+			this.fragment.finishWithResult(intent);
 		} else {
 			AppBaseActivity.showToast("选择城市出错，请重新选择");
 		}
