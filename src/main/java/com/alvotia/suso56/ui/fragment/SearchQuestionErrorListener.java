@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class SearchQuestionErrorListener implements Response.ErrorListener {
 	final SearchQuestionFragment fragment;
 
-	SearchQuestionErrorListener(SearchQuestionFragment paramSearchQuestionFragment) {
-		this.fragment = paramSearchQuestionFragment;
+	SearchQuestionErrorListener(SearchQuestionFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure on search: clear loading, then show the error; the list is left as it was.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

@@ -23,28 +23,28 @@ class SearchQuestionListener implements Response.Listener {
 	 */
 	final String keyword;
 
-	SearchQuestionListener(SearchQuestionFragment paramSearchQuestionFragment, boolean paramBoolean,
-			String paramString) {
-		this.fragment = paramSearchQuestionFragment;
-		this.append = paramBoolean;
-		this.keyword = paramString;
+	SearchQuestionListener(SearchQuestionFragment fragment, boolean append,
+			String keyword) {
+		this.fragment = fragment;
+		this.append = append;
+		this.keyword = keyword;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		handleResponse((BaseServerResponse) paramObject);
+	public void onResponse(Object response) {
+		handleResponse((BaseServerResponse) response);
 	}
 
 	public void handleResponse(BaseServerResponse<QuestionResponse> response) {
 		this.fragment.hideLoading();
 		// A null result counts as failure here, since its list is read below.
 		if ((response != null) && (response.result != null) && response.isSuccess()) {
-			List localList = response.result.getList();
+			List list = response.result.getList();
 			this.fragment.onLoadComplete(true);
 			if (this.append) {
-				BaseAdapterViewFragment.loadData(localList, this.fragment.adapter);
+				BaseAdapterViewFragment.loadData(list, this.fragment.adapter);
 			} else {
-				BaseAdapterViewFragment.fillList(localList, this.fragment.adapter);
+				BaseAdapterViewFragment.fillList(list, this.fragment.adapter);
 			}
 			// The count is checked after loading, so an appended page keeps the empty view hidden
 			// when earlier items exist; 8 is View.GONE and 0 is View.VISIBLE.

@@ -11,7 +11,7 @@ import app.parse.ResponseCallback;
 class SearchQuestionRequest extends ResponseCallback<BaseServerResponse<QuestionResponse>> {
 	final SearchQuestionFragment fragment;
 
-	SearchQuestionRequest(SearchQuestionFragment paramSearchQuestionFragment) {
-		this.fragment = paramSearchQuestionFragment;
+	SearchQuestionRequest(SearchQuestionFragment fragment) {
+		this.fragment = fragment;
 	}
 }

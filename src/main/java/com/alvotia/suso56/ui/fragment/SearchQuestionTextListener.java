@@ -5,13 +5,13 @@ import app.voice.VoiceInputManager;
 class SearchQuestionTextListener implements VoiceInputManager.ResultCallback {
 	final SearchQuestionFragment fragment;
 
-	SearchQuestionTextListener(SearchQuestionFragment paramSearchQuestionFragment) {
-		this.fragment = paramSearchQuestionFragment;
+	SearchQuestionTextListener(SearchQuestionFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onTextReceived(String paramString) {
+	public void onTextReceived(String text) {
 		// Recognized voice text replaces the current contents of the keyword field.
-		this.fragment.keyWordEdit.setText(paramString);
+		this.fragment.keyWordEdit.setText(text);
 	}
 }
