@@ -10,8 +10,8 @@ import app.parse.ResponseCallback;
 class ShipperTihuozhongDriverCancelCallback extends ResponseCallback<BaseServerResponse<Object>> {
     final ShipperTihuozhongByDriverFragment fragment;
 
-    ShipperTihuozhongDriverCancelCallback(ShipperTihuozhongByDriverFragment paramShipperTihuozhongByDriverFragment) {
+    ShipperTihuozhongDriverCancelCallback(ShipperTihuozhongByDriverFragment fragment) {
         super();
-        fragment = paramShipperTihuozhongByDriverFragment;
+        this.fragment = fragment;
     }
 }

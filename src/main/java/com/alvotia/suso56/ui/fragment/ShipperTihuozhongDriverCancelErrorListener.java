@@ -11,13 +11,13 @@ import com.alvotia.base.AppBaseActivity;
 class ShipperTihuozhongDriverCancelErrorListener implements Response.ErrorListener {
     final ShipperTihuozhongByDriverFragment fragment;
 
-    ShipperTihuozhongDriverCancelErrorListener(ShipperTihuozhongByDriverFragment paramShipperTihuozhongByDriverFragment) {
-        fragment = paramShipperTihuozhongByDriverFragment;
+    ShipperTihuozhongDriverCancelErrorListener(ShipperTihuozhongByDriverFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(paramVolleyError);
+        AppBaseActivity.showNetworkError(error);
     }
 }

@@ -12,21 +12,21 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class ShipperTihuozhongDriverCancelListener implements Response.Listener {
     final ShipperTihuozhongByDriverFragment fragment;
 
-    ShipperTihuozhongDriverCancelListener(ShipperTihuozhongByDriverFragment paramShipperTihuozhongByDriverFragment) {
-        fragment = paramShipperTihuozhongByDriverFragment;
+    ShipperTihuozhongDriverCancelListener(ShipperTihuozhongByDriverFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleCancelResponse((BaseServerResponse) paramObject);
+    public void onResponse(Object response) {
+        handleCancelResponse((BaseServerResponse) response);
     }
 
-    public void handleCancelResponse(BaseServerResponse<Object> paramBaseServerResponse) {
+    public void handleCancelResponse(BaseServerResponse<Object> response) {
         // Hidden before the check so the indicator clears on every reply.
         fragment.hideLoading();
         // A null or unsuccessful reply leaves the screen open with no message. Only success closes
         // it, with an empty result Intent.
-        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
+        if ((response != null) && (response.isSuccess())) {
             AppBaseActivity.showToast("取消订单成功");
             fragment.finishWithResult(new Intent());
         }

@@ -10,8 +10,8 @@ import app.parse.ResponseCallback;
 class ShipperTihuozhongDriverRefundCallback extends ResponseCallback<BaseServerResponse<Object>> {
     final ShipperTihuozhongByDriverFragment fragment;
 
-    ShipperTihuozhongDriverRefundCallback(ShipperTihuozhongByDriverFragment paramShipperTihuozhongByDriverFragment) {
+    ShipperTihuozhongDriverRefundCallback(ShipperTihuozhongByDriverFragment fragment) {
         super();
-        fragment = paramShipperTihuozhongByDriverFragment;
+        this.fragment = fragment;
     }
 }

@@ -10,8 +10,8 @@ import app.parse.ResponseCallback;
 class ShipperTihuozhongShipperCancelCallback extends ResponseCallback<BaseServerResponse<Object>> {
     final ShipperTihuozhongByShipperFragment fragment;
 
-    ShipperTihuozhongShipperCancelCallback(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
+    ShipperTihuozhongShipperCancelCallback(ShipperTihuozhongByShipperFragment fragment) {
         super();
-        fragment = paramShipperTihuozhongByShipperFragment;
+        this.fragment = fragment;
     }
 }

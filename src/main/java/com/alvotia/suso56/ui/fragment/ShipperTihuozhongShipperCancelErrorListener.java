@@ -11,13 +11,13 @@ import com.alvotia.base.AppBaseActivity;
 class ShipperTihuozhongShipperCancelErrorListener implements Response.ErrorListener {
     final ShipperTihuozhongByShipperFragment fragment;
 
-    ShipperTihuozhongShipperCancelErrorListener(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
-        fragment = paramShipperTihuozhongByShipperFragment;
+    ShipperTihuozhongShipperCancelErrorListener(ShipperTihuozhongByShipperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(paramVolleyError);
+        AppBaseActivity.showNetworkError(error);
     }
 }

@@ -10,8 +10,8 @@ import app.parse.ResponseCallback;
 class ShipperTihuozhongShipperRefundCallback extends ResponseCallback<BaseServerResponse<Object>> {
     final ShipperTihuozhongByShipperFragment fragment;
 
-    ShipperTihuozhongShipperRefundCallback(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
+    ShipperTihuozhongShipperRefundCallback(ShipperTihuozhongByShipperFragment fragment) {
         super();
-        fragment = paramShipperTihuozhongByShipperFragment;
+        this.fragment = fragment;
     }
 }

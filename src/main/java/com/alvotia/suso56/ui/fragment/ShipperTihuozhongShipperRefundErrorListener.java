@@ -11,13 +11,13 @@ import com.alvotia.base.AppBaseActivity;
 class ShipperTihuozhongShipperRefundErrorListener implements Response.ErrorListener {
     final ShipperTihuozhongByShipperFragment fragment;
 
-    ShipperTihuozhongShipperRefundErrorListener(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
-        fragment = paramShipperTihuozhongByShipperFragment;
+    ShipperTihuozhongShipperRefundErrorListener(ShipperTihuozhongByShipperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(paramVolleyError);
+        AppBaseActivity.showNetworkError(error);
     }
 }

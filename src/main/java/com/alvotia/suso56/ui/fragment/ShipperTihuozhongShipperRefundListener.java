@@ -12,21 +12,21 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class ShipperTihuozhongShipperRefundListener implements Response.Listener {
     final ShipperTihuozhongByShipperFragment fragment;
 
-    ShipperTihuozhongShipperRefundListener(ShipperTihuozhongByShipperFragment paramShipperTihuozhongByShipperFragment) {
-        fragment = paramShipperTihuozhongByShipperFragment;
+    ShipperTihuozhongShipperRefundListener(ShipperTihuozhongByShipperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleRefundResponse((BaseServerResponse) paramObject);
+    public void onResponse(Object response) {
+        handleRefundResponse((BaseServerResponse) response);
     }
 
-    public void handleRefundResponse(BaseServerResponse<Object> paramBaseServerResponse) {
+    public void handleRefundResponse(BaseServerResponse<Object> response) {
         // Hidden before the check so the indicator clears on every reply.
         fragment.hideLoading();
         // A null or unsuccessful reply leaves the screen open with no message. Only success closes
         // it, with an empty result Intent.
-        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
+        if ((response != null) && (response.isSuccess())) {
             AppBaseActivity.showToast("定金退还成功");
             fragment.finishWithResult(new Intent());
         }
