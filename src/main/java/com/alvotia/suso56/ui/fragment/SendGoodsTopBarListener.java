@@ -9,17 +9,17 @@ import com.alvotia.view.TopBar;
 class SendGoodsTopBarListener implements TopBar.OnTopBarListener {
 	final SendGoodsFragment fragment;
 
-	SendGoodsTopBarListener(SendGoodsFragment paramSendGoodsFragment) {
-		this.fragment = paramSendGoodsFragment;
+	SendGoodsTopBarListener(SendGoodsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onLeftClick(View paramView) {
+	public void onLeftClick(View view) {
 
 	}
 
 	@Override
-	public void onRightClick(View paramView) {
+	public void onRightClick(View view) {
 		this.fragment.finishWithoutResult();
 	}
 
@@ -27,7 +27,7 @@ class SendGoodsTopBarListener implements TopBar.OnTopBarListener {
 	 * Opens the usual goods screen with a plain start, so no result comes back to this fragment.
 	 */
 	@Override
-	public void onRootClick(View paramView) {
+	public void onRootClick(View view) {
 		this.fragment.startActivity(new Intent(this.fragment.getActivity(), UsualGoodsActivity.class));
 	}
 }

@@ -12,31 +12,31 @@ import com.alvotia.suso56.model.UploadResponse;
 class ShipperSubmitUploadListener implements Response.Listener {
     final ShipperSubmitInfoFragment fragment;
 
-    ShipperSubmitUploadListener(ShipperSubmitInfoFragment paramShipperSubmitInfoFragment) {
-        fragment = paramShipperSubmitInfoFragment;
+    ShipperSubmitUploadListener(ShipperSubmitInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleUploadResponse((BaseServerResponse) paramObject);
+    public void onResponse(Object response) {
+        handleUploadResponse((BaseServerResponse) response);
     }
 
-    public void handleUploadResponse(BaseServerResponse<UploadResponse> paramBaseServerResponse) {
+    public void handleUploadResponse(BaseServerResponse<UploadResponse> response) {
         fragment.hideLoading();
         // A null reply counts as failure. The toast then shows a fixed message instead of the
         // server reason.
-        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
-            String str = paramBaseServerResponse.result.getPic();
+        if ((response != null) && (response.isSuccess())) {
+            String picPath = response.result.getPic();
             if (fragment.picType != 1) {
                 if (fragment.picType != 2) {
                     return;
                 }
                 // Type 2 appends, so repeated uploads build up in businessCardUrls, duplicates included.
-                fragment.businessCardUrls.add(str);
+                fragment.businessCardUrls.add(picPath);
                 return;
             }
         } else {
-            AppBaseActivity.showToast(paramBaseServerResponse != null ? paramBaseServerResponse.reason : "请求失败！");
+            AppBaseActivity.showToast(response != null ? response.reason : "请求失败！");
         }
     }
 }

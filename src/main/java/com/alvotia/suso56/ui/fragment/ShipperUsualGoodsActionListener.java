@@ -13,23 +13,23 @@ import com.handmark.swipelistview.library.swipelistview.SwipeListView;
 class ShipperUsualGoodsActionListener implements SimpleTradeAdapter.OnTradeClickListener {
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsActionListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment) {
-        fragment = paramShipperUsualGoodsFragment;
+    ShipperUsualGoodsActionListener(ShipperUsualGoodsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onDelete(ShipperTrade paramShipperTrade) {
+    public void onDelete(ShipperTrade trade) {
         ((SwipeListView) (fragment.getContainer())).closeOpenedItems();
         // Delete is keyed by the trade id alone.
-        fragment.requestById(paramShipperTrade.getId());
+        fragment.requestById(trade.getId());
     }
 
     @Override
-    public void onItemClick(ShipperTrade paramShipperTrade) {
-        Intent localIntent = new Intent(fragment.getActivity(), SendGoodsActivity.class);
-        localIntent.putExtra("shipper_trade", paramShipperTrade);
+    public void onItemClick(ShipperTrade trade) {
+        Intent intent = new Intent(fragment.getActivity(), SendGoodsActivity.class);
+        intent.putExtra("shipper_trade", trade);
         // The result comes back under request code 36, so any handler of it must use the same
         // number.
-        fragment.startActivityForResult(localIntent, 36);
+        fragment.startActivityForResult(intent, 36);
     }
 }

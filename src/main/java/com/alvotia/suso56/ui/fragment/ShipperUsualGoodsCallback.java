@@ -10,8 +10,8 @@ import app.parse.ResponseCallback;
 class ShipperUsualGoodsCallback extends ResponseCallback<BaseServerResponse<Object>> {
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsCallback(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment) {
+    ShipperUsualGoodsCallback(ShipperUsualGoodsFragment fragment) {
         super();
-        fragment = paramShipperUsualGoodsFragment;
+        this.fragment = fragment;
     }
 }

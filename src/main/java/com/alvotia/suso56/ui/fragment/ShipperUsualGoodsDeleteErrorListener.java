@@ -11,13 +11,13 @@ import com.alvotia.base.AppBaseActivity;
 class ShipperUsualGoodsDeleteErrorListener implements Response.ErrorListener {
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsDeleteErrorListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment) {
-        fragment = paramShipperUsualGoodsFragment;
+    ShipperUsualGoodsDeleteErrorListener(ShipperUsualGoodsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(paramVolleyError);
+        AppBaseActivity.showNetworkError(error);
     }
 }

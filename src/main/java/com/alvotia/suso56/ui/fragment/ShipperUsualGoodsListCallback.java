@@ -13,8 +13,8 @@ import app.parse.ResponseCallback;
 class ShipperUsualGoodsListCallback extends ResponseCallback<BaseServerResponse<List<ShipperTrade>>> {
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsListCallback(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment) {
+    ShipperUsualGoodsListCallback(ShipperUsualGoodsFragment fragment) {
         super();
-        fragment = paramShipperUsualGoodsFragment;
+        this.fragment = fragment;
     }
 }

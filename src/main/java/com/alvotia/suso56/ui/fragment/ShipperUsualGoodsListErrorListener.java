@@ -8,13 +8,13 @@ class ShipperUsualGoodsListErrorListener implements Response.ErrorListener {
     final boolean append;
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsListErrorListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment, boolean paramBoolean) {
-        fragment = paramShipperUsualGoodsFragment;
-        append = paramBoolean;
+    ShipperUsualGoodsListErrorListener(ShipperUsualGoodsFragment fragment, boolean append) {
+        this.fragment = fragment;
+        this.append = append;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         ShipperUsualGoodsFragment localShipperUsualGoodsFragment = fragment;
         // The page counter is stepped back so the next load asks for the failed page again instead
         // of skipping it.
@@ -23,6 +23,6 @@ class ShipperUsualGoodsListErrorListener implements Response.ErrorListener {
         // The append flag is passed on so the failure is handled for the same load kind that was
         // requested.
         fragment.onLoadFailed(append);
-        AppBaseActivity.showNetworkError(paramVolleyError);
+        AppBaseActivity.showNetworkError(error);
     }
 }

@@ -18,27 +18,27 @@ class ShipperUsualGoodsListListener implements Response.Listener {
     final boolean append;
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsListListener(ShipperUsualGoodsFragment paramShipperUsualGoodsFragment, boolean paramBoolean) {
-        fragment = paramShipperUsualGoodsFragment;
-        append = paramBoolean;
+    ShipperUsualGoodsListListener(ShipperUsualGoodsFragment fragment, boolean append) {
+        this.fragment = fragment;
+        this.append = append;
     }
 
     @Override
-    public void onResponse(Object paramObject) {
-        handleUsualGoodsListResponse((BaseServerResponse) paramObject);
+    public void onResponse(Object response) {
+        handleUsualGoodsListResponse((BaseServerResponse) response);
     }
 
-    public void handleUsualGoodsListResponse(BaseServerResponse<List<ShipperTrade>> paramBaseServerResponse) {
+    public void handleUsualGoodsListResponse(BaseServerResponse<List<ShipperTrade>> response) {
         fragment.hideLoading();
-        if ((paramBaseServerResponse != null) && (paramBaseServerResponse.isSuccess())) {
-            List localList = paramBaseServerResponse.result != null ? paramBaseServerResponse.result : new ArrayList();
+        if ((response != null) && (response.isSuccess())) {
+            List list = response.result != null ? response.result : new ArrayList();
             // A page shorter than 10 marks the end. For example, 7 items means no further page,
             // while a full page of 10 allows another load.
-            fragment.onLoadComplete(localList.size() < 10);
+            fragment.onLoadComplete(list.size() < 10);
             if (append) {
-                BaseAdapterViewFragment.loadData(localList, fragment.goodsAdapter);
+                BaseAdapterViewFragment.loadData(list, fragment.goodsAdapter);
             } else {
-                BaseAdapterViewFragment.fillList(localList, fragment.goodsAdapter);
+                BaseAdapterViewFragment.fillList(list, fragment.goodsAdapter);
             }
             // Checked after the merge, so an empty appended page keeps earlier items visible.
             if (fragment.goodsAdapter.getCount() == 0) {
@@ -54,7 +54,7 @@ class ShipperUsualGoodsListListener implements Response.Listener {
             ((SwipeListView) (fragment.getContainer())).setEmptyView(fragment.emptyView);
             fragment.emptyView.setVisibility(0);
             fragment.emptyView.setText("你还未添加常发货物哦");
-            AppBaseActivity.showToast(paramBaseServerResponse != null ? paramBaseServerResponse.reason : "请求失败");
+            AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
             fragment.onLoadFailed(append);
         }
     }
