@@ -39,7 +39,7 @@ public class SelectableStringAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A reused view is assumed to be layout_text and to already contain tv_car.
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_text, null);

@@ -7,16 +7,16 @@ import com.alvotia.base.AppBaseActivity;
 class AddPolicyErrorListener2 implements Response.ErrorListener {
 	final AddPolicyFragment fragment;
 
-	AddPolicyErrorListener2(AddPolicyFragment paramAddPolicyFragment) {
-		this.fragment = paramAddPolicyFragment;
+	AddPolicyErrorListener2(AddPolicyFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Network failure on this policy request: clear loading, then show the Volley error.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		this.fragment.hideLoading();
-		AppBaseActivity.showNetworkError(paramVolleyError);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

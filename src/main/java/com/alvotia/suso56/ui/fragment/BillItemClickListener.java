@@ -13,17 +13,17 @@ import com.alvotia.suso56.ui.BillDetailActivity;
 class BillItemClickListener implements AdapterView.OnItemClickListener {
     final BillFragment fragment;
 
-    BillItemClickListener(BillFragment paramBillFragment) {
-        fragment = paramBillFragment;
+    BillItemClickListener(BillFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, final int paramInt, long paramLong) {
-        Bill localBill = (Bill) paramAdapterView.getItemAtPosition(paramInt);
-        Intent localIntent = new Intent(fragment.getActivity(), BillDetailActivity.class);
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        Bill bill = (Bill) parent.getItemAtPosition(position);
+        Intent intent = new Intent(fragment.getActivity(), BillDetailActivity.class);
         // The whole Bill goes into the extra under key "bill". This compiles only because Bill is
         // Serializable or Parcelable.
-        localIntent.putExtra("bill", localBill);
-        fragment.startActivity(localIntent);
+        intent.putExtra("bill", bill);
+        fragment.startActivity(intent);
     }
 }
