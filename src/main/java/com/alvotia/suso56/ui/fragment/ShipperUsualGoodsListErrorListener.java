@@ -15,10 +15,9 @@ class ShipperUsualGoodsListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ShipperUsualGoodsFragment localShipperUsualGoodsFragment = fragment;
         // The page counter is stepped back so the next load asks for the failed page again instead
         // of skipping it.
-        localShipperUsualGoodsFragment.page -= 1;
+        fragment.page -= 1;
         fragment.hideLoading();
         // The append flag is passed on so the failure is handled for the same load kind that was
         // requested.
