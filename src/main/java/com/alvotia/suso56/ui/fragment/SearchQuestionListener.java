@@ -2,6 +2,7 @@ package com.alvotia.suso56.ui.fragment;
 
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.Response;
@@ -47,18 +48,18 @@ class SearchQuestionListener implements Response.Listener {
 				BaseAdapterViewFragment.fillList(list, this.fragment.adapter);
 			}
 			// The count is checked after loading, so an appended page keeps the empty view hidden
-			// when earlier items exist; 8 is View.GONE and 0 is View.VISIBLE.
+			// when earlier items exist.
 			if (this.fragment.adapter.getCount() == 0) {
-				this.fragment.titleView.setVisibility(8);
+				this.fragment.titleView.setVisibility(View.GONE);
 				((ListView) this.fragment.getContainer()).setEmptyView(this.fragment.emptyView);
 				// The keyword is HTML-escaped because the text is parsed by Html.fromHtml.
 				this.fragment.emptyView
 						.setText(Html.fromHtml("<p>未搜索到'" + TextUtils.htmlEncode(String.valueOf(this.keyword)) + "'相关的问题。</p>请重新搜索或向我们<u><font color='#4786e1'>直接反馈</font></u>"));
-				this.fragment.emptyView.setVisibility(0);
+				this.fragment.emptyView.setVisibility(View.VISIBLE);
 			} else {
-				this.fragment.titleView.setVisibility(0);
-				this.fragment.emptyView.setVisibility(8);
-				((ListView) this.fragment.getContainer()).setVisibility(0);
+				this.fragment.titleView.setVisibility(View.VISIBLE);
+				this.fragment.emptyView.setVisibility(View.GONE);
+				((ListView) this.fragment.getContainer()).setVisibility(View.VISIBLE);
 			}
 
 		} else {

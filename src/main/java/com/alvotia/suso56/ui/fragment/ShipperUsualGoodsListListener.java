@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.BaseAdapterViewFragment;
@@ -44,15 +46,14 @@ class ShipperUsualGoodsListListener implements Response.Listener {
             if (fragment.goodsAdapter.getCount() == 0) {
                 ((SwipeListView) (fragment.getContainer())).setEmptyView(fragment.emptyView);
                 fragment.emptyView.setText("你还未添加常发货物哦");
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                fragment.emptyView.setVisibility(0);
+                fragment.emptyView.setVisibility(View.VISIBLE);
             } else {
-                fragment.emptyView.setVisibility(8);
-                ((SwipeListView) (fragment.getContainer())).setVisibility(0);
+                fragment.emptyView.setVisibility(View.GONE);
+                ((SwipeListView) (fragment.getContainer())).setVisibility(View.VISIBLE);
             }
         } else {
             ((SwipeListView) (fragment.getContainer())).setEmptyView(fragment.emptyView);
-            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.VISIBLE);
             fragment.emptyView.setText("你还未添加常发货物哦");
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
             fragment.onLoadFailed(append);
