@@ -10,17 +10,17 @@ class DriverRegistCarModelListener
 {
     final DriverRegistInfoFragment fragment;
 
-    DriverRegistCarModelListener(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRegistCarModelListener(DriverRegistInfoFragment fragment)
     {
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onSelected(CarModels carmodels)
+    public void onSelected(CarModels model)
     {
         // The confirm listener later reads selectedModel for the style id. If it is null, the
         // user's stored style is sent instead.
-        fragment.selectedModel = carmodels;
+        fragment.selectedModel = model;
         AppBaseActivity.showToast((new StringBuilder()).append("").append(fragment.selectedModel.getId()).toString());
         fragment.carModelsText.setText(fragment.selectedModel != null ? fragment.selectedModel.getName() : "");
     }

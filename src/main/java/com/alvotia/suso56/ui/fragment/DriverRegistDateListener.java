@@ -8,15 +8,15 @@ class DriverRegistDateListener
 {
     final DriverRegistInfoFragment fragment;
 
-    DriverRegistDateListener(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRegistDateListener(DriverRegistInfoFragment fragment)
     {
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker view, int year, int month, int day)
     {
-        // Only the year is kept; the month and day arguments j and k are ignored.
-        fragment.factoryYearText.setText(String.valueOf(i));
+        // Only the year is kept; the month and day are ignored.
+        fragment.factoryYearText.setText(String.valueOf(year));
     }
 }

@@ -10,9 +10,9 @@ class DriverRegistInputListener
 {
     final DriverRegistInfoFragment fragment;
 
-    DriverRegistInputListener(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRegistInputListener(DriverRegistInfoFragment fragment)
     {
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 
     @Override

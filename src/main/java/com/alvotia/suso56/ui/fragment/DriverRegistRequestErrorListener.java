@@ -12,15 +12,15 @@ class DriverRegistRequestErrorListener
 {
     final DriverRegistInfoFragment fragment;
 
-    DriverRegistRequestErrorListener(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRegistRequestErrorListener(DriverRegistInfoFragment fragment)
     {
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         fragment.dismissLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

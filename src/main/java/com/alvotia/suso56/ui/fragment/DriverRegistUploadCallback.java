@@ -13,9 +13,9 @@ class DriverRegistUploadCallback extends ResponseCallback<BaseServerResponse<Upl
      */
     final DriverRegistInfoFragment fragment;
 
-    DriverRegistUploadCallback(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRegistUploadCallback(DriverRegistInfoFragment fragment)
     {
         super();
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 }

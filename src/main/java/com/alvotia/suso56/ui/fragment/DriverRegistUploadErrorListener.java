@@ -12,15 +12,15 @@ class DriverRegistUploadErrorListener
 {
     final DriverRegistInfoFragment fragment;
 
-    DriverRegistUploadErrorListener(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRegistUploadErrorListener(DriverRegistInfoFragment fragment)
     {
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         fragment.dismissLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

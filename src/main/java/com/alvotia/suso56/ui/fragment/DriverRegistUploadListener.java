@@ -26,9 +26,9 @@ class DriverRegistUploadListener
     /**
      * Argument order is plate, length, weight, style, year.
      */
-    DriverRegistUploadListener(DriverRegistInfoFragment driverregistinfofragment, String s, String s1, String s2, int i, String s3)
+    DriverRegistUploadListener(DriverRegistInfoFragment fragment, String s, String s1, String s2, int i, String s3)
     {
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
         plate = s;
         length = s1;
         weight = s2;
@@ -36,10 +36,10 @@ class DriverRegistUploadListener
         year = s3;
     }
 
-    public void handleUploadResponse(BaseServerResponse<UploadResponse> baseserverresponse)
+    public void handleUploadResponse(BaseServerResponse<UploadResponse> response)
     {
         fragment.dismissLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
             fragment.user.setPlate_number(plate);
             fragment.user.setLength(length);
@@ -60,7 +60,7 @@ class DriverRegistUploadListener
             return;
         } else
         {
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25");
             return;
         }
     }

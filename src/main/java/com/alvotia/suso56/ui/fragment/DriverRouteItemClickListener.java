@@ -10,9 +10,9 @@ class DriverRouteItemClickListener
 {
     final DriverRouteListListener listener;
 
-    DriverRouteItemClickListener(DriverRouteListListener driverroutelistlistener)
+    DriverRouteItemClickListener(DriverRouteListListener listener)
     {
-        listener = driverroutelistlistener;
+        this.listener = listener;
     }
 
     @Override

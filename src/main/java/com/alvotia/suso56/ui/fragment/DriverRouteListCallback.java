@@ -15,9 +15,9 @@ class DriverRouteListCallback extends ResponseCallback<BaseServerResponse<List<R
      */
     final DriverRegistInfoFragment fragment;
 
-    DriverRouteListCallback(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRouteListCallback(DriverRegistInfoFragment fragment)
     {
         super();
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 }

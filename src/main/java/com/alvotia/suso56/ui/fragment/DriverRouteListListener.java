@@ -16,19 +16,19 @@ class DriverRouteListListener
 {
     final DriverRegistInfoFragment fragment;
 
-    DriverRouteListListener(DriverRegistInfoFragment driverregistinfofragment)
+    DriverRouteListListener(DriverRegistInfoFragment fragment)
     {
-        fragment = driverregistinfofragment;
+        this.fragment = fragment;
     }
 
-    public void handleRouteList(BaseServerResponse<List<Route>> baseserverresponse)
+    public void handleRouteList(BaseServerResponse<List<Route>> response)
     {
         fragment.dismissLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
             // routes is replaced only on success. The confirm listener requires it to be non-null
             // before submitting.
-            fragment.routes = baseserverresponse.result;
+            fragment.routes = response.result;
             RouteListAdapter adapter = new RouteListAdapter(fragment.getActivity(), fragment.routes);
             adapter.setListener(new DriverRouteItemClickListener(this));
             fragment.routeList.setAdapter(adapter);
@@ -38,7 +38,7 @@ class DriverRouteListListener
         } else
         {
             // On failure, routes and the list keep their previous values.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u4E0A\u4F20\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u4E0A\u4F20\u5931\u8D25");
             return;
         }
     }

@@ -10,9 +10,9 @@ class DriverSubmitAdapterListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitAdapterListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitAdapterListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,16 +9,16 @@ class DriverSubmitCarModelListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitCarModelListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitCarModelListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onSelected(CarModels carmodels)
+    public void onSelected(CarModels model)
     {
         // carModels may stay null; submission then falls back to the user's stored style id.
-        fragment.carModels = carmodels;
+        fragment.carModels = model;
         fragment.carModelsView.setText(fragment.carModels != null ? fragment.carModels.getName() : "");
     }
 }

@@ -14,15 +14,15 @@ class DriverSubmitConfirmDialogListener
 {
     final DriverSubmitTopBarListener parent;
 
-    DriverSubmitConfirmDialogListener(DriverSubmitTopBarListener driversubmittopbarlistener)
+    DriverSubmitConfirmDialogListener(DriverSubmitTopBarListener parent)
     {
-        parent = driversubmittopbarlistener;
+        this.parent = parent;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         if(TextUtils.isEmpty(parent.fragment.plateNumInput.getText().toString()))
         {
             AppBaseActivity.showToast("\u8BF7\u8F93\u5165\u8F66\u724C\u53F7\uFF01");

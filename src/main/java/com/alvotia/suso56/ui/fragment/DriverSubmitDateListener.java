@@ -8,15 +8,15 @@ class DriverSubmitDateListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitDateListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitDateListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker view, int year, int month, int day)
     {
-        // Only the year is kept; the month and day arguments j and k are ignored.
-        fragment.factoryYearView.setText(String.valueOf(i));
+        // Only the year is kept; the month and day are ignored.
+        fragment.factoryYearView.setText(String.valueOf(year));
     }
 }

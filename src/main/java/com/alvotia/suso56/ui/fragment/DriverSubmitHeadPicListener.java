@@ -20,18 +20,18 @@ class DriverSubmitHeadPicListener
     final Bitmap bitmap;
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitHeadPicListener(DriverSubmitInfoFragment driversubmitinfofragment, Bitmap bitmap1)
+    DriverSubmitHeadPicListener(DriverSubmitInfoFragment fragment, Bitmap bitmap1)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
         bitmap = bitmap1;
     }
 
-    public void handleUploadResponse(BaseServerResponse<UploadResponse> baseserverresponse)
+    public void handleUploadResponse(BaseServerResponse<UploadResponse> response)
     {
         fragment.dismissLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            String headPic = baseserverresponse.result.getHead_pic();
+            String headPic = response.result.getHead_pic();
             // The session user replaces fragment.user before the new picture is set and cached.
             fragment.user = SessionManager.getInstance().getUser();
             // The returned path passes through ApiUrls.ensureHttpUrl before it is stored.
@@ -42,7 +42,7 @@ class DriverSubmitHeadPicListener
         } else
         {
             // On failure, the header image and the cached user stay unchanged.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u4E0A\u4F20\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u4E0A\u4F20\u5931\u8D25");
             return;
         }
     }

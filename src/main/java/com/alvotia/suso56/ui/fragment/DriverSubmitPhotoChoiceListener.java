@@ -9,9 +9,9 @@ class DriverSubmitPhotoChoiceListener
 {
     final DriverSubmitPhotoPickListener parent;
 
-    DriverSubmitPhotoChoiceListener(DriverSubmitPhotoPickListener driversubmitphotopicklistener)
+    DriverSubmitPhotoChoiceListener(DriverSubmitPhotoPickListener parent)
     {
-        parent = driversubmitphotopicklistener;
+        this.parent = parent;
     }
 
     @Override

@@ -10,17 +10,17 @@ class DriverSubmitPhotoPickListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitPhotoPickListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitPhotoPickListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The dialog is dismissed before the action sheet opens. Choices come from the upload_pic
         // array: index 0 takes a photo and 1 picks one.
-        dialoginterface.dismiss();
+        dialog.dismiss();
         ActionSheet.show(fragment.getActivity(), fragment.getActivity().getResources().getStringArray(R.array.upload_pic), new DriverSubmitPhotoChoiceListener(this), null);
     }
 }

@@ -7,9 +7,9 @@ class DriverSubmitPlateListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitPlateListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitPlateListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,9 +15,9 @@ class DriverSubmitRouteCallback extends ResponseCallback<BaseServerResponse<List
      */
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitRouteCallback(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitRouteCallback(DriverSubmitInfoFragment fragment)
     {
         super();
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 }

@@ -12,15 +12,15 @@ class DriverSubmitRouteErrorListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitRouteErrorListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitRouteErrorListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         fragment.dismissLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

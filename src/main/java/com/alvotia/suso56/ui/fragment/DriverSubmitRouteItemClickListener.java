@@ -12,18 +12,18 @@ class DriverSubmitRouteItemClickListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitRouteItemClickListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitRouteItemClickListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // The tapped Route is sent as the "route" extra with route_type 1. Its result comes back
         // under request code 6.
         Intent intent = new Intent(fragment.getActivity(), ConfigRouteActivity.class);
-        intent.putExtra("route", (Route)adapterview.getItemAtPosition(i));
+        intent.putExtra("route", (Route)parent.getItemAtPosition(position));
         intent.putExtra("route_type", 1);
         fragment.startActivityForResult(intent, 6);
     }

@@ -16,17 +16,17 @@ class DriverSubmitRouteListListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitRouteListListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitRouteListListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
-    public void handleRouteList(BaseServerResponse<List<Route>> baseserverresponse)
+    public void handleRouteList(BaseServerResponse<List<Route>> response)
     {
         fragment.dismissLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            BaseAdapterViewFragment.loadData(baseserverresponse.result, fragment.listAdapter);
+            BaseAdapterViewFragment.loadData(response.result, fragment.listAdapter);
             fragment.setNoMoreData(true);
             // at most 5 routes can be configured
             fragment.configRouteLayout.setVisibility(fragment.listAdapter.getCount() >= 5 ? 8 : 0);
@@ -34,7 +34,7 @@ class DriverSubmitRouteListListener
         } else
         {
             // On failure, the current rows and the config layout visibility stay as they were.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u4E0A\u4F20\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u4E0A\u4F20\u5931\u8D25");
             return;
         }
     }

@@ -10,9 +10,9 @@ class DriverSubmitTopBarListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitTopBarListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitTopBarListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     /**

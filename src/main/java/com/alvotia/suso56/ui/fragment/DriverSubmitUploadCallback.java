@@ -13,9 +13,9 @@ class DriverSubmitUploadCallback extends ResponseCallback<BaseServerResponse<Upl
      */
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitUploadCallback(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitUploadCallback(DriverSubmitInfoFragment fragment)
     {
         super();
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 }

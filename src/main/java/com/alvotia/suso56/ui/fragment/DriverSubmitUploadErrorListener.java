@@ -12,15 +12,15 @@ class DriverSubmitUploadErrorListener
 {
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitUploadErrorListener(DriverSubmitInfoFragment driversubmitinfofragment)
+    DriverSubmitUploadErrorListener(DriverSubmitInfoFragment fragment)
     {
-        fragment = driversubmitinfofragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         fragment.dismissLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }
