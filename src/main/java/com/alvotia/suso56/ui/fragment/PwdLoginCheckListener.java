@@ -8,9 +8,9 @@ class PwdLoginCheckListener
     implements Response.Listener
 {
 
-    PwdLoginCheckListener(PwdLoginFragment pwdloginfragment)
+    PwdLoginCheckListener(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     @Override
@@ -19,13 +19,13 @@ class PwdLoginCheckListener
         handleCheckResponse((BaseServerResponse)obj);
     }
 
-    public void handleCheckResponse(BaseServerResponse<Object> baseserverresponse)
+    public void handleCheckResponse(BaseServerResponse<Object> response)
     {
-        if(baseserverresponse == null || !baseserverresponse.isSuccess())
+        if(response == null || !response.isSuccess())
         {
             String s;
-            if(baseserverresponse != null)
-                s = baseserverresponse.reason;
+            if(response != null)
+                s = response.reason;
             else
                 s = "\u8BF7\u6C42\u5931\u8D25";
             AppBaseActivity.showToast(s);

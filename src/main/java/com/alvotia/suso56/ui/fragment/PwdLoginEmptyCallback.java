@@ -5,9 +5,9 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class PwdLoginEmptyCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
-    PwdLoginEmptyCallback(PwdLoginFragment pwdloginfragment)
+    PwdLoginEmptyCallback(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     final PwdLoginFragment pwdLoginFragment;

@@ -8,16 +8,16 @@ class PwdLoginErrorDialogListener
     implements Response.ErrorListener
 {
 
-    PwdLoginErrorDialogListener(PwdLoginFragment pwdloginfragment)
+    PwdLoginErrorDialogListener(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         pwdLoginFragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final PwdLoginFragment pwdLoginFragment;

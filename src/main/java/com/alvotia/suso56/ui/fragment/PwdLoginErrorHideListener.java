@@ -8,16 +8,16 @@ class PwdLoginErrorHideListener
     implements Response.ErrorListener
 {
 
-    PwdLoginErrorHideListener(PwdLoginFragment pwdloginfragment)
+    PwdLoginErrorHideListener(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         pwdLoginFragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final PwdLoginFragment pwdLoginFragment;

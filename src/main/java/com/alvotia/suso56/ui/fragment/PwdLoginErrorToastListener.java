@@ -8,15 +8,15 @@ class PwdLoginErrorToastListener
     implements Response.ErrorListener
 {
 
-    PwdLoginErrorToastListener(PwdLoginFragment pwdloginfragment)
+    PwdLoginErrorToastListener(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final PwdLoginFragment pwdLoginFragment;

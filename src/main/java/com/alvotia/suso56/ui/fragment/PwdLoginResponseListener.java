@@ -11,9 +11,9 @@ class PwdLoginResponseListener
     implements Response.Listener
 {
 
-    PwdLoginResponseListener(PwdLoginFragment pwdloginfragment)
+    PwdLoginResponseListener(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     @Override
@@ -22,11 +22,11 @@ class PwdLoginResponseListener
         handlePwdLoginResponse((BaseServerResponse)obj);
     }
 
-    public void handlePwdLoginResponse(BaseServerResponse<User> baseserverresponse)
+    public void handlePwdLoginResponse(BaseServerResponse<User> response)
     {
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            User user = baseserverresponse.result;
+            User user = response.result;
             UserCache.loadItems().saveUser(user);
             pwdLoginFragment.fetchServiceInfo();
             pwdLoginFragment.submitDeviceInfo();
@@ -34,8 +34,8 @@ class PwdLoginResponseListener
         {
             pwdLoginFragment.hideLoading();
             String s;
-            if(baseserverresponse != null)
-                s = baseserverresponse.reason;
+            if(response != null)
+                s = response.reason;
             else
                 s = "\u8BF7\u6C42\u5931\u8D25";
             AppBaseActivity.showToast(s);

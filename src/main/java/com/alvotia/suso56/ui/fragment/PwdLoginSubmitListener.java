@@ -16,9 +16,9 @@ class PwdLoginSubmitListener
     implements Response.Listener
 {
 
-    PwdLoginSubmitListener(PwdLoginFragment pwdloginfragment)
+    PwdLoginSubmitListener(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     @Override
@@ -27,12 +27,12 @@ class PwdLoginSubmitListener
         handleLoginSubmitResponse((BaseServerResponse)obj);
     }
 
-    public void handleLoginSubmitResponse(BaseServerResponse<User> baseserverresponse)
+    public void handleLoginSubmitResponse(BaseServerResponse<User> response)
     {
         pwdLoginFragment.hideLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            User user = baseserverresponse.result;
+            User user = response.result;
             user.setHead_pic(ApiUrls.ensureHttpUrl(user.getHead_pic()));
             if(user.getBusiness_card() != null)
                 user.setBusiness_card(user.getBusiness_card());
@@ -47,8 +47,8 @@ class PwdLoginSubmitListener
         } else
         {
             String s;
-            if(baseserverresponse != null)
-                s = baseserverresponse.reason;
+            if(response != null)
+                s = response.reason;
             else
                 s = "\u8BF7\u6C42\u5931\u8D25";
             AppBaseActivity.showToast(s);

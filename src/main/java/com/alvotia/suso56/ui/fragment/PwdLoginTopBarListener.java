@@ -10,9 +10,9 @@ class PwdLoginTopBarListener
     implements TopBar.OnTopBarListener
 {
 
-    PwdLoginTopBarListener(PwdLoginFragment pwdloginfragment)
+    PwdLoginTopBarListener(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     @Override

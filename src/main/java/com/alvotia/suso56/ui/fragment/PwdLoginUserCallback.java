@@ -6,9 +6,9 @@ import com.alvotia.suso56.model.User;
 class PwdLoginUserCallback extends app.parse.ResponseCallback<BaseServerResponse<User>>
 {
 
-    PwdLoginUserCallback(PwdLoginFragment pwdloginfragment)
+    PwdLoginUserCallback(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     final PwdLoginFragment pwdLoginFragment;

@@ -6,9 +6,9 @@ import com.alvotia.suso56.model.User;
 class PwdLoginUserHandler extends app.parse.ResponseCallback<BaseServerResponse<User>>
 {
 
-    PwdLoginUserHandler(PwdLoginFragment pwdloginfragment)
+    PwdLoginUserHandler(PwdLoginFragment pwdLoginFragment)
     {
-        pwdLoginFragment = pwdloginfragment;
+        this.pwdLoginFragment = pwdLoginFragment;
     }
 
     final PwdLoginFragment pwdLoginFragment;

@@ -8,9 +8,9 @@ import java.util.List;
 class QrLocationCallback extends app.parse.ResponseCallback<BaseServerResponse<List<QrLocationBean>>>
 {
 
-    QrLocationCallback(QrLocationFragment qrlocationfragment)
+    QrLocationCallback(QrLocationFragment qrLocationFragment)
     {
-        qrLocationFragment = qrlocationfragment;
+        this.qrLocationFragment = qrLocationFragment;
     }
 
     final QrLocationFragment qrLocationFragment;

@@ -8,16 +8,16 @@ class QrLocationErrorListener
     implements Response.ErrorListener
 {
 
-    QrLocationErrorListener(QrLocationFragment qrlocationfragment)
+    QrLocationErrorListener(QrLocationFragment qrLocationFragment)
     {
-        qrLocationFragment = qrlocationfragment;
+        this.qrLocationFragment = qrLocationFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         qrLocationFragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final QrLocationFragment qrLocationFragment;

@@ -11,9 +11,9 @@ class QrLocationResponseListener
     implements Response.Listener
 {
 
-    QrLocationResponseListener(QrLocationFragment qrlocationfragment)
+    QrLocationResponseListener(QrLocationFragment qrLocationFragment)
     {
-        qrLocationFragment = qrlocationfragment;
+        this.qrLocationFragment = qrLocationFragment;
     }
 
     @Override
@@ -22,12 +22,12 @@ class QrLocationResponseListener
         handleQrLocationResponse((BaseServerResponse)obj);
     }
 
-    public void handleQrLocationResponse(BaseServerResponse<List<QrLocationBean>> baseserverresponse)
+    public void handleQrLocationResponse(BaseServerResponse<List<QrLocationBean>> response)
     {
         qrLocationFragment.hideLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            List<QrLocationBean> list = baseserverresponse.result;
+            List<QrLocationBean> list = response.result;
             if(list.size() > 0)
             {
                 QrLocationAdapter adapter = new QrLocationAdapter(qrLocationFragment.getActivity(), list);

@@ -5,9 +5,9 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class QrLoginCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
-    QrLoginCallback(QRLoginFragment qrloginfragment)
+    QrLoginCallback(QRLoginFragment qrLoginFragment)
     {
-        qrLoginFragment = qrloginfragment;
+        this.qrLoginFragment = qrLoginFragment;
     }
 
     final QRLoginFragment qrLoginFragment;

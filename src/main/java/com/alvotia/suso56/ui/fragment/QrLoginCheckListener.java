@@ -7,9 +7,9 @@ class QrLoginCheckListener
     implements Response.Listener
 {
 
-    QrLoginCheckListener(QRLoginFragment qrloginfragment)
+    QrLoginCheckListener(QRLoginFragment qrLoginFragment)
     {
-        qrLoginFragment = qrloginfragment;
+        this.qrLoginFragment = qrLoginFragment;
     }
 
     @Override
@@ -18,9 +18,9 @@ class QrLoginCheckListener
         handleQrCheckResponse((BaseServerResponse)obj);
     }
 
-    public void handleQrCheckResponse(BaseServerResponse<Object> baseserverresponse)
+    public void handleQrCheckResponse(BaseServerResponse<Object> response)
     {
-        if(baseserverresponse != null && baseserverresponse.isSuccess()) {}
+        if(response != null && response.isSuccess()) {}
     }
 
     final QRLoginFragment qrLoginFragment;

@@ -8,15 +8,15 @@ class QrLoginErrorListener
     implements Response.ErrorListener
 {
 
-    QrLoginErrorListener(QRLoginFragment qrloginfragment)
+    QrLoginErrorListener(QRLoginFragment qrLoginFragment)
     {
-        qrLoginFragment = qrloginfragment;
+        this.qrLoginFragment = qrLoginFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final QRLoginFragment qrLoginFragment;

@@ -8,15 +8,15 @@ class QrLoginNetworkErrorListener
     implements Response.ErrorListener
 {
 
-    QrLoginNetworkErrorListener(QRLoginFragment qrloginfragment)
+    QrLoginNetworkErrorListener(QRLoginFragment qrLoginFragment)
     {
-        qrLoginFragment = qrloginfragment;
+        this.qrLoginFragment = qrLoginFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final QRLoginFragment qrLoginFragment;

@@ -11,9 +11,9 @@ class QrLoginResultListener
     implements Response.Listener
 {
 
-    QrLoginResultListener(QRLoginFragment qrloginfragment)
+    QrLoginResultListener(QRLoginFragment qrLoginFragment)
     {
-        qrLoginFragment = qrloginfragment;
+        this.qrLoginFragment = qrLoginFragment;
     }
 
     @Override
@@ -22,14 +22,14 @@ class QrLoginResultListener
         handleQrLoginResult((BaseServerResponse)obj);
     }
 
-    public void handleQrLoginResult(BaseServerResponse<Object> baseserverresponse)
+    public void handleQrLoginResult(BaseServerResponse<Object> response)
     {
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
             qrLoginFragment.finishWithResult(new Intent());
         } else
         {
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25");
             (new Handler()).postDelayed(new QrLoginRetryTask(this), 2000L);
         }
     }

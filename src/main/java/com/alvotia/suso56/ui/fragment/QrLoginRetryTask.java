@@ -6,9 +6,9 @@ class QrLoginRetryTask
     implements Runnable
 {
 
-    QrLoginRetryTask(QrLoginResultListener qrloginresultlistener)
+    QrLoginRetryTask(QrLoginResultListener resultListener)
     {
-        resultListener = qrloginresultlistener;
+        this.resultListener = resultListener;
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class QrLoginVoidCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
-    QrLoginVoidCallback(QRLoginFragment qrloginfragment)
+    QrLoginVoidCallback(QRLoginFragment qrLoginFragment)
     {
-        qrLoginFragment = qrloginfragment;
+        this.qrLoginFragment = qrLoginFragment;
     }
 
     final QRLoginFragment qrLoginFragment;

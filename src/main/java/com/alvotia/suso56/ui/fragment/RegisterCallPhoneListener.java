@@ -9,9 +9,9 @@ class RegisterCallPhoneListener
     implements com.alvotia.widget.ActionSheet.ChoiceListener
 {
 
-    RegisterCallPhoneListener(RegisterFragment registerfragment)
+    RegisterCallPhoneListener(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.alvotia.suso56.R;
 class RegisterCountdownHandler extends Handler
 {
 
-    RegisterCountdownHandler(RegisterFragment registerfragment)
+    RegisterCountdownHandler(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     @Override

@@ -7,9 +7,9 @@ import java.util.TimerTask;
 class RegisterCountdownTask extends TimerTask
 {
 
-    RegisterCountdownTask(RegisterFragment registerfragment)
+    RegisterCountdownTask(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     @Override

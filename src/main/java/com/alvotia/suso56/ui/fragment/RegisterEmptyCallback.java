@@ -5,9 +5,9 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class RegisterEmptyCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
-    RegisterEmptyCallback(RegisterFragment registerfragment)
+    RegisterEmptyCallback(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     final RegisterFragment registerFragment;

@@ -8,16 +8,16 @@ class RegisterErrorListener
     implements Response.ErrorListener
 {
 
-    RegisterErrorListener(RegisterFragment registerfragment)
+    RegisterErrorListener(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         registerFragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final RegisterFragment registerFragment;

@@ -10,9 +10,9 @@ class RegisterTopBarListener
     implements TopBar.OnTopBarListener
 {
 
-    RegisterTopBarListener(RegisterFragment registerfragment)
+    RegisterTopBarListener(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.alvotia.suso56.model.User;
 class RegisterUserCallback extends app.parse.ResponseCallback<BaseServerResponse<User>>
 {
 
-    RegisterUserCallback(RegisterFragment registerfragment)
+    RegisterUserCallback(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     final RegisterFragment registerFragment;

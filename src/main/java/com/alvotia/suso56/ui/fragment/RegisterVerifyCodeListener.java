@@ -8,9 +8,9 @@ class RegisterVerifyCodeListener
     implements Response.Listener
 {
 
-    RegisterVerifyCodeListener(RegisterFragment registerfragment)
+    RegisterVerifyCodeListener(RegisterFragment registerFragment)
     {
-        registerFragment = registerfragment;
+        this.registerFragment = registerFragment;
     }
 
     @Override
@@ -19,18 +19,18 @@ class RegisterVerifyCodeListener
         handleVerifyCodeResponse((BaseServerResponse)obj);
     }
 
-    public void handleVerifyCodeResponse(BaseServerResponse<Object> baseserverresponse)
+    public void handleVerifyCodeResponse(BaseServerResponse<Object> response)
     {
         registerFragment.hideLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
             AppBaseActivity.showToast("\u83B7\u53D6\u9A8C\u8BC1\u7801\u6210\u529F");
             registerFragment.startCountdown();
         } else
         {
             String s;
-            if(baseserverresponse != null)
-                s = baseserverresponse.reason;
+            if(response != null)
+                s = response.reason;
             else
                 s = "\u83B7\u53D6\u9A8C\u8BC1\u7801\u5931\u8D25\uFF01";
             AppBaseActivity.showToast(s);
