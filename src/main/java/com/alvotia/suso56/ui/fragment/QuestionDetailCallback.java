@@ -6,9 +6,9 @@ import com.alvotia.suso56.model.Question;
 class QuestionDetailCallback extends app.parse.ResponseCallback<BaseServerResponse<Question>>
 {
 
-    QuestionDetailCallback(QuestionDetailFragment questiondetailfragment)
+    QuestionDetailCallback(QuestionDetailFragment questionDetailFragment)
     {
-        questionDetailFragment = questiondetailfragment;
+        this.questionDetailFragment = questionDetailFragment;
     }
 
     final QuestionDetailFragment questionDetailFragment;

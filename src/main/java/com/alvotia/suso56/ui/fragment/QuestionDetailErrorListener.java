@@ -8,16 +8,16 @@ class QuestionDetailErrorListener
     implements Response.ErrorListener
 {
 
-    QuestionDetailErrorListener(QuestionDetailFragment questiondetailfragment)
+    QuestionDetailErrorListener(QuestionDetailFragment questionDetailFragment)
     {
-        questionDetailFragment = questiondetailfragment;
+        this.questionDetailFragment = questionDetailFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         questionDetailFragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final QuestionDetailFragment questionDetailFragment;

@@ -9,9 +9,9 @@ class QuestionDetailResponseListener
     implements Response.Listener
 {
 
-    QuestionDetailResponseListener(QuestionDetailFragment questiondetailfragment)
+    QuestionDetailResponseListener(QuestionDetailFragment questionDetailFragment)
     {
-        questionDetailFragment = questiondetailfragment;
+        this.questionDetailFragment = questionDetailFragment;
     }
 
     @Override
@@ -20,18 +20,18 @@ class QuestionDetailResponseListener
         handleQuestionDetailResponse((BaseServerResponse)obj);
     }
 
-    public void handleQuestionDetailResponse(BaseServerResponse<Question> baseserverresponse)
+    public void handleQuestionDetailResponse(BaseServerResponse<Question> response)
     {
         questionDetailFragment.hideLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            Question question = baseserverresponse.result;
+            Question question = response.result;
             questionDetailFragment.showQuestion(question);
             return;
         }
         String s;
-        if(baseserverresponse != null)
-            s = baseserverresponse.reason;
+        if(response != null)
+            s = response.reason;
         else
             s = "\u8BF7\u6C42\u5931\u8D25\uFF01";
         AppBaseActivity.showToast(s);

@@ -6,9 +6,9 @@ import com.alvotia.suso56.model.QuestionResponse;
 class QuestionListCallback extends app.parse.ResponseCallback<BaseServerResponse<QuestionResponse>>
 {
 
-    QuestionListCallback(QuestionFragment questionfragment)
+    QuestionListCallback(QuestionFragment questionFragment)
     {
-        questionFragment = questionfragment;
+        this.questionFragment = questionFragment;
     }
 
     final QuestionFragment questionFragment;

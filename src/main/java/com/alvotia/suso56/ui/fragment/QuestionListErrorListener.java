@@ -8,16 +8,16 @@ class QuestionListErrorListener
     implements Response.ErrorListener
 {
 
-    QuestionListErrorListener(QuestionFragment questionfragment)
+    QuestionListErrorListener(QuestionFragment questionFragment)
     {
-        questionFragment = questionfragment;
+        this.questionFragment = questionFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         questionFragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     final QuestionFragment questionFragment;

@@ -12,9 +12,9 @@ class QuestionListResponseListener
     implements Response.Listener
 {
 
-    QuestionListResponseListener(QuestionFragment questionfragment, boolean flag)
+    QuestionListResponseListener(QuestionFragment questionFragment, boolean flag)
     {
-        questionFragment = questionfragment;
+        this.questionFragment = questionFragment;
         refresh = flag;
     }
 
@@ -24,12 +24,12 @@ class QuestionListResponseListener
         handleQuestionListResponse((BaseServerResponse)obj);
     }
 
-    public void handleQuestionListResponse(BaseServerResponse<QuestionResponse> baseserverresponse)
+    public void handleQuestionListResponse(BaseServerResponse<QuestionResponse> response)
     {
         questionFragment.hideLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            List list = questionFragment.buildQuestionList(baseserverresponse.result);
+            List list = questionFragment.buildQuestionList(response.result);
             questionFragment.onLoadComplete(true);
             if(refresh)
                 BaseAdapterViewFragment.loadData(list, questionFragment.adapter);
@@ -38,8 +38,8 @@ class QuestionListResponseListener
             return;
         }
         String s;
-        if(baseserverresponse != null)
-            s = baseserverresponse.reason;
+        if(response != null)
+            s = response.reason;
         else
             s = "\u8BF7\u6C42\u5931\u8D25\uFF01";
         AppBaseActivity.showToast(s);

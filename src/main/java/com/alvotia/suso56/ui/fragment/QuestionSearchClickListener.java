@@ -9,9 +9,9 @@ class QuestionSearchClickListener
     implements View.OnClickListener
 {
 
-    QuestionSearchClickListener(QuestionFragment questionfragment)
+    QuestionSearchClickListener(QuestionFragment questionFragment)
     {
-        questionFragment = questionfragment;
+        this.questionFragment = questionFragment;
     }
 
     @Override
