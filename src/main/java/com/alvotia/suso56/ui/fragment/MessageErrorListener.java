@@ -11,13 +11,13 @@ class MessageErrorListener implements Response.ErrorListener {
 
     final MessageFragment fragment;
 
-    MessageErrorListener(MessageFragment messagefragment) {
-        fragment = messagefragment;
+    MessageErrorListener(MessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

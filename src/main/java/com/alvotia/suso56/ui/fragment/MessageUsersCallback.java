@@ -14,7 +14,7 @@ class MessageUsersCallback extends ResponseCallback<BaseServerResponse<List<EMUs
 
     final MessageFragment fragment;
 
-    MessageUsersCallback(MessageFragment messagefragment) {
-        fragment = messagefragment;
+    MessageUsersCallback(MessageFragment fragment) {
+        this.fragment = fragment;
     }
 }

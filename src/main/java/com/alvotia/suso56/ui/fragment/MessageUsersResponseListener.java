@@ -14,8 +14,8 @@ class MessageUsersResponseListener implements Response.Listener {
 
     final MessageFragment fragment;
 
-    MessageUsersResponseListener(MessageFragment messagefragment) {
-        fragment = messagefragment;
+    MessageUsersResponseListener(MessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,12 +23,12 @@ class MessageUsersResponseListener implements Response.Listener {
         handleUsersResponse((BaseServerResponse) obj);
     }
 
-    public void handleUsersResponse(BaseServerResponse<List<EMUser>> baseserverresponse) {
+    public void handleUsersResponse(BaseServerResponse<List<EMUser>> response) {
         fragment.hideLoading();
-        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
-            fragment.users = baseserverresponse.result;
+        if (response != null && response.isSuccess()) {
+            fragment.users = response.result;
         } else {
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
         }
     }
 }

@@ -13,8 +13,8 @@ class PairTimeComparator implements Comparator<Pair<Long, EMConversation>> {
 
     final MessageFragment fragment;
 
-    PairTimeComparator(MessageFragment messagefragment) {
-        fragment = messagefragment;
+    PairTimeComparator(MessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,9 +16,9 @@ class SystemMessageActionListener implements MessageAdapter.MessageActionListene
     final SystemMessageFragment fragment;
     final SwipeListView listView;
 
-    SystemMessageActionListener(SystemMessageFragment systemmessagefragment, SwipeListView swipelistview) {
-        fragment = systemmessagefragment;
-        listView = swipelistview;
+    SystemMessageActionListener(SystemMessageFragment fragment, SwipeListView listView) {
+        this.fragment = fragment;
+        this.listView = listView;
     }
 
     @Override

@@ -11,8 +11,8 @@ class SystemMessageDeleteResponseListener implements Response.Listener {
 
     final SystemMessageFragment fragment;
 
-    SystemMessageDeleteResponseListener(SystemMessageFragment systemmessagefragment) {
-        fragment = systemmessagefragment;
+    SystemMessageDeleteResponseListener(SystemMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,9 +20,9 @@ class SystemMessageDeleteResponseListener implements Response.Listener {
         handleDeleteResponse((BaseServerResponse) obj);
     }
 
-    public void handleDeleteResponse(BaseServerResponse<Object> baseserverresponse) {
+    public void handleDeleteResponse(BaseServerResponse<Object> response) {
         fragment.hideLoading();
-        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("\u6D88\u606F\u5220\u9664\u6210\u529F\uFF01");
             // Success refreshes the message list through the fragment.
             fragment.loadMessages();
@@ -30,7 +30,7 @@ class SystemMessageDeleteResponseListener implements Response.Listener {
         } else {
             // Failure shows the server's reason, or a fallback when no reply arrived. Nothing is
             // refreshed.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
             return;
         }
     }

@@ -12,14 +12,14 @@ class SystemMessageListErrorListener implements Response.ErrorListener {
 
     final SystemMessageFragment fragment;
 
-    SystemMessageListErrorListener(SystemMessageFragment systemmessagefragment) {
-        fragment = systemmessagefragment;
+    SystemMessageListErrorListener(SystemMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
         fragment.onLoadComplete(false);
     }
 }

@@ -15,8 +15,8 @@ class SystemMessageListResponseListener implements Response.Listener {
 
     final SystemMessageFragment fragment;
 
-    SystemMessageListResponseListener(SystemMessageFragment systemmessagefragment) {
-        fragment = systemmessagefragment;
+    SystemMessageListResponseListener(SystemMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,18 +24,18 @@ class SystemMessageListResponseListener implements Response.Listener {
         handleMessageListResponse((BaseServerResponse) obj);
     }
 
-    public void handleMessageListResponse(BaseServerResponse<List<Message>> baseserverresponse) {
+    public void handleMessageListResponse(BaseServerResponse<List<Message>> response) {
         fragment.hideLoading();
-        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             // The result replaces the stored list before the adapter is loaded from it.
-            fragment.messages = baseserverresponse.result;
+            fragment.messages = response.result;
             BaseAdapterViewFragment.loadData(fragment.messages, fragment.messageAdapter);
             fragment.onLoadComplete(true);
             return;
         } else {
             // Failure shows the server's reason, or a fallback if no reply arrived. The stored
             // list is left unchanged.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25\uFF01");
             fragment.onLoadComplete(false);
             return;
         }

@@ -15,7 +15,7 @@ class SystemMessageListResponseType extends ResponseCallback<BaseServerResponse<
 
     final SystemMessageFragment fragment;
 
-    SystemMessageListResponseType(SystemMessageFragment systemmessagefragment) {
-        fragment = systemmessagefragment;
+    SystemMessageListResponseType(SystemMessageFragment fragment) {
+        this.fragment = fragment;
     }
 }

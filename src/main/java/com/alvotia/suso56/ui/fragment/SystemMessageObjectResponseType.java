@@ -11,7 +11,7 @@ class SystemMessageObjectResponseType extends ResponseCallback<BaseServerRespons
 
     final SystemMessageFragment fragment;
 
-    SystemMessageObjectResponseType(SystemMessageFragment systemmessagefragment) {
-        fragment = systemmessagefragment;
+    SystemMessageObjectResponseType(SystemMessageFragment fragment) {
+        this.fragment = fragment;
     }
 }

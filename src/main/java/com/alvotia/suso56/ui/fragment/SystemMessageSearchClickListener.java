@@ -6,8 +6,8 @@ class SystemMessageSearchClickListener implements View.OnClickListener {
 
     final SystemMessageFragment fragment;
 
-    SystemMessageSearchClickListener(SystemMessageFragment systemmessagefragment) {
-        fragment = systemmessagefragment;
+    SystemMessageSearchClickListener(SystemMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
