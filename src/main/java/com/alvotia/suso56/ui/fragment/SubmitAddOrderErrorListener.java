@@ -11,13 +11,13 @@ class SubmitAddOrderErrorListener implements Response.ErrorListener {
 
     final SubmitGoodsInfoFragment fragment;
 
-    SubmitAddOrderErrorListener(SubmitGoodsInfoFragment submitgoodsinfofragment) {
-        fragment = submitgoodsinfofragment;
+    SubmitAddOrderErrorListener(SubmitGoodsInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

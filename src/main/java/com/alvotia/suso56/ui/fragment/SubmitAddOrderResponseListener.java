@@ -14,8 +14,8 @@ class SubmitAddOrderResponseListener implements Response.Listener {
 
     final SubmitGoodsInfoFragment fragment;
 
-    SubmitAddOrderResponseListener(SubmitGoodsInfoFragment submitgoodsinfofragment) {
-        fragment = submitgoodsinfofragment;
+    SubmitAddOrderResponseListener(SubmitGoodsInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,17 +23,17 @@ class SubmitAddOrderResponseListener implements Response.Listener {
         handleAddOrderResponse((BaseServerResponse) obj);
     }
 
-    public void handleAddOrderResponse(BaseServerResponse<AddOrderResponse> baseserverresponse) {
+    public void handleAddOrderResponse(BaseServerResponse<AddOrderResponse> response) {
         fragment.hideLoading();
         // Success closes the fragment with an empty result Intent.
-        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("\u6D3E\u5355\u6210\u529F");
             fragment.finishWithResult(new Intent());
             return;
         } else {
             // Failure shows the server's reason when a reply arrived, or a fixed fallback
             // otherwise. The fragment stays open.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u6D3E\u5355\u8BF7\u6C42\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u6D3E\u5355\u8BF7\u6C42\u5931\u8D25");
             return;
         }
     }

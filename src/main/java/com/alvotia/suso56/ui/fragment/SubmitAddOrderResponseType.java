@@ -13,7 +13,7 @@ class SubmitAddOrderResponseType extends ResponseCallback<BaseServerResponse<Add
 
     final SubmitGoodsInfoFragment fragment;
 
-    SubmitAddOrderResponseType(SubmitGoodsInfoFragment submitgoodsinfofragment) {
-        fragment = submitgoodsinfofragment;
+    SubmitAddOrderResponseType(SubmitGoodsInfoFragment fragment) {
+        this.fragment = fragment;
     }
 }

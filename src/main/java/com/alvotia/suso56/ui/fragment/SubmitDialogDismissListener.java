@@ -9,12 +9,12 @@ class SubmitDialogDismissListener implements DialogInterface.OnClickListener {
 
     final SubmitGoodsInfoFragment fragment;
 
-    SubmitDialogDismissListener(SubmitGoodsInfoFragment submitgoodsinfofragment) {
-        fragment = submitgoodsinfofragment;
+    SubmitDialogDismissListener(SubmitGoodsInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -12,13 +12,13 @@ class SubmitEndLocationClickListener implements DialogInterface.OnClickListener 
 
     final SubmitGoodsInfoFragment fragment;
 
-    SubmitEndLocationClickListener(SubmitGoodsInfoFragment submitgoodsinfofragment) {
-        fragment = submitgoodsinfofragment;
+    SubmitEndLocationClickListener(SubmitGoodsInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         LocationInfo info = CustomApplication.getInstance().getLocation();
         // With no known location, only the dialog closes and the end fields stay unchanged.
         if (info != null) {

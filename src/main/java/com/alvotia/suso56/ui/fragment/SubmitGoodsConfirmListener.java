@@ -19,10 +19,10 @@ class SubmitGoodsConfirmListener implements DialogInterface.OnClickListener {
     final String deposit;
     final String money;
 
-    SubmitGoodsConfirmListener(SubmitGoodsInfoFragment submitgoodsinfofragment, String startAddress,
+    SubmitGoodsConfirmListener(SubmitGoodsInfoFragment fragment, String startAddress,
                                String startDetailAddress, String endAddress, String endDetailAddress,
                                String goodsWeight, String goodsVolume, String goodsType, String deposit, String money) {
-        fragment = submitgoodsinfofragment;
+        this.fragment = fragment;
         this.startAddress = startAddress;
         this.startDetailAddress = startDetailAddress;
         this.endAddress = endAddress;
@@ -35,8 +35,8 @@ class SubmitGoodsConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         fragment.submitAddOrder(fragment.carSourceId, startAddress, fragment.startLongitude,
                 fragment.startLatitude, startDetailAddress, endAddress, fragment.endLongitude,
                 fragment.endLatitude, endDetailAddress, goodsWeight, goodsVolume, goodsType, deposit, money);

@@ -12,13 +12,13 @@ class SubmitStartLocationClickListener implements DialogInterface.OnClickListene
 
     final SubmitGoodsInfoFragment fragment;
 
-    SubmitStartLocationClickListener(SubmitGoodsInfoFragment submitgoodsinfofragment) {
-        fragment = submitgoodsinfofragment;
+    SubmitStartLocationClickListener(SubmitGoodsInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         LocationInfo info = CustomApplication.getInstance().getLocation();
         // With no known location, only the dialog closes and the start fields stay unchanged.
         if (info != null) {
