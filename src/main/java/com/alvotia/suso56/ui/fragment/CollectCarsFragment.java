@@ -70,13 +70,13 @@ public class CollectCarsFragment extends BasePullToRefreshListFragment {
     private ViewDouble doubleTabView;
 
     @Override
-    protected BaseAdapter createAdapter(ViewGroup listview) {
-        return createAdapter((ListView) listview);
+    protected BaseAdapter createAdapter(ViewGroup container) {
+        return createAdapter((ListView) container);
     }
 
     @Override
-    protected void onContainerReady(ViewGroup listview) {
-        onListContainerReady((ListView) listview);
+    protected void onContainerReady(ViewGroup container) {
+        onListContainerReady((ListView) container);
     }
 
     @Override

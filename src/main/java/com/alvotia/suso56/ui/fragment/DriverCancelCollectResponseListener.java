@@ -22,17 +22,17 @@ class DriverCancelCollectResponseListener implements Response.Listener {
         handleCancelCollectResponse((BaseServerResponse) obj);
     }
 
-    public void handleCancelCollectResponse(BaseServerResponse<Object> baseserverresponse) {
+    public void handleCancelCollectResponse(BaseServerResponse<Object> response) {
         fragment.hideLoading();
         // Success closes the fragment with an empty result Intent.
-        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("\u53D6\u6D88\u6536\u85CF\u6210\u529F");
             fragment.finishWithResult(new Intent());
             return;
         } else {
             // Shows the server's reason when a reply arrived, or a fixed fallback otherwise. The
             // fragment stays open.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u53D6\u6D88\u6536\u85CF\u5931\u8D25\uFF01");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u53D6\u6D88\u6536\u85CF\u5931\u8D25\uFF01");
             return;
         }
     }

@@ -17,8 +17,8 @@ class DriverCollectErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

@@ -17,9 +17,9 @@ class DriverDetailErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         fragment.finishWithoutResult();
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

@@ -22,11 +22,11 @@ class ShipperCollectResponseListener implements Response.Listener {
         handleCollectResponse((BaseServerResponse) obj);
     }
 
-    public void handleCollectResponse(BaseServerResponse<Object> baseserverresponse) {
+    public void handleCollectResponse(BaseServerResponse<Object> response) {
         fragment.hideLoading();
         // A null or unsuccessful reply only hides loading. No toast is shown and the fragment
         // stays open.
-        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("\u6536\u85CF\u8BA2\u5355\u6210\u529F");
             fragment.finishWithResult(new Intent());
         }

@@ -22,16 +22,16 @@ class ShipperFinishImageClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // An empty first entry means no usable images, so a toast is shown and nothing opens.
         if (TextUtils.isEmpty(fragment.orderDetail.getFinish_img()[0])) {
             AppBaseActivity.showToast("\u56DE\u6267\u5355\u4FE1\u606F\u6709\u8BEF\uFF01");
             return;
         }
-        ArrayList arraylist = new ArrayList();
-        arraylist.add(fragment.orderDetail.getFinish_img()[i]);
+        ArrayList images = new ArrayList();
+        images.add(fragment.orderDetail.getFinish_img()[position]);
         Intent intent = new Intent(fragment.getActivity(), ImageViewDetailActivity.class);
-        intent.putExtra("images", arraylist);
+        intent.putExtra("images", images);
         // Always 0, since the list holds only the tapped image.
         intent.putExtra("position", 0);
         int[] location = new int[2];

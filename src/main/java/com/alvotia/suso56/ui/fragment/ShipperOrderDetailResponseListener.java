@@ -22,10 +22,10 @@ class ShipperOrderDetailResponseListener implements Response.Listener {
         handleOrderDetailResponse((BaseServerResponse) obj);
     }
 
-    public void handleOrderDetailResponse(BaseServerResponse<OrderDetail> baseserverresponse) {
+    public void handleOrderDetailResponse(BaseServerResponse<OrderDetail> response) {
         fragment.hideLoading();
-        if (baseserverresponse != null && baseserverresponse.isSuccess()) {
-            fragment.orderDetail = baseserverresponse.result;
+        if (response != null && response.isSuccess()) {
+            fragment.orderDetail = response.result;
             // A successful reply with no result closes the fragment, but execution continues. The
             // null checks below keep it from touching the views.
             if (fragment.orderDetail == null) {
