@@ -15,9 +15,9 @@ class DriverTradeListCallback extends ResponseCallback<BaseServerResponse<List<D
      */
     final DriverPublishListFragment fragment;
 
-    DriverTradeListCallback(DriverPublishListFragment driverpublishlistfragment)
+    DriverTradeListCallback(DriverPublishListFragment fragment)
     {
         super();
-        fragment = driverpublishlistfragment;
+        this.fragment = fragment;
     }
 }

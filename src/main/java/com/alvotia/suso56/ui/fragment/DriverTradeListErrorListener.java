@@ -14,20 +14,20 @@ class DriverTradeListErrorListener
     final boolean append;
     final DriverPublishListFragment fragment;
 
-    DriverTradeListErrorListener(DriverPublishListFragment driverpublishlistfragment, boolean flag)
+    DriverTradeListErrorListener(DriverPublishListFragment fragment, boolean flag)
     {
-        fragment = driverpublishlistfragment;
+        this.fragment = fragment;
         append = flag;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         // roll back the page counter of the failed request
         fragment.page--;
         fragment.dismissLoading();
         // The append flag is passed on unchanged, matching the mode the request was made in.
         fragment.onLoadFailed(append);
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 }

@@ -22,20 +22,20 @@ class DriverTradeListSuccessListener
     final boolean append;
     final DriverPublishListFragment fragment;
 
-    DriverTradeListSuccessListener(DriverPublishListFragment driverpublishlistfragment, boolean flag)
+    DriverTradeListSuccessListener(DriverPublishListFragment fragment, boolean flag)
     {
-        fragment = driverpublishlistfragment;
+        this.fragment = fragment;
         append = flag;
     }
 
-    public void handleTradeList(BaseServerResponse<List<DriverTrade>> baseserverresponse)
+    public void handleTradeList(BaseServerResponse<List<DriverTrade>> response)
     {
         // Loading is dismissed before branching, so both the success path and the failure path end
         // it.
         fragment.dismissLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            List result = baseserverresponse.result != null ? baseserverresponse.result : new ArrayList();
+            List result = response.result != null ? response.result : new ArrayList();
             // fewer than 10 items means there is nothing more to load
             fragment.setNoMoreData(result.size() < 10);
             if(append)
@@ -63,7 +63,7 @@ class DriverTradeListSuccessListener
             fragment.emptyView.setVisibility(0);
             fragment.emptyView.setText(R.string.order_empty_info);
             // A null response has no reason, so the fixed fallback text is shown instead.
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25");
             return;
         }
     }

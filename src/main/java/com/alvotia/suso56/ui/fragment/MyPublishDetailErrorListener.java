@@ -7,10 +7,10 @@ import com.alvotia.base.AppBaseActivity;
 class MyPublishDetailErrorListener implements Response.ErrorListener {
     final ShipperMyPublishDetailFragment fragment;
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Loading is cleared before the error is shown; the screen stays open.
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     MyPublishDetailErrorListener(ShipperMyPublishDetailFragment fragment) {

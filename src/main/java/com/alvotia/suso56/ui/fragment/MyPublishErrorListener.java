@@ -7,10 +7,10 @@ import com.alvotia.base.AppBaseActivity;
 class MyPublishErrorListener implements Response.ErrorListener {
     final ShipperMyPublishFragment fragment;
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Network errors clear loading and report; the list and page counter stay as they are.
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     MyPublishErrorListener(ShipperMyPublishFragment fragment) {

@@ -8,13 +8,13 @@ class MyPublishListErrorListener implements Response.ErrorListener {
     final ShipperMyPublishFragment fragment;
     final boolean refresh;
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Steps page back by one before reporting; refresh tells onLoadFailed which kind of load
         // failed.
         fragment.page--;
         fragment.hideLoading();
         fragment.onLoadFailed(refresh);
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
 

@@ -7,11 +7,11 @@ import com.alvotia.base.AppBaseActivity;
 class PublishDetailFetchErrorListener implements Response.ErrorListener {
     final ShipperPublishDetailFragment fragment;
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // A fetch error closes the screen first, then clears loading and reports.
         fragment.finishWithoutResult();
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     PublishDetailFetchErrorListener(ShipperPublishDetailFragment fragment) {

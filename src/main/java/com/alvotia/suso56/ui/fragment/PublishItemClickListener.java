@@ -13,9 +13,9 @@ import com.alvotia.suso56.ui.GoodsSourceDetailPublishActivity;
 class PublishItemClickListener implements AdapterView.OnItemClickListener {
     final ShipperPublishFragment fragment;
 
-    public void onItemClick(AdapterView<?> adapterview, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The adapter must hold Goods items, or this cast throws.
-        Goods good = (Goods) adapterview.getItemAtPosition(position);
+        Goods good = (Goods) parent.getItemAtPosition(position);
         Intent intent = new Intent(fragment.getActivity(), GoodsSourceDetailPublishActivity.class);
         intent.putExtra("goods", good);
         // The goods go under "goods"; the result returns under request code 9.
