@@ -6,9 +6,9 @@ import com.alvotia.suso56.model.RateBean;
 class AddPolicyRateCallback extends app.parse.ResponseCallback<BaseServerResponse<RateBean>>
 {
 
-    AddPolicyRateCallback(AddPolicyFragment addpolicyfragment)
+    AddPolicyRateCallback(AddPolicyFragment addPolicyFragment)
     {
-        addPolicyFragment = addpolicyfragment;
+        this.addPolicyFragment = addPolicyFragment;
     }
 
     final AddPolicyFragment addPolicyFragment;

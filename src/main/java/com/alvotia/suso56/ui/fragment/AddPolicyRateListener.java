@@ -9,9 +9,9 @@ class AddPolicyRateListener
     implements Response.Listener
 {
 
-    AddPolicyRateListener(AddPolicyFragment addpolicyfragment)
+    AddPolicyRateListener(AddPolicyFragment addPolicyFragment)
     {
-        addPolicyFragment = addpolicyfragment;
+        this.addPolicyFragment = addPolicyFragment;
     }
 
     @Override
@@ -20,18 +20,18 @@ class AddPolicyRateListener
         handleRateResponse((BaseServerResponse)obj);
     }
 
-    public void handleRateResponse(BaseServerResponse<RateBean> baseserverresponse)
+    public void handleRateResponse(BaseServerResponse<RateBean> response)
     {
         addPolicyFragment.hideLoading();
-        if(baseserverresponse == null || baseserverresponse.result == null || !baseserverresponse.isSuccess()){
+        if(response == null || response.result == null || !response.isSuccess()){
             String s = "请求失败";
-            if(baseserverresponse != null)
-                s = baseserverresponse.reason;
+            if(response != null)
+                s = response.reason;
             AppBaseActivity.showToast(s);
         } else
         {
-            RateBean ratebean = baseserverresponse.result;
-            addPolicyFragment.rateList = ratebean.getRateArr();
+            RateBean rateBean = response.result;
+            addPolicyFragment.rateList = rateBean.getRateArr();
         }
     }
 

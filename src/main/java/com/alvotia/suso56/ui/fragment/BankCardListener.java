@@ -15,17 +15,17 @@ class BankCardListener
 {
     final AddBankCardFragment fragment;
 
-    BankCardListener(AddBankCardFragment addbankcardfragment)
+    BankCardListener(AddBankCardFragment fragment)
     {
-        fragment = addbankcardfragment;
+        this.fragment = fragment;
     }
 
-    public void handleBankCard(BaseServerResponse<BankCard> baseserverresponse)
+    public void handleBankCard(BaseServerResponse<BankCard> response)
     {
         fragment.dismissLoading();
-        if(baseserverresponse != null && baseserverresponse.isSuccess())
+        if(response != null && response.isSuccess())
         {
-            fragment.bankCard = baseserverresponse.result;
+            fragment.bankCard = response.result;
             // The bank_card_info format takes the bank first and the type second.
             fragment.bankNameText.setText(String.format(fragment.getString(R.string.bank_card_info), new Object[] {
                 fragment.bankCard.getBank(), fragment.bankCard.getType()
@@ -33,7 +33,7 @@ class BankCardListener
             return;
         } else
         {
-            AppBaseActivity.showToast(baseserverresponse != null ? baseserverresponse.reason : "\u8BF7\u6C42\u5931\u8D25");
+            AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25");
             return;
         }
     }

@@ -13,9 +13,9 @@ class BankCardRequestCallback extends ResponseCallback<BaseServerResponse<BankCa
      */
     final AddBankCardFragment fragment;
 
-    BankCardRequestCallback(AddBankCardFragment addbankcardfragment)
+    BankCardRequestCallback(AddBankCardFragment fragment)
     {
         super();
-        fragment = addbankcardfragment;
+        this.fragment = fragment;
     }
 }

@@ -14,7 +14,7 @@ class BillListResponseType extends ResponseCallback<BaseServerResponse<List<Bill
 
     final BillFragment fragment;
 
-    BillListResponseType(BillFragment billfragment) {
-        fragment = billfragment;
+    BillListResponseType(BillFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -32,11 +32,11 @@ public class ChooseCountryFragment extends BasePullToRefreshListFragment {
     private CharacterParser charParser;
 
     @Override
-    protected BaseAdapter createAdapter(ViewGroup listview)
+    protected BaseAdapter createAdapter(ViewGroup container)
     {
         // Delegates to the ListView overload, so the container must be a ListView or the cast
         // throws.
-        return createAdapter((ListView) listview);
+        return createAdapter((ListView) container);
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.alvotia.widget.NormalDialog;
 class NodeLocationClickListener implements View.OnClickListener
 {
 
-    NodeLocationClickListener(ProfileFragment profilefragment, NormalDialog normaldialog, String s)
+    NodeLocationClickListener(ProfileFragment profileFragment, NormalDialog dialog, String s)
     {
-        profileFragment = profilefragment;
-        dialog = normaldialog;
+        this.profileFragment = profileFragment;
+        this.dialog = dialog;
         nodeText = s;
     }
 

@@ -7,11 +7,11 @@ import com.alvotia.base.AppBaseActivity;
 class ProfileErrorListener implements Response.ErrorListener {
     final ShipperProfileFragment fragment;
 
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // A network error also closes the profile screen, then clears loading and reports.
         fragment.finishWithoutResult();
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(volleyerror);
+        AppBaseActivity.showNetworkError(error);
     }
 
     ProfileErrorListener(ShipperProfileFragment fragment) {

@@ -5,9 +5,9 @@ import com.alvotia.suso56.model.BaseServerResponse;
 class ProfileUploadCallback extends app.parse.ResponseCallback<BaseServerResponse<Object>>
 {
 
-    ProfileUploadCallback(ProfileFragment profilefragment)
+    ProfileUploadCallback(ProfileFragment profileFragment)
     {
-        profileFragment = profilefragment;
+        this.profileFragment = profileFragment;
     }
 
     final ProfileFragment profileFragment;

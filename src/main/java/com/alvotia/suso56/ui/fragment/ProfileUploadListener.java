@@ -8,9 +8,9 @@ class ProfileUploadListener
     implements Response.Listener
 {
 
-    ProfileUploadListener(ProfileFragment profilefragment)
+    ProfileUploadListener(ProfileFragment profileFragment)
     {
-        profileFragment = profilefragment;
+        this.profileFragment = profileFragment;
     }
 
     @Override
@@ -19,9 +19,9 @@ class ProfileUploadListener
         handleProfileUploadResponse((BaseServerResponse)obj);
     }
 
-    public void handleProfileUploadResponse(BaseServerResponse<Object> baseserverresponse)
+    public void handleProfileUploadResponse(BaseServerResponse<Object> response)
     {
-        if(baseserverresponse.isSuccess())
+        if(response.isSuccess())
             AppBaseActivity.showToast("\u626B\u63CF\u4E0A\u4F20\u4F4D\u7F6E\u6210\u529F");
         else
             AppBaseActivity.showToast("\u626B\u63CF\u4E0A\u4F20\u4F4D\u7F6E\u5931\u8D25");
