@@ -19,7 +19,6 @@ import com.alvotia.suso56.R;
 import com.alvotia.suso56.model.ChatAddrBean;
 import com.alvotia.suso56.model.ChatBean;
 import com.alvotia.suso56.model.ChatHistoryBean;
-import com.alvotia.suso56.model.User;
 import com.alvotia.suso56.ui.adapter.ChatHistoryAdapter;
 import com.alvotia.view.TopBar;
 import com.google.gson.Gson;
@@ -162,7 +161,7 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
         try {
             messageStyle = style;
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("send_id", ((User) UserCache.loadItems().getValue()).getUser_id());
+            map.put("send_id", UserCache.loadItems().getValue().getUser_id());
             map.put("to_id", toUserId);
             map.put("message", messageText);
             map.put("style", style);
@@ -191,7 +190,7 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(messageInput.getText().toString())) {
                 sendMessage(messageInput.getText().toString(), 1);
                 ChatHistoryBean bean = new ChatHistoryBean(1, 1,
-                        messageInput.getText().toString(), ((User) UserCache.loadItems().getValue()).getHead_pic());
+                        messageInput.getText().toString(), UserCache.loadItems().getValue().getHead_pic());
                 addChatMessage(bean);
                 messageInput.setText("");
             }
@@ -199,7 +198,7 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
             Intent intent = new Intent(ChattingActivity.this, SendLocationActivity.class);
             ChatBean bean = new ChatBean();
             bean.setStyle(2);
-            bean.setSend_id(((User) UserCache.loadItems().getValue()).getUser_id());
+            bean.setSend_id(UserCache.loadItems().getValue().getUser_id());
             bean.setTo_id(toUserId);
             bean.setType("message");
             intent.putExtra("msg", bean);
@@ -291,7 +290,7 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
                 String msg = gson.toJson(bean);
                 sendMessage(msg, 2);
                 ChatHistoryBean chatHistoryBean = new ChatHistoryBean(1, 2,
-                        msg, ((User) UserCache.loadItems().getValue()).getHead_pic());
+                        msg, UserCache.loadItems().getValue().getHead_pic());
                 addChatMessage(chatHistoryBean);
             } else {
                 showToast("位置发送错误！");

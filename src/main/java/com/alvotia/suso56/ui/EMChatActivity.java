@@ -32,7 +32,7 @@ public class EMChatActivity extends FragmentActivity {
     }
 
     private void loadArguments() {
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         toUserId = getIntent().getLongExtra("userId", 0L);
         userPic = user.getHead_pic();
         toPic = ApiUrls.ensureHttpUrl(getIntent().getStringExtra("toPic"));

@@ -3,7 +3,6 @@ package com.alvotia.suso56.ui;
 import android.support.v4.app.Fragment;
 
 import com.alvotia.base.AppBaseFragmentActivity;
-import com.alvotia.suso56.model.User;
 import com.alvotia.suso56.ui.fragment.DriverMyPublishFragment;
 import com.alvotia.suso56.ui.fragment.ShipperMyPublishFragment;
 
@@ -21,7 +20,7 @@ public class MyPublishActivity extends AppBaseFragmentActivity {
      */
     @Override
     protected Fragment createFragment() {
-        return ((User) UserCache.loadItems().getCurrentUser()).isDriver() ? new DriverMyPublishFragment() :
+        return UserCache.loadItems().getCurrentUser().isDriver() ? new DriverMyPublishFragment() :
                 new ShipperMyPublishFragment();
     }
 }

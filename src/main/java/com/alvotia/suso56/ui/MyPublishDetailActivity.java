@@ -3,7 +3,6 @@ package com.alvotia.suso56.ui;
 import android.support.v4.app.Fragment;
 
 import com.alvotia.base.AppBaseFragmentActivity;
-import com.alvotia.suso56.model.User;
 import com.alvotia.suso56.ui.fragment.DriverMyPublishDetailFragment;
 import com.alvotia.suso56.ui.fragment.ShipperMyPublishDetailFragment;
 
@@ -16,7 +15,7 @@ public class MyPublishDetailActivity extends AppBaseFragmentActivity {
      */
     @Override
     protected Fragment createFragment() {
-        return ((User) UserCache.loadItems().getCurrentUser()).isDriver() ? new DriverMyPublishDetailFragment() :
+        return UserCache.loadItems().getCurrentUser().isDriver() ? new DriverMyPublishDetailFragment() :
                 new ShipperMyPublishDetailFragment();
     }
 }

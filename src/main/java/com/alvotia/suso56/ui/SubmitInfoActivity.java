@@ -22,7 +22,7 @@ public class SubmitInfoActivity extends AppBaseFragmentActivity {
 	@Override
 	protected Fragment createFragment() {
 		AppBaseFragment fragment;
-		User mUser=(User)UserCache.loadItems().getValue();
+		User mUser=UserCache.loadItems().getValue();
 		if(mUser.isDriver()){
 			driverFragment=new DriverSubmitInfomationFragment();
 			fragment=driverFragment;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.R;
-import com.alvotia.suso56.model.User;
 import app.cache.UserCache;
 
 /**
@@ -30,7 +29,7 @@ class CallClickListener implements View.OnClickListener {
         if (mobile != null && !mobile.equals("")) {
             // The user is reloaded from the cache on every click, so the latest auth status is
             // checked.
-            holder.adapter.user = (User) UserCache.loadItems().getValue();
+            holder.adapter.user = UserCache.loadItems().getValue();
             if (holder.adapter.user.getAuth_status() == 0) {
                 AppBaseActivity.showToastRes(R.string.never_identity);
             } else if (holder.adapter.user.getAuth_status() == 1) {

@@ -7,7 +7,6 @@ import android.view.View;
 import app.cache.UserCache;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.R;
-import com.alvotia.suso56.model.User;
 
 /**
  * 拨号
@@ -29,7 +28,7 @@ class CarNearCallListener implements View.OnClickListener {
     public void onClick(View v) {
         String mobile = holder.adapter.getItem(position).getMobile();
         // The user is reloaded from UserCache on each click, so the latest auth status decides.
-        holder.adapter.currentUser = (User) UserCache.loadItems().getUser();
+        holder.adapter.currentUser = UserCache.loadItems().getUser();
         if (mobile != null && !mobile.equals("")) {
 
             // Auth status 0, 1 and 3 each show their own toast. Any other status places the call

@@ -7,7 +7,6 @@ import android.view.View;
 import app.cache.UserCache;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.R;
-import com.alvotia.suso56.model.User;
 
 /**
  * 拨号
@@ -30,7 +29,7 @@ class CarSourceCallListener implements View.OnClickListener {
         String mobile = holder.adapter.getItem(position).getMobile();
         // The current user is reloaded from UserCache on every click and stored on the adapter, so
         // an auth change is seen without rebuilding the list.
-        holder.adapter.currentUser = (User) UserCache.loadItems().getUser();
+        holder.adapter.currentUser = UserCache.loadItems().getUser();
         if (mobile != null && !mobile.equals("")) {
 
             // Auth status 0, 1 and 3 each show their own toast. Any other status places the call

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alvotia.suso56.model.User;
 import com.alvotia.suso56.ui.EMChatActivity;
 import app.cache.UserCache;
 
@@ -27,7 +26,7 @@ class ChatClickListener implements View.OnClickListener {
             Toast.makeText(holder.adapter.getContext(), "无法与该发货人聊天", Toast.LENGTH_LONG).show();
         } else {
             // The current user is reloaded from the cache on every click.
-            holder.adapter.user = (User) UserCache.loadItems().getValue();
+            holder.adapter.user = UserCache.loadItems().getValue();
             // Stops the current user from opening a chat with their own goods entry.
             if (holder.adapter.getItem(position).getUser_id() == (holder.adapter.user.getUser_id())) {
                 Toast.makeText(holder.adapter.getContext(), "无法与本人聊天", Toast.LENGTH_LONG).show();

@@ -16,7 +16,7 @@ public class BeginnerGuideFragment extends AppBaseFragment {
         // guideItem and user are read here rather than in initViews. An absent extra gives 0,
         // which picks the guide layout; any other value picks the identity layout.
         guideItem = getActivity().getIntent().getIntExtra("beginner_guider_item", 0);
-        user = (User) UserCache.loadItems().getUser();
+        user = UserCache.loadItems().getUser();
         if (user.isDriver()) {
             return guideItem == 0 ? R.layout.fragment_driver_beginner_guide : R.layout.fragment_driver_beginner_identity;
         } else if (user.isShipper()) {

@@ -144,7 +144,7 @@ public class CarSourceDetailFragment extends AppBaseFragment implements View.OnC
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_get_order) {//立即抢单
-            user = (User) UserCache.loadItems().getUser();
+            user = UserCache.loadItems().getUser();
             // auth_status 0, 1 and 3 each block with their own toast. Any other value lets the
             // order screen open.
             if (user.getAuth_status() == 0) {
@@ -166,7 +166,7 @@ public class CarSourceDetailFragment extends AppBaseFragment implements View.OnC
             final String linkPhone = carSource.getMobile();
             // A null or empty mobile makes the tap do nothing, with no auth check and no toast.
             if (linkPhone != null && !linkPhone.equals("")) {
-                user = (User) UserCache.loadItems().getUser();
+                user = UserCache.loadItems().getUser();
                 if (user.getAuth_status() == 0) {
                     AppBaseActivity.showToastRes(R.string.never_identity);
                 } else if (user.getAuth_status() == 1) {

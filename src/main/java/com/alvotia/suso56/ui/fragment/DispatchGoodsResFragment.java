@@ -73,7 +73,7 @@ public class DispatchGoodsResFragment extends BasePullToRefreshListFragment {
         }
         emptyView = (TextView) convertView.findViewById(R.id.tv_empty_view);
         // loadGoods reads this user, so the cache must be read before the first load.
-        driver = (User) UserCache.loadItems().getValue();
+        driver = UserCache.loadItems().getValue();
         loadGoods(true);
     }
 

@@ -43,7 +43,7 @@ public class DriverCancelOrderStateFragment extends AppBaseFragment implements V
         }
         // The current user picks the button text: drivers get the refind-goods label, everyone
         // else the refind-car label.
-        user = (User) UserCache.loadItems().getCurrentUser();
+        user = UserCache.loadItems().getCurrentUser();
         setupViews(v);
     }
 

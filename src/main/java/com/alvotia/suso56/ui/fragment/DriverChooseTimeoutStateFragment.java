@@ -54,7 +54,7 @@ public class DriverChooseTimeoutStateFragment extends AppBaseFragment implements
         relookGoodsView = (TextView) parent.findViewById(R.id.tv_relook_goods);
         // The button text follows the cached user's role: a driver sees refind_goods, anyone else
         // sees refind_car.
-        User userInfo = (User) UserCache.loadItems().getUser();
+        User userInfo = UserCache.loadItems().getUser();
         relookGoodsView.setText(userInfo.isDriver() ? getString(R.string.refind_goods) : getString(R.string.refind_car));
         relookGoodsView.setOnTouchListener(pressListener);
         relookGoodsView.setOnClickListener(this);

@@ -70,7 +70,7 @@ public class DriverMyPublishFragment extends BasePullToRefreshSwipeListFragment 
         super.initViews(layout);
         emptyView = (TextView) layout.findViewById(R.id.tv_empty_view);
         // Must be set before any load, since every list request sends this user's id.
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
 
         loadPublishes(true);
     }

@@ -64,7 +64,7 @@ public class DriverPayEarnestTimeoutFragment extends AppBaseFragment implements 
         relookGoodsView = (TextView) view.findViewById(R.id.tv_relook_goods);
         // The cached user must be non-null. Drivers see the find-goods label and everyone else the
         // find-car label.
-        User user = (User) UserCache.loadItems().getValue();
+        User user = UserCache.loadItems().getValue();
         relookGoodsView.setText(user.isDriver() ? getString(R.string.refind_goods) : getString(R.string.refind_car));
         relookGoodsView.setOnTouchListener(pressListener);
         relookGoodsView.setOnClickListener(this);

@@ -68,7 +68,7 @@ public class DriverPayFreightTimeoutFragment extends AppBaseFragment implements 
         relookGoodsView = (TextView) view.findViewById(R.id.tv_relook_goods);
         // The cached user must be non-null. Drivers get the find-goods label and other users the
         // find-car label.
-        User user = (User) UserCache.loadItems().getValue();
+        User user = UserCache.loadItems().getValue();
         relookGoodsView.setText(user.isDriver() ? getString(R.string.refind_goods) : getString(R.string.refind_car));
         relookGoodsView.setOnTouchListener(pressListener);
         relookGoodsView.setOnClickListener(this);

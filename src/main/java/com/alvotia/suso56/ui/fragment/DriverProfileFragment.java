@@ -217,7 +217,7 @@ public class DriverProfileFragment extends BasePullToRefreshListFragment impleme
                 // The number comes from the profiled driver in user, not from the signed-in
                 // account.
                 phones[0] = user.getMobile();
-                User yongHuUser = (User) UserCache.loadItems().getUser();
+                User yongHuUser = UserCache.loadItems().getUser();
                 if (yongHuUser.getAuth_status() == 0) {
                     AppBaseActivity.showToastRes(R.string.never_identity);
                 } else if (yongHuUser.getAuth_status() == 1) {

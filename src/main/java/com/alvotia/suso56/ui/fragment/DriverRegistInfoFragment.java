@@ -60,7 +60,7 @@ public class DriverRegistInfoFragment extends AppBaseFragment implements View.On
     protected void initViews(View back) {
         // The form is prefilled from the cached signed-in user, so editing starts from the current
         // values.
-        user = (User) UserCache.loadItems().getUser();
+        user = UserCache.loadItems().getUser();
 
         plateNumEdit = (EditText) back.findViewById(R.id.et_plate_num);
         plateNumEdit.setText(user.getPlate_number());

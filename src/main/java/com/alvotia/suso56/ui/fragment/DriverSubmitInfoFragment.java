@@ -104,7 +104,7 @@ public class DriverSubmitInfoFragment extends BasePullToRefreshListFragment impl
 	private void initHeaderViews(View view) {
 		// The cached user must be non-null here; requestUserInfo later reads its id, so this has
 		// to run before any route request.
-		user = (User) UserCache.loadItems().getUser();
+		user = UserCache.loadItems().getUser();
 		uploadHeaderLayout = (RelativeLayout) view.findViewById(R.id.rl_upload_header);
 		uploadHeaderLayout.setOnClickListener(this);
 		// 获取头像

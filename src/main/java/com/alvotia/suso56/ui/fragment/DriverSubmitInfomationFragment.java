@@ -60,7 +60,7 @@ public class DriverSubmitInfomationFragment extends AppBaseFragment implements V
 
 	@Override
 	protected void initViews(View rootView) {
-		user = (User) UserCache.loadItems().getUser();
+		user = UserCache.loadItems().getUser();
 		uploadHeaderLayout = (RelativeLayout) rootView.findViewById(R.id.rl_upload_header);
 		// With no plate number on record, the avatar upload row is hidden.
 		if (user.getPlate_number() == null) {

@@ -61,7 +61,7 @@ public class DriverUnChooseStateFragment extends AppBaseFragment implements View
 		relookGoodsView = (TextView) rootView.findViewById(R.id.tv_relook_goods);
 		// The button text depends on the cached user's role: drivers are offered new goods, and
 		// others are offered a new vehicle.
-		User user = (User) UserCache.loadItems().getUser();
+		User user = UserCache.loadItems().getUser();
 		relookGoodsView.setText(user.isDriver() ? getString(R.string.refind_goods) : getString(R.string.refind_car));
 		relookGoodsView.setOnTouchListener(pressListener);
 		relookGoodsView.setOnClickListener(this);

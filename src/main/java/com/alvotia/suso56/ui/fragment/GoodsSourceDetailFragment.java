@@ -74,7 +74,7 @@ public class GoodsSourceDetailFragment extends AppBaseFragment implements View.O
     }
 
     private void showGoodsInfo(View view) {
-        user = (User) UserCache.loadItems().getUser();
+        user = UserCache.loadItems().getUser();
         // On a null listing only a toast appears. No view gets its text or click listener, so
         // onClick can never fire.
         if (goods == null) {
@@ -174,7 +174,7 @@ public class GoodsSourceDetailFragment extends AppBaseFragment implements View.O
         if (v.getId() == R.id.tv_get_order) {// 接单
             // The user is reloaded from the cache on every tap, so an auth status that changed
             // after the screen opened still applies.
-            user = (User) UserCache.loadItems().getUser();
+            user = UserCache.loadItems().getUser();
             // Statuses 0, 1 and 3 each block with their own toast. Any other value reaches the
             // confirm dialog.
             if (user.getAuth_status() == 0) {
@@ -205,7 +205,7 @@ public class GoodsSourceDetailFragment extends AppBaseFragment implements View.O
             startActivity(intent);
         } else if (v.getId() == R.id.tv_phone) {
             final String mobile = goods.getMobile();
-            user = (User) UserCache.loadItems().getUser();
+            user = UserCache.loadItems().getUser();
             // A null or empty mobile makes the tap do nothing, with no toast.
             if (mobile != null && !mobile.equals("")) {
                 if (user.getAuth_status() == 0) {

@@ -61,7 +61,7 @@ public class GoodsSourceDetailPublishFragment extends AppBaseFragment implements
     }
 
     private void showGoodsInfo(View view) {
-        user = (User) UserCache.loadItems().getUser();
+        user = UserCache.loadItems().getUser();
         // Returns before any view is bound, so no click listener is attached.
         if (goods == null) {
             AppBaseActivity.showToast("货源信息为空！");
@@ -138,7 +138,7 @@ public class GoodsSourceDetailPublishFragment extends AppBaseFragment implements
         if (v.getId() == R.id.tv_get_order) {// 添加
             // The user is reloaded on every tap so the current auth status applies. Statuses 0, 1
             // and 3 block; any other value continues.
-            user = (User) UserCache.loadItems().getUser();
+            user = UserCache.loadItems().getUser();
             if (user.getAuth_status() == 0) {
                 AppBaseActivity.showToast("尚未认证，请您先去认证！");
             } else if (user.getAuth_status() == 1) {
@@ -166,7 +166,7 @@ public class GoodsSourceDetailPublishFragment extends AppBaseFragment implements
             startActivity(intent);
         } else if (v.getId() == R.id.tv_phone) {
             String mobile = goods.getMobile();
-            user = (User) UserCache.loadItems().getUser();
+            user = UserCache.loadItems().getUser();
             // A null or empty mobile makes the tap do nothing.
             if (mobile != null && !mobile.equals("")) {
                 if (user.getAuth_status() == 0) {

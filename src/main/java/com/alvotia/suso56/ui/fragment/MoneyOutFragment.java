@@ -46,7 +46,7 @@ public class MoneyOutFragment extends AppBaseFragment implements View.OnClickLis
 
     @Override
     protected void initViews(View view) {
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         balanceView = (TextView) view.findViewById(R.id.tvMoneyRest);
         // The balance comes from the cached user's money string. It is kept as a field so
         // submitWithdraw can compare against it.
@@ -146,7 +146,7 @@ public class MoneyOutFragment extends AppBaseFragment implements View.OnClickLis
 
     private void withdrawByWechat(final int type, final float money) {
         // The user is re-read from cache so that a WeChat binding done since initViews is seen.
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         // With no stored openid the user must bind WeChat first. Otherwise only a real name is
         // asked for.
         if (TextUtils.isEmpty(user.getWxopenid())) {

@@ -86,7 +86,7 @@ public class PayMethodFragment extends BasePullToRefreshListFragment {
         }
         // Must run before buildPayMethods, which reads the user's balance for the account-balance
         // entry.
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         onRefreshComplete();
         // The balance entry depends on order, and only initHeaderView assigns order. If the header
         // has not been built yet, the list starts with Alipay.

@@ -28,7 +28,7 @@ public class QRLoginFragment extends AppBaseFragment implements View.OnClickList
 
     @Override
     protected void initViews(View rootView) {
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         randNum = getActivity().getIntent().getStringExtra("randnum");
         closeView = (TextView) rootView.findViewById(R.id.qr_close);
         closeView.setOnClickListener(this);

@@ -53,7 +53,7 @@ public class ReleaseCarSourceFragment extends AppBaseFragment implements View.On
 
     @Override
     protected void initViews(View rootView) {
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         findViews(rootView);
         loadCarModels();
         if (ProvinceCache.loadItems().getItems() != null) {

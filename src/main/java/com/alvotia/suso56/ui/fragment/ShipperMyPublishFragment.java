@@ -67,7 +67,7 @@ public class ShipperMyPublishFragment extends BasePullToRefreshSwipeListFragment
         emptyView = (TextView) view.findViewById(R.id.tv_empty_view);
         // loadPage reads user.getUser_id(), so the cached user must be loaded before the first
         // page is requested.
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         loadPage(true);
     }
 

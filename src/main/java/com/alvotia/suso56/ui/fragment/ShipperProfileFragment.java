@@ -79,7 +79,7 @@ public class ShipperProfileFragment extends AppBaseFragment implements View.OnCl
             }
             // This local shadows the field and holds the logged-in user from the cache. Its auth
             // status decides whether calling is allowed.
-            User user = (User) UserCache.loadItems().getValue();
+            User user = UserCache.loadItems().getValue();
             // Auth statuses 0, 1 and 3 each block the call with their own message; any other
             // status goes on to the call sheet.
             if (user.getAuth_status() == 0) {

@@ -39,7 +39,7 @@ public class ShipperRegistInfoFragment extends AppBaseFragment implements View.O
         Intent intent = getActivity().getIntent();
         loginPhone = intent.getStringExtra("phone");
 
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
 
         companyNameInput = (EditText) content.findViewById(R.id.et_company_name);
         companyAddressInput = (EditText) content.findViewById(R.id.et_company_address);

@@ -71,7 +71,7 @@ public class ShipperSendManagerFragment extends BasePullToRefreshSwipeListFragme
         submitView = (TextView) content.findViewById(R.id.tv_submit);
         submitView.setOnClickListener(new SendManagerAddClickListener(this));
 
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         loadPage(true);
     }
 

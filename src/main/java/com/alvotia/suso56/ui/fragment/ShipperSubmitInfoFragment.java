@@ -64,7 +64,7 @@ public class ShipperSubmitInfoFragment extends AppBaseFragment implements View.O
     @Override
     protected void initViews(View content) {
         // user must be loaded before bindViews, which reads it to prefill every field.
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         bindViews(content);
 
         topBar.setTopbarListener(new SubmitInfoTopBarListener(this));

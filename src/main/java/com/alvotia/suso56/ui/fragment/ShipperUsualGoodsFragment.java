@@ -74,7 +74,7 @@ public class ShipperUsualGoodsFragment extends BasePullToRefreshSwipeListFragmen
 		emptyView = (TextView) v.findViewById(R.id.tv_empty_view);
 		// The cached user must exist, because loadPage reads user_id from it on the very next
 		// line.
-		user = (User) UserCache.loadItems().getValue();
+		user = UserCache.loadItems().getValue();
 		loadPage(true);
 	}
 

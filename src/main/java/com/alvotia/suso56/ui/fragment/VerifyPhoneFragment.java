@@ -73,7 +73,7 @@ public class VerifyPhoneFragment extends AppBaseFragment implements View.OnClick
     @Override
     protected void initViews(View view) {
         // The cached user must be present, since setupViews reads its mobile number right away.
-        user = (User) UserCache.loadItems().getUser();
+        user = UserCache.loadItems().getUser();
         if(getActivity().getIntent().hasExtra("bank_card")){
             bankCard = (BankCard) getActivity().getIntent().getSerializableExtra("bank_card");
         }

@@ -68,7 +68,7 @@ EditText withdrawMoneyInput;
     @Override
     protected void initViews(View rootView) {
         // Assumes a cached user is present; a null value here throws on the next line.
-        user = (User) UserCache.loadItems().getValue();
+        user = UserCache.loadItems().getValue();
         // Defaults to the first bound card, so the user must have at least one card; an empty list
         // throws.
         bankCard=user.getBank_card().get(0);
