@@ -1,5 +1,6 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
@@ -213,9 +214,8 @@ public class CarSourceDetailFragment extends AppBaseFragment implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only an OK result with data from request 30 finishes this
-        // screen and passes that data on.
-        if (resultCode == -1) {
+        // Only an OK result with data from request 30 finishes this screen and passes that data on.
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 if (requestCode == 30) {
                     finishWithResult(data);

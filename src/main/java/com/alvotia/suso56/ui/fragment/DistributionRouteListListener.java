@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.BaseAdapterViewFragment;
@@ -35,15 +37,14 @@ class DistributionRouteListListener implements Response.Listener {
             // changes to prompt adding.
             if (fragment.routeAdapter.getCount() == 0) {
                 ((SwipeListView) fragment.getContainer()).setEmptyView(fragment.emptyLayout);
-                fragment.emptyLayout.setVisibility(0);
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
                 fragment.submitView.setText("去添加");
                 return;
             }
             fragment.submitView.setText("添加配货路线");
-            // With routes, the empty layout is hidden (8 is View.GONE) and the list is shown (0 is
-            // View.VISIBLE).
-            fragment.emptyLayout.setVisibility(8);
-            ((SwipeListView) fragment.getContainer()).setVisibility(0);
+            // With routes, the empty layout is hidden and the list is shown.
+            fragment.emptyLayout.setVisibility(View.GONE);
+            ((SwipeListView) fragment.getContainer()).setVisibility(View.VISIBLE);
             return;
         }
         AppBaseActivity.showToast(response != null ? response.reason : "请求失败");

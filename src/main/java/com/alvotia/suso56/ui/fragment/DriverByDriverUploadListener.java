@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
@@ -36,24 +38,24 @@ class DriverByDriverUploadListener implements Response.Listener {
                 // Only the displayed URL goes through ensureHttpUrl. The field keeps the path
                 // exactly as the server returned it.
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl1), fragment.picView1);
-                fragment.picView2.setVisibility(0);
+                fragment.picView2.setVisibility(View.VISIBLE);
                 Logger.log(response.result.getPic());
             } else if (fragment.picIndex == 2) {
                 fragment.imageUrl2 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl2), fragment.picView2);
-                fragment.picView3.setVisibility(0);
+                fragment.picView3.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 3) {
                 fragment.imageUrl3 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl3), fragment.picView3);
-                fragment.picView4.setVisibility(0);
+                fragment.picView4.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 4) {
                 fragment.imageUrl4 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl4), fragment.picView4);
-                fragment.picView5.setVisibility(0);
+                fragment.picView5.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 5) {
                 fragment.imageUrl5 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl5), fragment.picView5);
-                fragment.picView6.setVisibility(0);
+                fragment.picView6.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 6) {
                 fragment.imageUrl6 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imageUrl6), fragment.picView6);

@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
@@ -38,9 +40,8 @@ class DriverOrderDetailResponseListener implements Response.Listener {
             else
                 flag = false;
             if (flag) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                fragment.flagContainer.setVisibility(0);
-                fragment.commentContainer.setVisibility(0);
+                fragment.flagContainer.setVisibility(View.VISIBLE);
+                fragment.commentContainer.setVisibility(View.VISIBLE);
                 if (fragment.orderDetail.isCollect()) {
                     fragment.collectButton.setText("\u5DF2\u6536\u85CF");
                     return;
@@ -51,8 +52,8 @@ class DriverOrderDetailResponseListener implements Response.Listener {
                 return;
             }
             if (fragment.orderDetail != null && fragment.orderDetail.unComment()) {
-                fragment.flagContainer.setVisibility(8);
-                fragment.commentContainer.setVisibility(8);
+                fragment.flagContainer.setVisibility(View.GONE);
+                fragment.commentContainer.setVisibility(View.GONE);
                 fragment.collectButton.setText("\u8BC4\u4EF7");
                 return;
             }

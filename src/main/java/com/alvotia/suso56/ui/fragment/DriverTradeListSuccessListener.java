@@ -1,5 +1,6 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.android.volley.Response;
@@ -50,17 +51,17 @@ class DriverTradeListSuccessListener
             if(fragment.adapter.getCount() == 0)
             {
                 ((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
-                fragment.emptyView.setVisibility(0);
+                fragment.emptyView.setVisibility(View.VISIBLE);
                 fragment.emptyView.setText(R.string.order_empty_info);
             } else
             {
-                fragment.emptyView.setVisibility(8);
-                ((ListView)fragment.getContainer()).setVisibility(0);
+                fragment.emptyView.setVisibility(View.GONE);
+                ((ListView)fragment.getContainer()).setVisibility(View.VISIBLE);
             }
         } else
         {
             ((ListView)fragment.getContainer()).setEmptyView(fragment.emptyView);
-            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.VISIBLE);
             fragment.emptyView.setText(R.string.order_empty_info);
             // A null response has no reason, so the fixed fallback text is shown instead.
             AppBaseActivity.showToast(response != null ? response.reason : "\u8BF7\u6C42\u5931\u8D25");

@@ -1,6 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -173,9 +174,9 @@ public class MoneyOutFragment extends AppBaseFragment implements View.OnClickLis
     float balance;
 
     private void withdrawByAlipay(final int type, final float money) {
-        // Saved Alipay account and name are read from the "userInfo" preferences (mode 0, private)
-        // so the dialog can prefill them. A missing value shows a hint instead.
-        preferences = getActivity().getSharedPreferences("userInfo", 0);
+        // Saved Alipay account and name are read from the private "userInfo" preferences so the
+        // dialog can prefill them. A missing value shows a hint instead.
+        preferences = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String alipayNum = preferences.getString("ali_num", "");
         String alipayName = preferences.getString("ali_name", "");
         LinearLayout linearLayout = new LinearLayout(getActivity());

@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.base.BaseAdapterViewFragment;
@@ -51,17 +53,16 @@ class MyPublishListLoadListener implements Response.Listener {
             // empty view over earlier rows.
             if(this.fragment.adapter.getCount() == 0) {
                 ((SwipeListView) this.fragment.getContainer()).setEmptyView(this.fragment.emptyView);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.fragment.emptyView.setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
             } else {
-                this.fragment.emptyView.setVisibility(8);
-                ((SwipeListView) this.fragment.getContainer()).setVisibility(0);
+                this.fragment.emptyView.setVisibility(View.GONE);
+                ((SwipeListView) this.fragment.getContainer()).setVisibility(View.VISIBLE);
             }
         } else {
             ((SwipeListView) this.fragment.getContainer()).setEmptyView(this.fragment.emptyView);
             // On failure the empty view is shown, but the adapter keeps whatever rows it already
             // had.
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
             AppBaseActivity.showToast(response == null?"请求失败": response.reason);
             this.fragment.onLoadFailed(this.refresh);
         }

@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.suso56.model.BaseServerResponse;
 import com.alvotia.suso56.model.QrLocationBean;
@@ -34,8 +36,8 @@ class QrLocationResponseListener
                 qrLocationFragment.stateListView.setAdapter(adapter);
             } else
             {
-                qrLocationFragment.stateListView.setVisibility(8);
-                qrLocationFragment.emptyView.setVisibility(0);
+                qrLocationFragment.stateListView.setVisibility(View.GONE);
+                qrLocationFragment.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
@@ -38,9 +40,8 @@ class ShipperOrderDetailResponseListener implements Response.Listener {
             else
                 flag = false;
             if (flag) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                fragment.collectFlagView.setVisibility(0);
-                fragment.commentView.setVisibility(0);
+                fragment.collectFlagView.setVisibility(View.VISIBLE);
+                fragment.commentView.setVisibility(View.VISIBLE);
                 if (fragment.orderDetail.isCollect()) {
                     fragment.collectionView.setText("\u5DF2\u6536\u85CF");
                     return;
@@ -51,8 +52,8 @@ class ShipperOrderDetailResponseListener implements Response.Listener {
                 return;
             }
             if (fragment.orderDetail != null && fragment.orderDetail.unComment()) {
-                fragment.collectFlagView.setVisibility(8);
-                fragment.commentView.setVisibility(8);
+                fragment.collectFlagView.setVisibility(View.GONE);
+                fragment.commentView.setVisibility(View.GONE);
                 fragment.collectionView.setText("\u8BC4\u4EF7");
                 return;
             }

@@ -1,5 +1,7 @@
 package com.alvotia.suso56.ui.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.alvotia.base.AppBaseActivity;
 import com.alvotia.suso56.model.BaseServerResponse;
@@ -35,23 +37,23 @@ class ShipperUploadListener implements Response.Listener {
                 // Only the displayed URL goes through ensureHttpUrl. The field keeps the raw
                 // returned path.
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath5), fragment.picView1);
-                fragment.picView2.setVisibility(0);
+                fragment.picView2.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 2) {
                 fragment.imgPath6 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath6), fragment.picView2);
-                fragment.picView3.setVisibility(0);
+                fragment.picView3.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 3) {
                 fragment.imgPath1 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath1), fragment.picView3);
-                fragment.picView4.setVisibility(0);
+                fragment.picView4.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 4) {
                 fragment.imgPath2 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath2), fragment.picView4);
-                fragment.picView5.setVisibility(0);
+                fragment.picView5.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 5) {
                 fragment.imgPath3 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath3), fragment.picView5);
-                fragment.picView6.setVisibility(0);
+                fragment.picView6.setVisibility(View.VISIBLE);
             } else if (fragment.picIndex == 6) {
                 fragment.imgPath4 = response.result.getPic();
                 ImageLoader.getInstance().displayImage(ApiUrls.ensureHttpUrl(fragment.imgPath4), fragment.picView6);
