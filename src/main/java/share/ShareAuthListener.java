@@ -22,7 +22,7 @@ class ShareAuthListener implements WeiboAuthListener {
     }
 
     @Override
-    public void onWeiboException(WeiboException arg0) {
+    public void onWeiboException(WeiboException e) {
         Toast.makeText(context,
                 context.getString(R.string.share_failed), Toast.LENGTH_SHORT).show();
     }

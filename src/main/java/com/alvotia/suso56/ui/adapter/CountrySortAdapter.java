@@ -52,7 +52,7 @@ public class CountrySortAdapter extends BaseListAdapter<SortCountry> implements
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         CountryViewHolder holder = null;
 
         if (view != null && view.getTag() != null) {

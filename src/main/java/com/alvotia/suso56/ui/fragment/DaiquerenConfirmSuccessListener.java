@@ -11,10 +11,10 @@ class DaiquerenConfirmSuccessListener implements Response.Listener<BaseServerRes
     }
 
 	@Override
-	public void onResponse(BaseServerResponse<Object> arg0) {
+	public void onResponse(BaseServerResponse<Object> response) {
 		fragment.hideLoading();
 		// On success the screen closes without a result. A failed or null response keeps it open.
-		if (arg0 != null && arg0.isSuccess()) {
+		if (response != null && response.isSuccess()) {
 			fragment.finishWithoutResult();
 		}
 	}

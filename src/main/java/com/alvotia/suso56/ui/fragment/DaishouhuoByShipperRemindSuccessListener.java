@@ -12,11 +12,11 @@ class DaishouhuoByShipperRemindSuccessListener implements Response.Listener<Base
     }
 
 	@Override
-	public void onResponse(BaseServerResponse<Object> arg0) {
+	public void onResponse(BaseServerResponse<Object> response) {
 		// The spinner is hidden on every response. The toast shows only on success, and failures
 		// stay silent.
 		fragment.hideLoading();
-		if (arg0 != null && arg0.isSuccess()) {
+		if (response != null && response.isSuccess()) {
 			AppBaseActivity.showToast("提醒成功");
 		}
 	}

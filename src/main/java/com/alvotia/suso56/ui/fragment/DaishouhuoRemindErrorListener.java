@@ -12,9 +12,9 @@ class DaishouhuoRemindErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         // Clears the loading indicator first, so a failed request does not leave it showing.
         fragment.hideLoading();
-        AppBaseActivity.showNetworkError(arg0);
+        AppBaseActivity.showNetworkError(error);
     }
 }

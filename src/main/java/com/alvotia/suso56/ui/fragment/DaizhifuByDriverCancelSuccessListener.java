@@ -14,11 +14,11 @@ class DaizhifuByDriverCancelSuccessListener implements Response.Listener<BaseSer
     }
 
 	@Override
-	public void onResponse(BaseServerResponse<Object> arg0) {
+	public void onResponse(BaseServerResponse<Object> response) {
 		// The spinner is hidden on every response. Only a successful one shows the toast and
 		// closes the screen with a result.
 		fragment.hideLoading();
-		if (arg0 != null && arg0.isSuccess()) {
+		if (response != null && response.isSuccess()) {
 			AppBaseActivity.showToast("取消订单成功");
 			fragment.finishWithResult(new Intent());
 		}

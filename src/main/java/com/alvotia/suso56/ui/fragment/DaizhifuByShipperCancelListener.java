@@ -12,13 +12,13 @@ class DaizhifuByShipperCancelListener implements Response.Listener<BaseServerRes
     }
 
 	@Override
-	public void onResponse(BaseServerResponse<Object> arg0) {
+	public void onResponse(BaseServerResponse<Object> response) {
 		fragment.hideLoading();
 		// Success does nothing further. On failure the server's reason is shown, or a fixed
 		// message when the response is null.
-		if (arg0 != null && arg0.isSuccess()) {
+		if (response != null && response.isSuccess()) {
 		} else {
-			AppBaseActivity.showToast(arg0 != null ? arg0.reason : "取消订单失败！");
+			AppBaseActivity.showToast(response != null ? response.reason : "取消订单失败！");
 		}
 	}
 }

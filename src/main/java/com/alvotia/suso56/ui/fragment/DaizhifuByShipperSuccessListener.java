@@ -13,10 +13,10 @@ class DaizhifuByShipperSuccessListener implements Response.Listener<BaseServerRe
     }
 
 	@Override
-	public void onResponse(BaseServerResponse<Object> arg0) {
+	public void onResponse(BaseServerResponse<Object> response) {
 		// The spinner is hidden on every response. Only success closes the screen with a result.
 		fragment.hideLoading();
-		if (arg0 != null && arg0.isSuccess()) {
+		if (response != null && response.isSuccess()) {
 			fragment.finishWithResult(new Intent());
 		}
 	}

@@ -12,8 +12,8 @@ class DriverIdentityErrorListener implements Response.ErrorListener {
     }
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		// Only reports the network error; the loading indicator is left as it is.
-		AppBaseActivity.showNetworkError(arg0);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

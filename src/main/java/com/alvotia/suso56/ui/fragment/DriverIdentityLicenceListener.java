@@ -25,11 +25,11 @@ class DriverIdentityLicenceListener implements Response.Listener<BaseServerRespo
     }
 
 	@Override
-	public void onResponse(BaseServerResponse<Object> arg0) {
+	public void onResponse(BaseServerResponse<Object> response) {
 		fragment.hideLoading();
 		// On success the licence and auth status 1 are set on the fragment's user. The user is
 		// saved to UserCache before device info is uploaded and the screen closes.
-		if (arg0 != null && arg0.isSuccess()) {
+		if (response != null && response.isSuccess()) {
 			DriverLicence licence = new DriverLicence();
 			licence.setName(licenceName);
 			licence.setDriver_licence_num(licenceNum);
@@ -41,7 +41,7 @@ class DriverIdentityLicenceListener implements Response.Listener<BaseServerRespo
 		} else {
 			// On failure the server's reason is shown, or a fixed message when the response is
 			// null.
-			AppBaseActivity.showToast(arg0 != null ? arg0.reason : "请求失败！");
+			AppBaseActivity.showToast(response != null ? response.reason : "请求失败！");
 		}
 	}
 }

@@ -12,8 +12,8 @@ class DriverIdentityNetErrorListener implements Response.ErrorListener {
     }
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		fragment.hideLoading();
-		AppBaseActivity.showNetworkError(arg0);
+		AppBaseActivity.showNetworkError(error);
 	}
 }

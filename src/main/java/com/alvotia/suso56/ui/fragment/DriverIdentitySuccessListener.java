@@ -12,12 +12,12 @@ class DriverIdentitySuccessListener implements Response.Listener<BaseServerRespo
     }
 
 	@Override
-	public void onResponse(BaseServerResponse<Object> arg0) {
+	public void onResponse(BaseServerResponse<Object> response) {
 		// Success is silent and the loading indicator is not touched. A failure shows the server's
 		// reason, or a fixed message if null.
-		if (arg0 != null && arg0.isSuccess()) {
+		if (response != null && response.isSuccess()) {
 		} else {
-			AppBaseActivity.showToast(arg0 != null ? arg0.reason : "请求失败");
+			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
 		}
 	}
 }
