@@ -20,10 +20,10 @@ class DriverSubmitHeadPicListener
     final Bitmap bitmap;
     final DriverSubmitInfoFragment fragment;
 
-    DriverSubmitHeadPicListener(DriverSubmitInfoFragment fragment, Bitmap bitmap1)
+    DriverSubmitHeadPicListener(DriverSubmitInfoFragment fragment, Bitmap bitmap)
     {
         this.fragment = fragment;
-        bitmap = bitmap1;
+        this.bitmap = bitmap;
     }
 
     public void handleUploadResponse(BaseServerResponse<UploadResponse> response)

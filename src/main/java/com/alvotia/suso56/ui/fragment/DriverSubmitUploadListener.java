@@ -23,17 +23,14 @@ class DriverSubmitUploadListener
     final String weight;
     final String year;
 
-    /**
-     * Argument order is plate, length, weight, style, year.
-     */
-    DriverSubmitUploadListener(DriverSubmitInfoFragment fragment, String s, String s1, String s2, int i, String s3)
+    DriverSubmitUploadListener(DriverSubmitInfoFragment fragment, String plate, String length, String weight, int style, String year)
     {
         this.fragment = fragment;
-        plate = s;
-        length = s1;
-        weight = s2;
-        style = i;
-        year = s3;
+        this.plate = plate;
+        this.length = length;
+        this.weight = weight;
+        this.style = style;
+        this.year = year;
     }
 
     public void handleUploadResponse(BaseServerResponse<UploadResponse> response)

@@ -14,10 +14,10 @@ class DriverTradeListErrorListener
     final boolean append;
     final DriverPublishListFragment fragment;
 
-    DriverTradeListErrorListener(DriverPublishListFragment fragment, boolean flag)
+    DriverTradeListErrorListener(DriverPublishListFragment fragment, boolean refresh)
     {
         this.fragment = fragment;
-        append = flag;
+        append = refresh;
     }
 
     @Override

@@ -23,10 +23,10 @@ class DriverTradeListSuccessListener
     final boolean append;
     final DriverPublishListFragment fragment;
 
-    DriverTradeListSuccessListener(DriverPublishListFragment fragment, boolean flag)
+    DriverTradeListSuccessListener(DriverPublishListFragment fragment, boolean refresh)
     {
         this.fragment = fragment;
-        append = flag;
+        append = refresh;
     }
 
     public void handleTradeList(BaseServerResponse<List<DriverTrade>> response)

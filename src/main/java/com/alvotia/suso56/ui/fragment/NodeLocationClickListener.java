@@ -9,11 +9,11 @@ import com.alvotia.widget.NormalDialog;
 class NodeLocationClickListener implements View.OnClickListener
 {
 
-    NodeLocationClickListener(ProfileFragment profileFragment, NormalDialog dialog, String s)
+    NodeLocationClickListener(ProfileFragment profileFragment, NormalDialog dialog, String nodeText)
     {
         this.profileFragment = profileFragment;
         this.dialog = dialog;
-        nodeText = s;
+        this.nodeText = nodeText;
     }
 
     @Override

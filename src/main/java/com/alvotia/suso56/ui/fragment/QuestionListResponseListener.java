@@ -12,10 +12,10 @@ class QuestionListResponseListener
     implements Response.Listener
 {
 
-    QuestionListResponseListener(QuestionFragment questionFragment, boolean flag)
+    QuestionListResponseListener(QuestionFragment questionFragment, boolean refresh)
     {
         this.questionFragment = questionFragment;
-        refresh = flag;
+        this.refresh = refresh;
     }
 
     @Override
