@@ -5,19 +5,19 @@ import com.android.volley.VolleyError;
 import com.alvotia.base.AppBaseActivity;
 
 /**
- * Error side of a trade-list request. It is built with the same append flag as its success
+ * Error side of a trade-list request. It is built with the same refresh flag as its success
  * listener.
  */
 class DriverTradeListErrorListener
     implements Response.ErrorListener
 {
-    final boolean append;
+    final boolean refresh;
     final DriverPublishListFragment fragment;
 
     DriverTradeListErrorListener(DriverPublishListFragment fragment, boolean refresh)
     {
         this.fragment = fragment;
-        append = refresh;
+        this.refresh = refresh;
     }
 
     @Override
@@ -26,8 +26,8 @@ class DriverTradeListErrorListener
         // roll back the page counter of the failed request
         fragment.page--;
         fragment.dismissLoading();
-        // The append flag is passed on unchanged, matching the mode the request was made in.
-        fragment.onLoadFailed(append);
+        // The refresh flag is passed on unchanged, matching the mode the request was made in.
+        fragment.onLoadFailed(refresh);
         AppBaseActivity.showNetworkError(error);
     }
 }

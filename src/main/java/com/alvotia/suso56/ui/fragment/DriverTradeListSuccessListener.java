@@ -14,19 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles one page of driver trades. When append is true the page is added to the adapter;
- * otherwise it replaces the contents.
+ * Handles one page of driver trades. When refresh is true the page replaces the adapter's
+ * contents; otherwise it is added to them.
  */
 class DriverTradeListSuccessListener
     implements Response.Listener
 {
-    final boolean append;
+    final boolean refresh;
     final DriverPublishListFragment fragment;
 
     DriverTradeListSuccessListener(DriverPublishListFragment fragment, boolean refresh)
     {
         this.fragment = fragment;
-        append = refresh;
+        this.refresh = refresh;
     }
 
     public void handleTradeList(BaseServerResponse<List<DriverTrade>> response)
@@ -39,7 +39,7 @@ class DriverTradeListSuccessListener
             List result = response.result != null ? response.result : new ArrayList();
             // fewer than 10 items means there is nothing more to load
             fragment.setNoMoreData(result.size() < 10);
-            if(append)
+            if(refresh)
             {
                 BaseAdapterViewFragment.loadData(result, fragment.adapter);
             } else
