@@ -45,16 +45,16 @@ class DriverRegistConfirmListener
             return;
         }
         String plateNumber = fragment.plateNumEdit.getText().toString();
-        String s = "";
+        String loadText = "";
         if(!TextUtils.isEmpty(fragment.carLoadEdit.getText().toString()))
         {
-            s = fragment.carLoadEdit.getText().toString();
+            loadText = fragment.carLoadEdit.getText().toString();
             // Load is optional. When given, it must parse as a number no greater than 999: exactly
             // 999 passes and 999.5 is rejected.
             double load;
             try
             {
-                load = Double.parseDouble(s);
+                load = Double.parseDouble(loadText);
             }
             catch(NumberFormatException e)
             {
@@ -67,10 +67,10 @@ class DriverRegistConfirmListener
                 return;
             }
         }
-        String s1 = fragment.factoryYearText.getText().toString();
+        String year = fragment.factoryYearText.getText().toString();
         // factoryYear is overwritten with the car-length text. That value is what submitUserInfo
         // receives as its second argument.
         fragment.factoryYear = fragment.carLengthText.getText().toString();
-        fragment.submitUserInfo(plateNumber, fragment.factoryYear, s, fragment.selectedModel != null ? fragment.selectedModel.getId() : fragment.user.getStyle(), s1);
+        fragment.submitUserInfo(plateNumber, fragment.factoryYear, loadText, fragment.selectedModel != null ? fragment.selectedModel.getId() : fragment.user.getStyle(), year);
     }
 }

@@ -39,15 +39,15 @@ class DriverSubmitConfirmDialogListener
             return;
         }
         String plateNumber = parent.fragment.plateNumInput.getText().toString();
-        String s = "";
+        String loadText = "";
         if(!TextUtils.isEmpty(parent.fragment.carLoadInput.getText().toString()))
         {
-            s = parent.fragment.carLoadInput.getText().toString();
+            loadText = parent.fragment.carLoadInput.getText().toString();
             // Optional load must not exceed 999: exactly 999 passes and 999.01 does not.
             double load;
             try
             {
-                load = Double.parseDouble(s);
+                load = Double.parseDouble(loadText);
             }
             catch(NumberFormatException e)
             {
@@ -60,11 +60,11 @@ class DriverSubmitConfirmDialogListener
                 return;
             }
         }
-        String s1 = parent.fragment.factoryYearView.getText().toString();
+        String year = parent.fragment.factoryYearView.getText().toString();
         // picData is overwritten with the car-length text, which becomes the second submitInfo
         // argument.
         parent.fragment.picData = parent.fragment.carLengthView.getText().toString();
         // Without a chosen model, the user's current style id is sent.
-        parent.fragment.submitInfo(plateNumber, parent.fragment.picData, s, parent.fragment.carModels != null ? parent.fragment.carModels.getId() : parent.fragment.user.getStyle(), s1);
+        parent.fragment.submitInfo(plateNumber, parent.fragment.picData, loadText, parent.fragment.carModels != null ? parent.fragment.carModels.getId() : parent.fragment.user.getStyle(), year);
     }
 }
