@@ -153,9 +153,9 @@ public class DriverSubmitInfoFragment extends BasePullToRefreshListFragment impl
 	@Override
 	protected void initViews(View rootView) {
 		super.initViews(rootView);
-		TopBar topbar = (TopBar) rootView
+		TopBar topBar = (TopBar) rootView
 				.findViewById(R.id.topBar);
-		topbar.setTopbarListener(new DriverSubmitTopBarListener(this));
+		topBar.setTopbarListener(new DriverSubmitTopBarListener(this));
 		// user is read inside requestUserInfo, so the header must already be built by this point.
 		requestUserInfo();
 	}

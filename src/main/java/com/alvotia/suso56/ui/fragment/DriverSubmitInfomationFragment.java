@@ -103,9 +103,9 @@ public class DriverSubmitInfomationFragment extends AppBaseFragment implements V
 	}
 
 	private void setupTopBar(View rootView) {
-		TopBar topbar = (TopBar) rootView
+		TopBar topBar = (TopBar) rootView
 				.findViewById(R.id.topBar);
-		topbar.setTopbarListener(new SubmitInfomationTopBarListener(this));
+		topBar.setTopbarListener(new SubmitInfomationTopBarListener(this));
 		// Runs last in initViews, so user is already assigned when the route request reads its id.
 		requestUserInfo();
 	}

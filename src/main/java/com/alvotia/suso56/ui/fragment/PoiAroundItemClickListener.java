@@ -28,12 +28,12 @@ class PoiAroundItemClickListener implements AdapterView.OnItemClickListener {
                     AppBaseActivity.showToast("当前位置信息为空");
                 } else {
                     PoiItem poiItem = (PoiItem) parent.getItemAtPosition(position);
-                    LatLonPoint latlng = poiItem.getLatLonPoint();
+                    LatLonPoint endPoint = poiItem.getLatLonPoint();
                     Intent mapIntent = new Intent(fragment.getActivity(), NavigationActivity.class);
                     // The start comes from the fragment's location and the end from the POI. Both
                     // are sent as NaviLatLng extras.
                     mapIntent.putExtra("start_latlng", new NaviLatLng(fragment.location.getLatitude(), fragment.location.getLongitude()));
-                    mapIntent.putExtra("end_latlng", new NaviLatLng(latlng.getLatitude(), latlng.getLongitude()));
+                    mapIntent.putExtra("end_latlng", new NaviLatLng(endPoint.getLatitude(), endPoint.getLongitude()));
                     fragment.startActivity(mapIntent);
                 }
             }
