@@ -13,11 +13,11 @@ import java.util.List;
 
 class CarSourceNearbyListener implements Response.Listener {
     final CarSourceNearbyFragment fragment;
-    final boolean append;
+    final boolean refresh;
 
-    CarSourceNearbyListener(CarSourceNearbyFragment fragment, boolean append) {
+    CarSourceNearbyListener(CarSourceNearbyFragment fragment, boolean refresh) {
         this.fragment = fragment;
-        this.append = append;
+        this.refresh = refresh;
     }
 
     @Override
@@ -30,7 +30,7 @@ class CarSourceNearbyListener implements Response.Listener {
         if (response != null && response.isSuccess()) {
             List list = response.result.getCar_list();
             fragment.onRefreshComplete();
-            if (append) {
+            if (refresh) {
                 BaseAdapterViewFragment.loadData(list, fragment.adapter4);
             } else {
                 BaseAdapterViewFragment.fillList(list, fragment.adapter4);

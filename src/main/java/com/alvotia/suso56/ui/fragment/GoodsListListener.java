@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles one page of goods. When append is set the page is added for load-more; otherwise it
- * replaces the adapter's contents.
+ * Handles one page of goods. When refresh is set the page replaces the adapter's contents;
+ * otherwise it is added for load-more.
  */
 class GoodsListListener implements Response.Listener<BaseServerResponse<List<ShipperTrade>>> {
     final DispatchGoodsResFragment fragment;
-    final boolean append;
-    GoodsListListener(DispatchGoodsResFragment fragment, boolean append)
+    final boolean refresh;
+    GoodsListListener(DispatchGoodsResFragment fragment, boolean refresh)
     {
         this.fragment = fragment;
-        this.append = append;
+        this.refresh = refresh;
     }
     @Override
     public void onResponse(BaseServerResponse<List<ShipperTrade>> response) {
@@ -41,7 +41,7 @@ class GoodsListListener implements Response.Listener<BaseServerResponse<List<Shi
             // A page with fewer than 10 items counts as the last one. For example, 7 results end
             // paging, while exactly 10 allow another load.
             fragment.onLoadComplete(list.size() < 10);
-            if (append) {
+            if (refresh) {
                 BaseAdapterViewFragment.loadData(list, fragment.adapter);
             }
             else {
@@ -66,7 +66,7 @@ class GoodsListListener implements Response.Listener<BaseServerResponse<List<Shi
             fragment.emptyView.setVisibility(View.VISIBLE);
 
             AppBaseActivity.showToast(response != null? response.reason: "请求失败");
-            fragment.onLoadFailed(append);
+            fragment.onLoadFailed(refresh);
         }
     }
 }

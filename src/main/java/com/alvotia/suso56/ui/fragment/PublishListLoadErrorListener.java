@@ -6,20 +6,20 @@ import com.alvotia.base.AppBaseActivity;
 
 class PublishListLoadErrorListener implements Response.ErrorListener {
 	final ShipperPublishListFragment fragment;
-	final boolean append;
+	final boolean refresh;
 
-	PublishListLoadErrorListener(ShipperPublishListFragment fragment, boolean append) {
+	PublishListLoadErrorListener(ShipperPublishListFragment fragment, boolean refresh) {
 		this.fragment = fragment;
-		this.append = append;
+		this.refresh = refresh;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Rolls the page counter back by one after a failed load. onLoadFailed learns whether this
-		// was an append.
+		// was a refresh.
 		fragment.page--;
 		fragment.hideLoading();
-		fragment.onLoadFailed(append);
+		fragment.onLoadFailed(refresh);
 		AppBaseActivity.showNetworkError(error);
 	}
 }

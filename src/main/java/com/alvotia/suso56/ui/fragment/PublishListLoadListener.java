@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles one page of the published list. append decides whether the page is added to the adapter
- * or replaces its contents.
+ * Handles one page of the published list. refresh decides whether the page replaces the adapter's
+ * contents or is added to them.
  */
 class PublishListLoadListener implements Response.Listener {
 	final ShipperPublishListFragment fragment;
-	final boolean append;
+	final boolean refresh;
 
-	PublishListLoadListener(ShipperPublishListFragment fragment, boolean append) {
+	PublishListLoadListener(ShipperPublishListFragment fragment, boolean refresh) {
 		this.fragment = fragment;
-		this.append = append;
+		this.refresh = refresh;
 	}
 
 	@Override
@@ -41,13 +41,13 @@ class PublishListLoadListener implements Response.Listener {
 			fragment.emptyView.setVisibility(View.VISIBLE);
 			fragment.emptyView.setText(R.string.order_empty_info);
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
-			fragment.onLoadFailed(append);
+			fragment.onLoadFailed(refresh);
 		} else {
 			List<ShipperTrade> result = response.result != null ? response.result : new ArrayList<ShipperTrade>();
 			// fewer than a full page of 10 means there is nothing more to load
 			fragment.onLoadComplete(result.size() < 10);
 			// Appending keeps earlier pages. A fresh load replaces all rows with this page.
-			if (append) {
+			if (refresh) {
 				BaseAdapterViewFragment.loadData(result, fragment.adapter);
 			} else {
 				BaseAdapterViewFragment.fillList(result, fragment.adapter);

@@ -18,16 +18,16 @@ class SearchQuestionListener implements Response.Listener {
 	/**
 	 * Chooses loadData over fillList on the adapter.
 	 */
-	final boolean append;
+	final boolean refresh;
 	/**
 	 * Used only in the empty-result message.
 	 */
 	final String keyword;
 
-	SearchQuestionListener(SearchQuestionFragment fragment, boolean append,
+	SearchQuestionListener(SearchQuestionFragment fragment, boolean refresh,
 			String keyword) {
 		this.fragment = fragment;
-		this.append = append;
+		this.refresh = refresh;
 		this.keyword = keyword;
 	}
 
@@ -42,7 +42,7 @@ class SearchQuestionListener implements Response.Listener {
 		if ((response != null) && (response.result != null) && response.isSuccess()) {
 			List list = response.result.getList();
 			this.fragment.onLoadComplete(true);
-			if (this.append) {
+			if (this.refresh) {
 				BaseAdapterViewFragment.loadData(list, this.fragment.adapter);
 			} else {
 				BaseAdapterViewFragment.fillList(list, this.fragment.adapter);

@@ -6,21 +6,21 @@ import com.alvotia.base.AppBaseActivity;
 
 class SendManagerLoadErrorListener implements Response.ErrorListener {
 	final ShipperSendManagerFragment fragment;
-	final boolean append;
+	final boolean refresh;
 
 	SendManagerLoadErrorListener(ShipperSendManagerFragment fragment,
-			boolean append) {
+			boolean refresh) {
 		this.fragment = fragment;
-		this.append = append;
+		this.refresh = refresh;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Rolls the page counter back by one after a failed load. onLoadFailed learns whether it
-		// was an append.
+		// was a refresh.
 		fragment.page--;
 		fragment.hideLoading();
-		fragment.onLoadFailed(append);
+		fragment.onLoadFailed(refresh);
 		AppBaseActivity.showNetworkError(error);
 	}
 }

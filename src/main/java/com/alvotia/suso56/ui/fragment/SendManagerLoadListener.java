@@ -18,12 +18,12 @@ import java.util.List;
  */
 class SendManagerLoadListener implements Response.Listener {
 	final ShipperSendManagerFragment fragment;
-	final boolean append;
+	final boolean refresh;
 
 	SendManagerLoadListener(ShipperSendManagerFragment fragment,
-			boolean append) {
+			boolean refresh) {
 		this.fragment = fragment;
-		this.append = append;
+		this.refresh = refresh;
 	}
 
 	@Override
@@ -40,13 +40,13 @@ class SendManagerLoadListener implements Response.Listener {
 			((SwipeListView) fragment.getContainer()).setEmptyView(fragment.emptyView);
 			fragment.emptyView.setVisibility(View.VISIBLE);
 			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
-			fragment.onLoadFailed(append);
+			fragment.onLoadFailed(refresh);
 		} else {
 			List<ShipperTrade> result = response.result != null ? response.result : new ArrayList<ShipperTrade>();
 			// fewer than a full page of 10 means there is nothing more to load
 			fragment.onLoadComplete(result.size() < 10);
 			// Appending keeps earlier pages. A fresh load replaces all rows.
-			if (append) {
+			if (refresh) {
 				BaseAdapterViewFragment.loadData(result, fragment.adapter);
 			} else {
 				BaseAdapterViewFragment.fillList(result, fragment.adapter);

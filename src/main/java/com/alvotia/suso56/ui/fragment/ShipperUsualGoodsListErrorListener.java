@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 import com.alvotia.base.AppBaseActivity;
 
 class ShipperUsualGoodsListErrorListener implements Response.ErrorListener {
-    final boolean append;
+    final boolean refresh;
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsListErrorListener(ShipperUsualGoodsFragment fragment, boolean append) {
+    ShipperUsualGoodsListErrorListener(ShipperUsualGoodsFragment fragment, boolean refresh) {
         this.fragment = fragment;
-        this.append = append;
+        this.refresh = refresh;
     }
 
     @Override
@@ -19,9 +19,9 @@ class ShipperUsualGoodsListErrorListener implements Response.ErrorListener {
         // of skipping it.
         fragment.page -= 1;
         fragment.hideLoading();
-        // The append flag is passed on so the failure is handled for the same load kind that was
+        // The refresh flag is passed on so the failure is handled for the same load kind that was
         // requested.
-        fragment.onLoadFailed(append);
+        fragment.onLoadFailed(refresh);
         AppBaseActivity.showNetworkError(error);
     }
 }

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Applies one page of saved goods. The append flag picks between adding to the adapter and
- * replacing its contents.
+ * Applies one page of saved goods. The refresh flag picks between replacing the adapter's
+ * contents and adding to them.
  */
 class ShipperUsualGoodsListListener implements Response.Listener {
-    final boolean append;
+    final boolean refresh;
     final ShipperUsualGoodsFragment fragment;
 
-    ShipperUsualGoodsListListener(ShipperUsualGoodsFragment fragment, boolean append) {
+    ShipperUsualGoodsListListener(ShipperUsualGoodsFragment fragment, boolean refresh) {
         this.fragment = fragment;
-        this.append = append;
+        this.refresh = refresh;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ShipperUsualGoodsListListener implements Response.Listener {
             // A page shorter than 10 marks the end. For example, 7 items means no further page,
             // while a full page of 10 allows another load.
             fragment.onLoadComplete(list.size() < 10);
-            if (append) {
+            if (refresh) {
                 BaseAdapterViewFragment.loadData(list, fragment.goodsAdapter);
             } else {
                 BaseAdapterViewFragment.fillList(list, fragment.goodsAdapter);
@@ -56,7 +56,7 @@ class ShipperUsualGoodsListListener implements Response.Listener {
             fragment.emptyView.setVisibility(View.VISIBLE);
             fragment.emptyView.setText("你还未添加常发货物哦");
             AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
-            fragment.onLoadFailed(append);
+            fragment.onLoadFailed(refresh);
         }
     }
 }
