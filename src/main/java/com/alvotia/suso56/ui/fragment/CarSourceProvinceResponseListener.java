@@ -21,10 +21,10 @@ class CarSourceProvinceResponseListener implements Response.Listener<BaseServerR
 	}
 
 	@Override
-	public void onResponse(BaseServerResponse<Province[]> _ServerResp) {
+	public void onResponse(BaseServerResponse<Province[]> response) {
 		fragment.hideLoading();
-		if (_ServerResp != null && _ServerResp.isSuccess()) {
-			Province[] provinces = _ServerResp.result;
+		if (response != null && response.isSuccess()) {
+			Province[] provinces = response.result;
 
 			/* 保存省份、地区列表 */
 			ProvinceCache.loadItems().saveProvince(DeviceInfo.provincesToMap(provinces));
@@ -36,7 +36,7 @@ class CarSourceProvinceResponseListener implements Response.Listener<BaseServerR
 			fragment.setupTabs();
 		} else {
 			// On failure no picker is built, and setupTabs is not called.
-			AppBaseActivity.showToast(_ServerResp != null ? _ServerResp.reason : "请求失败");
+			AppBaseActivity.showToast(response != null ? response.reason : "请求失败");
 		}
 	}
 }

@@ -15,15 +15,15 @@ class RefundResponseListener implements Response.Listener<BaseServerResponse<Obj
     }
 
     @Override
-    public void onResponse(BaseServerResponse<Object> respose) {
-        handleRefundResult(respose);
+    public void onResponse(BaseServerResponse<Object> response) {
+        handleRefundResult(response);
     }
 
-    public void handleRefundResult(BaseServerResponse<Object> respose) {
+    public void handleRefundResult(BaseServerResponse<Object> response) {
         // Loading is hidden before the check, so it clears on every response. A null or
         // unsuccessful response shows nothing further.
         fragment.hideLoading();
-        if (respose != null && respose.isSuccess()) {
+        if (response != null && response.isSuccess()) {
             AppBaseActivity.showToast("定金退还成功");
             Intent intent = new Intent();
             // On success the page closes with an empty result intent.
