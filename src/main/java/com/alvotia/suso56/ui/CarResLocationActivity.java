@@ -133,12 +133,8 @@ public class CarResLocationActivity extends AppBaseActivity implements
     }
 
     private void parseIntentLocations() {
-        // The "listLocation" extra must be present. A null list throws in the loop below.
+        // The "listLocation" extra must be present. A null list throws below.
         carNears = (List<CarNear>) getIntent().getSerializableExtra("listLocation");
-        String test1 = "数据：";
-        for (CarNear carNear : carNears) {
-            test1 += (carNear.getName() + "---" + carNear.getMobile() + "---" + carNear.getHead_pic() + "\n");
-        }
         Log.e("测试1", "数据：" + carNears.size());
     }
 
