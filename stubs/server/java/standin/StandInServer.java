@@ -21,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -80,6 +82,7 @@ public final class StandInServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Store store = new Store();
     private final HttpServer http;
     private final ChatRelay chat;
@@ -139,6 +142,15 @@ public final class StandInServer {
         executor.shutdownNow();
     }
 
+    /** While failing, calls of path answer HTTP 503 with no body, as a broken network would; only tests set this. */
+    public void fail(String path, boolean failing) {
+        if (failing) {
+            this.failing.add(path);
+        } else {
+            this.failing.remove(path);
+        }
+    }
+
     /** The state behind the handlers, for tests that seed or inspect it. */
     public Store store() {
         return store;
@@ -180,6 +192,10 @@ public final class StandInServer {
                 } else {
                     send(ex, 200, f.contentType(), f.bytes());
                 }
+                return;
+            }
+            if (failing.contains(path)) {
+                send(ex, 503, "text/plain; charset=utf-8", new byte[0]);
                 return;
             }
             Handler handler = routes.get(path);

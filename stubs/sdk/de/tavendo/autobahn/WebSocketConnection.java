@@ -104,4 +104,11 @@ public class WebSocketConnection {
             client.send(payload);
         }
     }
+
+    /** Closes the connection; the handler then gets onClose. */
+    public void disconnect() {
+        if (client != null) {
+            client.close();
+        }
+    }
 }

@@ -36,6 +36,7 @@ import de.tavendo.autobahn.WebSocketException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +87,9 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
         topBar.setTopbarListener(new ChattingTopBarListener(ChattingActivity.this));
 
         chatList = (ListView) findViewById(R.id.lv_chat);
+        chatHistory = new ArrayList<>();
+        chatAdapter = new ChatHistoryAdapter(ChattingActivity.this, chatHistory);
+        chatList.setAdapter(chatAdapter);
         locationButton = (ImageView) findViewById(R.id.iv_location);
         locationButton.setOnClickListener(ChattingActivity.this);
         messageInput = (EditText) findViewById(R.id.et_msg);
@@ -244,12 +248,13 @@ public class ChattingActivity extends AppBaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
+        webSocket.disconnect();
     }
 
     @Override
     public void finish() {
         super.finish();
-        unregisterReceiver(receiver);
     }
 
     public class ChatReciver extends BroadcastReceiver {

@@ -22,7 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
@@ -88,10 +90,34 @@ public class SocketChatTest extends AppTestBase {
                 .allMatch(l -> l.to != driver.user_id || l.read));
     }
 
+    /** The history fails: what is sent then still shows; a screen the system destroys leaves the chat. */
+    @Test
+    public void sendWithoutHistoryThenDestroyedWithoutFinish() {
+        Account shipper = newAccount(Account.SHIPPER, "123456");
+        Account driver = newAccount(Account.DRIVER, "123456");
+        cacheLogin(shipper);
+        server.fail("chat/list", true);
+        ActivityController<ChattingActivity> screen = Robolectric.buildActivity(ChattingActivity.class,
+                new Intent().putExtra("userId", driver.user_id).putExtra("name", "李师傅")).setup();
+        try {
+            until("shipper online", () -> server.chatOnline(shipper.user_id));
+        } finally {
+            server.fail("chat/list", false);
+        }
+        type(screen.get(), R.id.et_msg, "在吗");
+        click(screen.get(), R.id.btn_send);
+        assertEquals(List.of("> 在吗"), lines(screen.get()));
+
+        screen.pause().stop().destroy();
+        until("shipper offline", () -> !server.chatOnline(shipper.user_id));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent("com.alvotia.suso56.message")).isEmpty());
+    }
+
     private static Activity chat(Account other) {
         Activity chat = start(ChattingActivity.class, new Intent()
                 .putExtra("userId", other.user_id).putExtra("name", other.name).putExtra("fPic", other.head_pic));
-        until("history", () -> ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter() != null);
+        settle();
         return chat;
     }
 
