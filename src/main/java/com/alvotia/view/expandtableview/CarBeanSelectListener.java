@@ -13,12 +13,13 @@ class CarBeanSelectListener implements SelectListAdapter.OnSelectListener {
 	}
 
 	/**
-	 * Keeps the chosen car and refills the style list with its styles. The stored style index is
-	 * not reset here.
+	 * Keeps the chosen car and refills the style list with its styles; the style index goes back
+	 * to the first of them.
 	 */
 	@Override
 	public void onSelect(int position) {
 		view.carPosition = position;
+		view.stylePosition = 0;
 		view.selectedCar = (CarBean) view.carList.get(position);
 		view.styleAdapter.clearItems();
 		view.styleAdapter.addItems(Arrays.asList(view.selectedCar.getCarStyles()));

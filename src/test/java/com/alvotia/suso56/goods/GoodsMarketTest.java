@@ -1,6 +1,7 @@
 package com.alvotia.suso56.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -10,6 +11,7 @@ import com.alvotia.suso56.ui.GoodsSourceDetailActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
@@ -35,6 +37,12 @@ public class GoodsMarketTest extends GoodsTestBase {
                 column(market, R.id.list, R.id.tv_start_location));
 
         filter(market, "车辆筛选", "载重", "10-20吨", "确定");
+        assertEquals(Arrays.asList("河北省石家庄市长安区"), column(market, R.id.list, R.id.tv_start_location));
+        // another group confirmed without a value of its own: its first value, 不限
+        filter(market, "车辆筛选", "车长");
+        views(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), showing("确定"))
+                .get(0).performClick();
+        settle();
         assertEquals(Arrays.asList("河北省石家庄市长安区"), column(market, R.id.list, R.id.tv_start_location));
         filter(market, "目的地", "广东省", "广州市", "全部");
         assertEquals(0, rows(market, R.id.list));
