@@ -10,6 +10,7 @@ public class ServerConfig {
     public static final String wsUrl="ws://"+host;
     public static final int wsPort=Integer.getInteger("suso56.chat.wsPort", 3006);
     public static final int socketTimeout=60000;
+    public static final int reconnectDelay=5000;
     public static final int readTimeout=15000;
     public static final int maxRetry=3;
     public static final int retryCount=3;

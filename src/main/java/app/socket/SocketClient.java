@@ -3,6 +3,7 @@ package app.socket;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 
 import app.log.Logger;
 
@@ -11,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
@@ -20,9 +22,9 @@ import java.net.UnknownHostException;
 public class SocketClient extends Thread {
 
     // socket对象
-    private Socket socket = null;
+    private volatile Socket socket = null;
 
-    private boolean running = true;
+    private volatile boolean running = true;
     private BufferedReader reader;
     private OutputStream outputStream;
     private Context context;
@@ -45,22 +47,27 @@ public class SocketClient extends Thread {
     }
 
     /**
-     * On an unknown host this retries at once by calling itself, with no retry limit. On other
-     * failures, fields keep whatever was assigned before the error.
+     * On an unknown host this retries at once by calling itself, with no retry limit. send() and
+     * run() may both call it: one connects, the other finds the socket there; after close() it
+     * does nothing. The socket is set last, so whoever sees it also sees its streams.
      */
-    public void connect() {
+    public synchronized void connect() {
+        if (socket != null || !running) {
+            return;
+        }
         try {
             Logger.log("socket连接中...");
             // 初始化socket
-            socket = new Socket(ServerConfig.host, ServerConfig.port);
+            Socket connected = new Socket(ServerConfig.host, ServerConfig.port);
             // A read blocked for longer than this throws SocketTimeoutException. The run loop
             // catches it as an IOException and reads again.
-            socket.setSoTimeout(ServerConfig.socketTimeout);
+            connected.setSoTimeout(ServerConfig.socketTimeout);
             Logger.log("socket连接成功");
             // 初始化输入，输出流
             reader = new BufferedReader(new InputStreamReader(
-                    socket.getInputStream()));
-            outputStream = socket.getOutputStream();
+                    connected.getInputStream()));
+            outputStream = connected.getOutputStream();
+            socket = connected;
             Logger.log("输入输出流获取成功");
         } catch (UnknownHostException e) {
             Logger.log("连接错误UnknownHostException 重新获取");
@@ -87,15 +94,14 @@ public class SocketClient extends Thread {
 
         // 循环读取信息
         while (running) {
-            if (socket != null) {
                 try {
                     Logger.log("2.检测数据");
                     // 如果socket没有关闭，检测是否有数据
                     if (socket != null) {
                         // 读取数据
                         String data;
-                        // readLine returns null once the server closes its side. The outer loop
-                        // then calls readLine again on the same reader.
+                        // readLine returns null once the server closes its side: the socket is
+                        // then dropped, and the next turn connects again.
                         while ((data = reader.readLine()) != null) {
                             Logger.log("3.getdata"+data+" len="+data.length());
                             Logger.log("4.start set Message");
@@ -106,16 +112,22 @@ public class SocketClient extends Thread {
                             receiveHandler.sendMessage(message);
                             Logger.log("5.send to handler");
                         }
+                        socket.close();
+                        socket = null;
                     } else {
-                        // socket为空，重新连接
+                        // socket为空，稍等后重新连接
                         Logger.log("没有可用连接");
+                        SystemClock.sleep(ServerConfig.reconnectDelay);
                         connect();
                     }
                 } catch (IOException e) {
                     Logger.log("数据接收错误"+e.getMessage());
                     e.printStackTrace();
+                    // 读超时就继续读；其他错误说明连接已断开，下一轮重新连接
+                    if (!(e instanceof SocketTimeoutException)) {
+                        socket = null;
+                    }
                 }
-            }
         }
     }
 
@@ -126,9 +138,11 @@ public class SocketClient extends Thread {
         // Writes the text as UTF-8 with no delimiter added. Both branches post what=1 with the
         // message, so what alone does not tell a sent message from a missing socket.
         try {
-            if (socket != null){
-                Logger.log("发送"+message+"至"+socket.getInetAddress().getHostAddress()+
-                        ":"+String.valueOf(socket.getPort()));
+            // run() may drop the socket at any time: this send keeps the one it found
+            Socket current = socket;
+            if (current != null){
+                Logger.log("发送"+message+"至"+current.getInetAddress().getHostAddress()+
+                        ":"+String.valueOf(current.getPort()));
                 outputStream.write(message.getBytes("utf8"));
                 outputStream.flush();
                 Logger.log("发送成功");
@@ -146,8 +160,8 @@ public class SocketClient extends Thread {
                 sendHandler.sendMessage(message2);
 
                 Logger.log("连接不存在重新连接");
-                // Reconnects on the caller's thread, replacing the socket and streams that run()
-                // reads.
+                // Reconnects on the caller's thread; connect() does nothing if run() has
+                // connected meanwhile.
                 connect();
             }
         } catch (IOException e) {
@@ -159,10 +173,11 @@ public class SocketClient extends Thread {
     }
 
     /**
-     * Closes the reader, then the output stream, then the socket. An exception at any step skips
-     * the rest and is only logged.
+     * Ends the read loop, then closes the reader, the output stream and the socket. An exception
+     * at any step skips the rest and is only logged.
      */
     public void close() {
+        running = false;
         try {
             if (socket != null) {
                 Logger.log("close in");
