@@ -1,5 +1,6 @@
 package app.net;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.alvotia.suso56.model.AbsServerResponse;
 import app.cache.UserCache;
@@ -25,7 +26,7 @@ class WatchJsonListener implements Response.Listener<String> {
     public void handleResponse(String response) {
         try {
         	Logger.log("Watch->" + response);
-            // Invalid JSON throws here, before the user is saved, and neither callback is called.
+            // Invalid JSON throws here, before the user is saved, and goes to onError.
             JSONObject res = new JSONObject(response);
             
   			AbsServerResponse result = JsonUtils.fromJson(response, AbsServerResponse.class);		
@@ -39,6 +40,7 @@ class WatchJsonListener implements Response.Listener<String> {
             watchRequest.callback.onSuccess(res);
         } catch (JSONException e) {
             e.printStackTrace();
+            watchRequest.callback.onError(new ParseError(e));
         }
     }
 }
