@@ -175,10 +175,10 @@ public class HttpUtil {
 	}
 
 	/**
-	 * Values are not URL-encoded, and every pair ends with "&". Example: {a=1, b=2} gives
-	 * "a=1&b=2&" in HashMap iteration order.
+	 * Values are UTF-8 URL-encoded, and every pair ends with "&". Example: {a=1, b="x y"} gives
+	 * "a=1&b=x+y&" in HashMap iteration order.
 	 */
-	private static StringBuilder buildQuery(HashMap<String, String> params) {
+	private static StringBuilder buildQuery(HashMap<String, String> params) throws UnsupportedEncodingException {
 		StringBuilder sb = new StringBuilder();
 		Iterator<Entry<String, String>> it = params.entrySet().iterator();
 		while (it.hasNext()) {
@@ -188,7 +188,7 @@ public class HttpUtil {
 			Object value = entry.getValue();
 			sb.append(key);
 			sb.append("=");
-			sb.append(value);
+			sb.append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
 			sb.append("&");
 		}
 		return sb;
