@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.alvotia.base.AppBaseActivity;
 
 /**
- * Reports a delete request's network error through the shared handler.
+ * Hides the loading dialog, then reports a delete request's network error through the shared handler.
  */
 class PublishDeleteErrorListener implements Response.ErrorListener {
 	final ShipperPublishListFragment fragment;
@@ -16,6 +16,7 @@ class PublishDeleteErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		fragment.hideLoading();
 		AppBaseActivity.showNetworkError(error);
 	}
 }
