@@ -12,10 +12,12 @@ class SearchQuestionErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Network failure on search: clear loading, then show the error; the list is left as it was.
+	 * Network failure on search: step the page back so the next load asks for it again, clear
+	 * loading, then show the error; the list is left as it was.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		this.fragment.page--;
 		this.fragment.hideLoading();
 		AppBaseActivity.showNetworkError(error);
 	}

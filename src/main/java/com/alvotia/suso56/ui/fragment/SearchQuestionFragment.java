@@ -34,7 +34,7 @@ public class SearchQuestionFragment extends BasePullToRefreshListFragment implem
     private ImageView backView;
     private ImageView audioSearchView;
     private ImageView questionSearchView;
-    private int page;
+    int page;
 
     @Override
     protected BaseAdapter createAdapter(ViewGroup listView) {
