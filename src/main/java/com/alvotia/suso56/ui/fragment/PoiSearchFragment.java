@@ -162,6 +162,8 @@ public class PoiSearchFragment extends BasePullToRefreshListFragment implements 
                 AppBaseActivity.showToastRes(R.string.poi_search_no_result);
             }
         } else if (rCode == 27) {
+            // the next load asks for the failed page again
+            pageNum--;
             AppBaseActivity.showToastRes(R.string.error_network);
         } else if (rCode == 32) {
             AppBaseActivity.showToastRes(R.string.error_key);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class QuestionFragment extends BasePullToRefreshListFragment {
-    private int page;
+    int page;
     QuestionAdapter adapter;
 
     @Override

@@ -16,6 +16,8 @@ class QuestionListErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
+        // the next load asks for the failed page again
+        questionFragment.page--;
         questionFragment.hideLoading();
         AppBaseActivity.showNetworkError(error);
     }
