@@ -2,16 +2,20 @@ package com.alvotia.suso56.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.ListView;
 
+import com.alvotia.application.CustomApplication;
 import com.alvotia.suso56.R;
 import com.alvotia.suso56.ui.NavigationActivity;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.PoiItem;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Places of a kind around the position, and navigation to one of them. */
 public class PlacesAroundTest extends ToolsTestBase {
@@ -35,5 +39,16 @@ public class PlacesAroundTest extends ToolsTestBase {
         assertEquals(station.getLatLonPoint().getLatitude(), end.getLatitude(), 1e-9);
         settle();
         assertFalse("route planned, navigation goes on", navigation.isFinishing());
+    }
+
+    /** With no position yet nothing is searched, and no loading dialog is left up. */
+    @Test
+    public void noPositionLeavesNoLoadingDialog() {
+        Activity assistant = travelAssistant();
+        CustomApplication.getInstance().setLocation(null);
+        click(assistant, R.id.rl_cass_station);
+        next();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
     }
 }

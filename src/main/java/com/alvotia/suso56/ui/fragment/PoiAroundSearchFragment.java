@@ -123,8 +123,8 @@ public class PoiAroundSearchFragment extends BasePullToRefreshListFragment imple
         searchType = getActivity().getIntent().getIntExtra("poi_search_item", 1);
         keyword = getActivity().getIntent().getStringExtra("deepType");
         topBar.setTitle(String.format(getString(R.string.near_by_place), keyword));
-        // Without a location, city and centerPoint stay null, and startSearch shows the loading
-        // dialog but sends no request.
+        // Without a location, city and centerPoint stay null, and startSearch sends no request
+        // and shows no loading dialog.
         if (location != null) {
             this.city = location.getCity();
             this.centerPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
@@ -224,7 +224,6 @@ public class PoiAroundSearchFragment extends BasePullToRefreshListFragment imple
      * 开始进行poi搜索
      */
     protected void startSearch(String keyWord, String city) {
-        showLoadingRes(R.string.poi_search_msg);
         map.setOnMapClickListener(null);
         // The keyword goes in the category argument, and the query text is empty.
         query = new PoiSearch.Query("", keyWord, city);
@@ -232,6 +231,7 @@ public class PoiAroundSearchFragment extends BasePullToRefreshListFragment imple
         query.setPageNum(pageNum);
 
         if (centerPoint != null) {
+            showLoadingRes(R.string.poi_search_msg);
             poiSearch = new PoiSearch(getActivity(), query);
             poiSearch.setOnPoiSearchListener(this);
             // The final true asks for results sorted by distance from centerPoint.
