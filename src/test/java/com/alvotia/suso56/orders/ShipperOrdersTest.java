@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.alvotia.suso56.R;
 
+import app.common.TimeFormatter;
+
 import org.junit.Test;
 
 import standin.Market;
@@ -55,6 +57,10 @@ public class ShipperOrdersTest extends OrdersTestBase {
         assertEquals(Market.CANCELLED, server.store().market.order(id).order_status);
         row = row(page(main, 0), 0);
         assertTrue(shown(row, R.id.rl_cancel_order));
+        Market.Order order = server.store().market.order(id);
+        order.confirm_time = order.add_time + 3600;
+        Activity detail = openDetail(page(main, 0), 0);
+        assertEquals(TimeFormatter.formatTime(order.confirm_time), text(detailPage(detail, 0), R.id.tv_choose_time));
 
         row.findViewById(R.id.tv_delete_order).performClick();
         tap("确定");

@@ -51,7 +51,8 @@ public class DriverCancelOrderStateFragment extends AppBaseFragment implements V
         submitTimeView = (TextView) v.findViewById(R.id.tv_order_submit_time);
         submitTimeView.setText(TimeFormatter.formatTime(orderDetail.getAdd_time()));
         chooseTimeView = (TextView) v.findViewById(R.id.tv_choose_time);
-        chooseTimeView.setText(TimeFormatter.formatTime(orderDetail.getAdd_time()));
+        // An order cancelled before it was chosen has no choose time.
+        chooseTimeView.setText(orderDetail.getConfirm_time() == 0 ? "" : TimeFormatter.formatTime(orderDetail.getConfirm_time()));
         cancelTimeView = (TextView) v.findViewById(R.id.tv_cancel_time);
         cancelTimeView.setText(TimeFormatter.formatTime(orderDetail.getCancel_time()));
         relookGoodsView = (TextView) v.findViewById(R.id.tv_relook_goods);
