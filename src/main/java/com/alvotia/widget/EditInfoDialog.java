@@ -223,8 +223,8 @@ public class EditInfoDialog extends Dialog {
             } else if (contentView != null) {
                 // if no message set
                 // add the contentView to the dialog body
-                ((LinearLayout) layout.findViewById(R.id.tv_message)).removeAllViews();
-                ((LinearLayout) layout.findViewById(R.id.tv_message)).addView(contentView, new ViewGroup.LayoutParams(
+                ((LinearLayout) layout.findViewById(R.id.ll_container)).removeAllViews();
+                ((LinearLayout) layout.findViewById(R.id.ll_container)).addView(contentView, new ViewGroup.LayoutParams(
                         		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } 
 			// message takes precedence; contentView is used only when message is null.

@@ -241,9 +241,9 @@ public class PayPasswordDialog extends Dialog {
             } else if (customView != null) {
                 // if no message set
                 // add the custom view to the dialog
-                ((LinearLayout) layout.findViewById(R.id.tv_message))
+                ((LinearLayout) layout.findViewById(R.id.ll_container))
                         .removeAllViews();
-                ((LinearLayout) layout.findViewById(R.id.tv_message))
+                ((LinearLayout) layout.findViewById(R.id.ll_container))
                         .addView(customView, new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT));
