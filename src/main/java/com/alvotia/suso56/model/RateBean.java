@@ -8,7 +8,7 @@ import java.util.List;
 public class RateBean implements Serializable {
 
     private List<String> rateArr1;
-    private JsonElement rateArr2;
+    private transient JsonElement rateArr2;
 
     /**
      * The rateArr accessors read and write rateArr1 through a raw List.
