@@ -13,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 
@@ -175,23 +174,10 @@ public class HttpUtil {
 	}
 
 	/**
-	 * Values are UTF-8 URL-encoded, and every pair ends with "&". Example: {a=1, b="x y"} gives
-	 * "a=1&b=x+y&" in HashMap iteration order.
+	 * The form body: buildEncodedQuery's pairs, e.g. {a=1, b="x y"} gives "a=1&b=x+y&".
 	 */
-	private static StringBuilder buildQuery(HashMap<String, String> params) throws UnsupportedEncodingException {
-		StringBuilder sb = new StringBuilder();
-		Iterator<Entry<String, String>> it = params.entrySet().iterator();
-		while (it.hasNext()) {
-			@SuppressWarnings("rawtypes")
-			Map.Entry entry = (Map.Entry) it.next();
-			Object key = entry.getKey();
-			Object value = entry.getValue();
-			sb.append(key);
-			sb.append("=");
-			sb.append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
-			sb.append("&");
-		}
-		return sb;
+	private static StringBuilder buildQuery(HashMap<String, String> params) {
+		return new StringBuilder(buildEncodedQuery(params));
 	}
 
 
